@@ -1,0 +1,273 @@
+package com.lz.localgamesgqm.activity.Games.JiaJian;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.bean.LevelBean;
+import com.lz.localgamesgqm.bean.TmBean;
+import com.lz.localgamesgqm.view.FitSizeTextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.ClickFilter;
+import unnamed.GameCallback;
+import unnamed.RandomUtil;
+
+/**
+ * Addition-chain game: shows num1 + num2 + num3 = ? with three number options, one of which is the
+ * answer.
+ */
+public class LjqhGameView extends FrameLayout {
+    public String mtype;
+
+    public ClickFilter clickFilter;
+    public GameCallback delegate;
+
+    public FitSizeTextView num1Text;
+    public FitSizeTextView num2Text;
+    public FitSizeTextView num3Text;
+    public FitSizeTextView resultText;
+    public ImageView rightIcon;
+
+    public LinearLayout optionsLayout;
+    public FrameLayout option1Layout;
+    public FrameLayout option2Layout;
+    public FrameLayout option3Layout;
+
+    public TextView grxNum1Text;
+    public TextView grxNum2Text;
+    public TextView grxNum3Text;
+
+    public int answer;
+
+    public LjqhGameView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public LjqhGameView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LjqhGameView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        View contentView = inflate(context, R.layout.view_jjjs_ljqh, null);
+        addView(contentView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.clickFilter = new ClickFilter();
+
+        this.num1Text = findViewById(R.id.tv_lx_num1);
+        this.num2Text = findViewById(R.id.tv_lx_num2);
+        this.num3Text = findViewById(R.id.tv_lx_num3);
+        this.resultText = findViewById(R.id.tv_lx_result);
+        this.rightIcon = findViewById(R.id.iv_lx_right_icon);
+
+        this.optionsLayout = findViewById(R.id.ll_options);
+        this.option1Layout = findViewById(R.id.fl_grx_num1);
+        this.option2Layout = findViewById(R.id.fl_grx_num2);
+        this.option3Layout = findViewById(R.id.fl_grx_num3);
+
+        this.grxNum1Text = findViewById(R.id.tv_grx_num1);
+        this.grxNum2Text = findViewById(R.id.tv_grx_num2);
+        this.grxNum3Text = findViewById(R.id.tv_grx_num3);
+
+
+        {
+            option1Layout.setOnClickListener(optionClickListener);
+            option2Layout.setOnClickListener(optionClickListener);
+            option3Layout.setOnClickListener(optionClickListener);
+        }
+    }
+
+    public OnClickListener optionClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onOptionClick(v);
+        }
+    };
+
+    public final void onOptionClick(View view) {
+        if (clickFilter.isFastClick(view)) {
+            return;
+        }
+
+        final int id = view.getId();
+        if (id == R.id.fl_grx_num1) {
+            checkOption(option1Layout);
+        } else if (id == R.id.fl_grx_num2) {
+            checkOption(option2Layout);
+        } else if (id == R.id.fl_grx_num3) {
+            checkOption(option3Layout);
+        }
+    }
+
+    public final void checkOption(FrameLayout f) {
+        // The clickable flag of optionsLayout marks whether the question is still open. A correct
+        // tap sets it false, and only showQuestion sets it true again, so taps in between are
+        // ignored.
+        if (!optionsLayout.isClickable()) {
+            return;
+        }
+
+        String resultStr = "";
+        if (f == option1Layout) {
+            resultStr = grxNum1Text.getText().toString();
+        } else if (f == option2Layout) {
+            resultStr = grxNum2Text.getText().toString();
+        } else if (f == option3Layout) {
+            resultStr = grxNum3Text.getText().toString();
+        }
+
+        // Compared as text against the option label, e.g. answer 9 matches "9".
+        String newAnswer = "" + answer;
+
+        if (newAnswer.equals(resultStr)) {
+            // right
+            optionsLayout.setClickable(false);
+
+            // Longer answers get smaller text so they fit the result slot. showQuestion restores
+            // size 43 for the "?".
+            if (newAnswer.length() == 1) {
+                resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40);
+            } else if (newAnswer.length() == 2) {
+                resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 39);
+            } else {
+                resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
+            }
+
+            resultText.setText(newAnswer);
+            resultText.setTextColor(Color.parseColor("#ffffff"));
+
+            rightIcon.setVisibility(View.VISIBLE);
+
+            AdManager.getInstance().onRightAnswer(getContext());
+
+            if (delegate != null) {
+                delegate.onCorrect();
+            }
+        } else {
+            // wrong
+            AdManager.getInstance().onWrongAnswer(getContext());
+
+            // A wrong option stays tappable, so the player can keep trying. The activity counts
+            // only the first miss per question.
+            YoYo.with(Techniques.Shake)
+                    .duration(100)
+                    .playOn(f);
+
+            if (delegate != null) {
+                delegate.onAttempt();
+            }
+        }
+    }
+
+    public void loadLevel(LevelBean levelBean) {
+        // Only a null level produces a question. A non-null level leaves the current question
+        // unchanged.
+        if (levelBean != null) {
+            return;
+        }
+
+        showQuestion(createQuestion());
+    }
+
+    public final TmBean createQuestion() {
+        TmBean tmBean = new TmBean();
+
+        int max = 10;
+        if ("jjjs_20_ljqh".equals(mtype)) {
+            max = 20;
+        } else if ("jjjs_50_ljqh".equals(mtype)) {
+            max = 50;
+        } else if ("jjjs_100_ljqh".equals(mtype)) {
+            max = 100;
+        }
+
+        int min = 1;
+
+        // Each bound subtracts what is already used, so every addend is at least 1 and the sum
+        // never exceeds max. Example with max 10: num1 from 1..8 gives 4, num2 from 1..5 gives 3,
+        // num3 from 1..3 gives 2, result 9.
+        int num1 = RandomUtil.randomInt(min, max - 2);
+        int num2 = RandomUtil.randomInt(min, max - num1 - 1);
+        int num3 = RandomUtil.randomInt(min, max - num1 - num2);
+        int result = num3 + num1 + num2;
+
+        tmBean.setNum1(num1);
+        tmBean.setNum2(num2);
+        tmBean.setNum3(num3);
+
+        List<Integer> xxlist = new ArrayList<>();
+        tmBean.setAnswer(result);
+        xxlist.add(result);
+
+        // Wrong options come from 1..max without the answer. The sum is at most max, so all three
+        // options share that range. Taking two after a shuffle gives distinct values that differ
+        // from the answer, which needs max of at least 3.
+        List<Integer> clist = new ArrayList<>();
+        for (int i = 1; i <= max; i++) {
+            if (i == result) {
+                continue;
+            }
+            clist.add(i);
+        }
+
+        Collections.shuffle(clist);
+        xxlist.add(clist.get(0));
+        xxlist.add(clist.get(1));
+
+        // The second shuffle places the answer in a random option slot.
+        Collections.shuffle(xxlist);
+        tmBean.setGrxNum1(xxlist.get(0));
+        tmBean.setGrxNum2(xxlist.get(1));
+        tmBean.setGrxNum3(xxlist.get(2));
+
+        return tmBean;
+    }
+
+    public final void showQuestion(TmBean tmBean) {
+        this.answer = tmBean.getAnswer();
+
+        num1Text.setText("" + tmBean.getNum1());
+        num2Text.setText("" + tmBean.getNum2());
+        num3Text.setText("" + tmBean.getNum3());
+
+        resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 43);
+        resultText.setText("?");
+        resultText.setTextColor(Color.parseColor("#feab49"));
+        rightIcon.setVisibility(View.GONE);
+
+        grxNum1Text.setText("" + tmBean.getGrxNum1());
+        grxNum2Text.setText("" + tmBean.getGrxNum2());
+        grxNum3Text.setText("" + tmBean.getGrxNum3());
+
+        optionsLayout.setClickable(true);
+
+        if (delegate != null) {
+            // Every question passes the same sound id.
+            delegate.onQuestionShown("问号处应该填什么数字呢？", R.raw.tianshu);
+        }
+    }
+
+    public void setDelegate(GameCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setMtype(String mtype) {
+        this.mtype = mtype;
+    }
+}

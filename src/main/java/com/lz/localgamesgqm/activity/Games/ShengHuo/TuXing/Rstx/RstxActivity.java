@@ -1,0 +1,233 @@
+package com.lz.localgamesgqm.activity.Games.ShengHuo.TuXing.Rstx;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.activity.BaseActivity;
+import com.lz.localgamesgqm.activity.Games.Com.ComNavView;
+import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
+import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.TuXing.Rstx.Rtx.RtxGameView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.AnalyticsManager;
+import unnamed.ClickCallback;
+import unnamed.DialogHelper;
+import unnamed.FloatViewHelper;
+import unnamed.GameCallback;
+import unnamed.GameScene;
+import unnamed.SoundPlayer;
+import unnamed.TiliManager;
+
+/**
+ * Runs one round of totalQuestions picture questions. The round ends in advanceQuestion, which
+ * consumes tili for gameTag and offers another round.
+ */
+public class RstxActivity extends BaseActivity {
+
+    private ComNavView navView;
+
+    private FrameLayout floatContainer;
+
+    private RtxGameView gameView;
+
+    /**
+     * This is a 1-based position in questionKeys. showQuestion reads
+     * questionKeys.get(questionIndex - 1), so it must be at least 1 before a question is shown.
+     */
+    private int questionIndex;
+
+    //保存答错的题目数量
+    private int roundCount;
+
+    /**
+     * Holds the questionIndex last counted in roundCount. 0 means none yet, since questionIndex
+     * starts at 1.
+     */
+    private int answeredIndex;
+
+    private ClickCallback clickCallback = new ClickCallback() {
+        @Override
+        public void onClick(View v) {
+            onViewClicked(v);
+        }
+    };
+
+    private String gameName;
+
+    private String gameTag;
+
+    public void onViewClicked(View v){
+        if (ClickUtil.isRepeat(v)){
+            return;
+        }
+        switch (v.getId()){
+
+            default:break;
+        }
+    }
+
+    /**
+     * 题目关键词集合
+     */
+    private List<String> questionKeys = new ArrayList<>();
+
+    private int totalQuestions = 10;
+
+    private void showQuestion(){
+        String key = questionKeys.get(questionIndex-1);
+        gameView.loadQuestion(key);
+        gameView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Appends the seven keys in random order, then a separately shuffled copy, so each call adds
+     * 14 entries. A 10-question round may repeat a key but stays inside the list.
+     */
+    private void shuffleQuestionKeys(){
+        questionKeys.add("zfx");
+        questionKeys.add("cfx");
+        questionKeys.add("sjx");
+        questionKeys.add("yx");
+        questionKeys.add("xx");
+        questionKeys.add("pxsbx");
+        questionKeys.add("tx");
+        Collections.shuffle(questionKeys);
+
+        List<String> backups = new ArrayList<>();
+        backups.addAll(questionKeys);
+        Collections.shuffle(backups);
+        questionKeys.addAll(backups);
+    }
+
+    private void resetRound(){
+        shuffleQuestionKeys();
+        navView.setTotal(totalQuestions);
+        // The counter shows finished questions, so it starts at 0 and onNext raises it.
+        navView.setTimuXh(0);
+
+        questionIndex = 1;
+        roundCount = 0;
+        answeredIndex = 0;
+        showQuestion();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rstx);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SoundPlayer.get(this).release();
+    }
+
+    private void initViews(){
+        gameName = "rstx";
+        gameTag = "tl_rstx";
+        AnalyticsManager.get(this).trackPage(gameName);
+
+        navView = (ComNavView) findViewById(R.id.navView);
+        gameView = (RtxGameView) findViewById(R.id.rtxGameView);
+        floatContainer = (FrameLayout) findViewById(R.id.fl_float);
+
+        GameCallback callback = new GameCallback() {
+            @Override
+            public void onTitle(String title, int audioId) {
+                navView.setTitle(title);
+                navView.setRawId(audioId);
+            }
+
+            @Override
+            public void onNext() {
+                // This is set before advancing so the counter shows the question just finished,
+                // e.g. 10 after the last one.
+                navView.setTimuXh(questionIndex);
+                advanceQuestion();
+            }
+
+            @Override
+            public void onAnswer(){
+                //每道题只记录一次答错
+                if (answeredIndex != questionIndex){
+                    // In GameScene.Normal a question can be answered wrong several times, and only
+                    // the first one counts.
+                    answeredIndex = questionIndex;
+                    roundCount++;
+                }
+            }
+        };
+
+        // The delegate and scene must be set before resetRound, because showQuestion makes the
+        // game view call onTitle at once. With GameScene.Normal a wrong pick re-enables the
+        // options, so the question is retried until it is right.
+        gameView.setDelegate(callback);
+        gameView.setGameOriginScene(GameScene.Normal);
+
+        resetRound();
+    }
+
+    /**
+     * Called after each right answer. At totalQuestions it ends the round instead of moving on.
+     */
+    private void advanceQuestion(){
+        if (questionIndex >= totalQuestions){
+            TiliManager.consume(this,gameTag);
+            AdManager.getInstance().showAd(this);
+
+            final RoundFinishFloatView v = new RoundFinishFloatView(this);
+            v.showResult(totalQuestions,roundCount);
+            v.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                @Override
+                public void next() {
+                    // Without tili, NoTiliFloatView decides: completing it starts a new round, and
+                    // closing it leaves the activity.
+                    if (TiliManager.hasTili(RstxActivity.this,gameTag)){
+                        resetRound();
+                    }else{
+                        NoTiliFloatView v1 = new NoTiliFloatView(RstxActivity.this);
+                        v1.showView(gameName,gameTag,true);
+                        v1.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                            @Override
+                            public void onComplete() {
+                                resetRound();
+                            }
+
+                            @Override
+                            public void close() {
+                                finish();
+                            }
+                        });
+                        FloatViewHelper.addViewIfEmpty(floatContainer,v1);
+                    }
+                }
+
+                @Override
+                public void index() {
+                    DialogHelper.showDialog(RstxActivity.this,"","");
+                }
+
+                @Override
+                public void close() {
+                    finish();
+                }
+            });
+            FloatViewHelper.addViewIfEmpty(floatContainer,v);
+
+            return;
+        }
+        questionIndex++;
+        showQuestion();
+    }
+
+}

@@ -1,0 +1,169 @@
+package com.lz.localgamesgqm.activity.Games.ShengHuo.TuXing.TxBdx;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.activity.BaseActivity;
+import com.lz.localgamesgqm.activity.Games.Com.ComNavView;
+import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
+import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
+
+import unnamed.AdManager;
+import unnamed.AnalyticsManager;
+import unnamed.ClickCallback;
+import unnamed.DialogHelper;
+import unnamed.FloatViewHelper;
+import unnamed.GameCallback;
+import unnamed.SoundPlayer;
+import unnamed.TiliManager;
+
+/**
+ * 比大小 界面
+ */
+public class TxBdxActivity extends BaseActivity {
+
+    public ComNavView navView;
+    public TxBdxGameView gameView;
+    public FrameLayout fl_float;
+
+    public String gameName;
+    public String tiliKey;
+
+    /**
+     * questionIndex is 1-based and names the question on screen. answeredIndex starts at 0, so it
+     * cannot match questionIndex before the first wrong tap of a round.
+     */
+    public int questionIndex;
+    public int questionTotal = 10;
+    public int correctCount;
+    public int answeredIndex;
+
+    public ClickCallback clickListener = new ClickCallback() {
+        @Override public void onSingleClick(View view) {
+            TxBdxActivity.this.onViewClick(view);
+        }
+    };
+
+    @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_txbdx);
+
+        initViews();
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+
+        // The sound player is released together with this activity.
+        SoundPlayer.get(this).release();
+    }
+
+    public final void initViews() {
+        this.gameName = "txbdx";
+        this.tiliKey = "tl_txbdx";
+        AnalyticsManager.getInstance(this).trackEvent(this.gameName);
+
+        navView = (ComNavView) findViewById(R.id.navView);
+        gameView = (TxBdxGameView) findViewById(R.id.gameView);
+        fl_float = (FrameLayout) findViewById(R.id.fl_float);
+
+        gameView.setDelegate(new GameCallback() {
+            @Override public void onQuestionChanged(String title, int rawId) {
+                navView.setTitle(title);
+                navView.setRawId(rawId);
+            }
+
+            @Override public void onAnswerRight() {
+                // This shows the number of finished questions, because it runs before nextQuestion
+                // raises questionIndex.
+                navView.setTimuXh(questionIndex);
+                nextQuestion();
+            }
+
+            @Override public void onAnswerWrong() {
+                // count each question at most once
+                if (answeredIndex != questionIndex) {
+                    answeredIndex = questionIndex;
+                    correctCount++;
+                }
+            }
+        });
+
+        restartRound();
+    }
+
+    /**
+     * This is also the replay entry point. All three counters must be reset before startGame,
+     * because startGame shows the first question and fires onQuestionChanged at once.
+     */
+    public final void restartRound() {
+        navView.setTotal(questionTotal);
+        navView.setTimuXh(0);
+
+        questionIndex = 1;
+        correctCount = 0;
+        answeredIndex = 0;
+
+        gameView.startGame();
+    }
+
+    public final void nextQuestion() {
+        // questionIndex starts at 1 and questionTotal is 10, so the round ends after the tenth
+        // right answer. startGame shows one question and the else branch shows nine more.
+        if (questionIndex >= questionTotal) {
+            // Stamina is spent once per finished round, before the result view is added.
+            TiliManager.consume(this, tiliKey);
+            AdManager.getInstance().showAd(this);
+
+            RoundFinishFloatView floatView = new RoundFinishFloatView(this);
+            floatView.showResult(questionTotal, correctCount);
+            floatView.setDelete(new RoundFinishFloatView.OnActionListener() {
+                @Override public void next() {
+                    // Replaying needs stamina again. Without it, the no-stamina view chooses
+                    // between restarting the round and closing the activity.
+                    if (!TiliManager.hasEnough(TxBdxActivity.this, tiliKey)) {
+                        NoTiliFloatView floatView = new NoTiliFloatView(TxBdxActivity.this);
+                        floatView.showView(gameName, tiliKey, true);
+                        floatView.setComplete(new NoTiliFloatView.OnCompleteListener() {
+                            @Override public void onComplete() {
+                                restartRound();
+                            }
+
+                            @Override public void close() {
+                                finish();
+                            }
+                        });
+                        FloatViewHelper.addViewIfEmpty(fl_float, floatView);
+                        return;
+                    }
+
+                    restartRound();
+                }
+
+                @Override public void onIndex() {
+                    DialogHelper.showDialog(TxBdxActivity.this, "", "");
+                }
+
+                @Override public void close() {
+                    finish();
+                }
+            });
+            FloatViewHelper.addViewIfEmpty(fl_float, floatView);
+        } else {
+            questionIndex += 1;
+
+            gameView.showQuestion();
+        }
+    }
+
+    public void onViewClick(View target) {
+        if (FastClickUtil.isFastClick(target)) {
+            return;
+        }
+        int viewId = target.getId();
+    }
+}

@@ -1,0 +1,149 @@
+package com.lz.localgamesgqm.activity.Games.TuoZhan.Sljy;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.FrameLayout;
+
+import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.activity.BaseActivity;
+import com.lz.localgamesgqm.activity.Games.Com.ComNavView;
+import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
+import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
+
+import unnamed.AdManager;
+import unnamed.AnalyticsManager;
+import unnamed.DialogHelper;
+import unnamed.FloatViewHelper;
+import unnamed.GameCallback;
+import unnamed.SoundPlayer;
+import unnamed.TiliManager;
+
+/**
+ * Hosts one session of totalRounds rounds of the pattern-counting game and wires SljyGameView's
+ * callbacks to the nav bar and the end-of-session floats.
+ */
+public class SljyActivity extends BaseActivity {
+    public int answeredCount;
+    public int completedRounds;
+    public String gameKey;
+    public SljyGameView gameView;
+    public FrameLayout floatContainer;
+    public String levelTag;
+    public ComNavView navView;
+    public int round;
+    public int totalRounds = 10;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sljy);
+        setUpViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SoundPlayer.getInstance(this).release();
+        // Removes the pending countdown tick so no further tick runs against this activity's views
+        // after it is gone.
+        this.gameView.cancelCountdown();
+    }
+
+    public final void setUpViews() {
+        this.gameKey = "sljy";
+        this.levelTag = "tl_sljy";
+        AnalyticsManager.getInstance(this).logEvent(this.gameKey);
+        this.navView = (ComNavView) findViewById(R.id.navView);
+        this.gameView = (SljyGameView) findViewById(R.id.gameView);
+        this.floatContainer = (FrameLayout) findViewById(R.id.fl_float);
+        // The delegate must be set before resetRound, since startGame reports the first rule text
+        // through it.
+        this.gameView.setDelegate(new GameCallback() {
+            @Override
+            public void onRule(String rule, int url) {
+                SljyActivity.this.navView.setTitle(rule);
+                SljyActivity.this.navView.setRawId(url);
+            }
+
+            @Override
+            public void onAnswerPhase() {
+                SljyActivity.this.navView.setTimuXh(SljyActivity.this.round);
+                SljyActivity.this.advanceRound();
+            }
+
+            // Reached after each wrong answer, so completedRounds ends up as the number of rounds
+            // that had at least one wrong answer.
+            @Override
+            public void onAnswered() {
+                // Count a round at most once, however many wrong answers it gets
+                if (SljyActivity.this.answeredCount != SljyActivity.this.round) {
+                    SljyActivity.this.answeredCount = SljyActivity.this.round;
+                    SljyActivity.this.completedRounds++;
+                }
+            }
+        });
+        resetRound();
+    }
+
+    public final void advanceRound() {
+        // Once the last round is answered, one unit is consumed for levelTag, an ad is shown, and
+        // the result float gets totalRounds and completedRounds.
+        if (this.round >= this.totalRounds) {
+            TiliManager.consume(this, this.levelTag);
+            AdManager.getInstance().show(this);
+            RoundFinishFloatView floatView = new RoundFinishFloatView(this);
+            floatView.showResult(this.totalRounds, this.completedRounds);
+            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                @Override
+                public void next() {
+                    if (TiliManager.hasTili(SljyActivity.this, SljyActivity.this.levelTag)) {
+                        SljyActivity.this.resetRound();
+                        return;
+                    }
+                    NoTiliFloatView tip = new NoTiliFloatView(SljyActivity.this);
+                    tip.showView(SljyActivity.this.gameKey, SljyActivity.this.levelTag, true);
+                    tip.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                        @Override
+                        public void onComplete() {
+                            SljyActivity.this.resetRound();
+                        }
+
+                        @Override
+                        public void close() {
+                            SljyActivity.this.finish();
+                        }
+                    });
+                    FloatViewHelper.addViewIfEmpty(SljyActivity.this.floatContainer, tip);
+                }
+
+                @Override
+                public void onIndex() {
+                    DialogHelper.show(SljyActivity.this, "", "");
+                }
+
+                @Override
+                public void close() {
+                    SljyActivity.this.finish();
+                }
+            });
+            FloatViewHelper.addViewIfEmpty(this.floatContainer, floatView);
+            return;
+        }
+        // round is incremented before startRound, so it always holds the round now on screen.
+        this.round++;
+        this.gameView.startRound();
+    }
+
+    /**
+     * Starts a new session from round 1 with the nav index at 0. Also reached from the result and
+     * no-tili floats.
+     */
+    public final void resetRound() {
+        this.navView.setTotal(this.totalRounds);
+        this.navView.setTimuXh(0);
+        this.round = 1;
+        this.completedRounds = 0;
+        this.answeredCount = 0;
+        this.gameView.startGame();
+    }
+}

@@ -1,0 +1,48 @@
+package com.lz.localgamesgqm.view;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lz.localgamesgqm.R;
+
+import unnamed.ScreenUtil;
+
+/**
+ * Horizontal strip tiled with one road-line image across its measured width.
+ */
+public class RoadLineView extends LinearLayout {
+    public RoadLineView(Context context) {
+        this(context, null);
+    }
+
+    public RoadLineView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoadLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.setOrientation(LinearLayout.HORIZONTAL);
+
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int parentWidth = getMeasuredWidth();
+        int itemW = ScreenUtil.dpToPx(getContext(), 94.0F);
+        int itemH = ScreenUtil.dpToPx(getContext(), 49.0F);
+        // Rounds up so the last tile reaches the edge. For example, a width of 1000 px with 300 px
+        // tiles gives ceil(3.33) = 4 tiles.
+        int cnt = (int) Math.ceil(parentWidth * 1.0 / itemW);
+        for (int i = 0; i < cnt; i++) {
+
+            ImageView imageView = new ImageView(getContext());
+            addView(imageView, new LayoutParams(itemW, itemH));
+            imageView.setImageResource(R.mipmap.rsxs_5yn_hx_roadm);
+        }
+
+    }
+}
