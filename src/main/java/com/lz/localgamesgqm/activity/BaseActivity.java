@@ -1,0 +1,30 @@
+package com.lz.localgamesgqm.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.Nullable;
+
+import com.google.gson.Gson;
+
+import unnamed.ActivityStack;
+
+/** Base of the app's screens: a main-thread handler, a Gson, and a place in ActivityStack. */
+public class BaseActivity extends Activity {
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public Handler mainHandler = handler;
+    public Gson gson = new Gson();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.getInstance().remove(this);
+        super.onDestroy();
+    }
+}
