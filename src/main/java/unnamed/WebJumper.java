@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lz.localgamesgqm.bean.ClickBean;
+
+/** Opens the screen that a ClickBean's method names, handing it the bean's config. */
+public class WebJumper {
+    public static final String EXTRA_CONFIG = "config";
+
+    public static void jump(Context context, ClickBean bean) {
+        if (context == null || bean == null || bean.getMethod() == null) {
+            return;
+        }
+        String screen = screenOf(bean.getMethod());
+        if (screen == null) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, screen);
+        intent.putExtra(EXTRA_CONFIG, bean.getConfig());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The activity class that a method opens, or null for a method no screen answers. */
+    static String screenOf(String method) {
+        switch (method) {
+            default:
+                return null;
+        }
+    }
+}
