@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.FrameLayout;
 
-import com.lz.localgamesgqm.R$id;
-import com.lz.localgamesgqm.R$layout;
+import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.BaseActivity;
 import com.lz.localgamesgqm.activity.Games.Com.ComNavView;
 import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
@@ -42,7 +41,7 @@ public class YshxActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_yshx);
+        setContentView(R.layout.activity_yshx);
         initViews();
     }
 
@@ -59,9 +58,9 @@ public class YshxActivity extends BaseActivity {
         gameTag = "tl_yshx";
         AnalyticsManager.getInstance(this).recordGame(gameName);
 
-        navView = findViewById(R$id.navView);
-        gameView = findViewById(R$id.gameView);
-        floatLayout = findViewById(R$id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        floatLayout = findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
             @Override

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.lz.localgamesgqm.R$id;
-import com.lz.localgamesgqm.R$layout;
-import com.lz.localgamesgqm.R$raw;
+import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.ButtonTextView;
 
 import java.util.ArrayList;
@@ -70,7 +68,7 @@ public class YshxGameView extends FrameLayout {
 
     public YshxGameView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View inflate = View.inflate(context, R$layout.view_yshx, null);
+        View inflate = View.inflate(context, R.layout.view_yshx, null);
         addView(inflate, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         clickGuard = new ClickFilter();
 
@@ -84,13 +82,13 @@ public class YshxGameView extends FrameLayout {
         colorOptions.add(new ColorItem("紫色", Color.parseColor("#7448e3")));
         colorOptions.add(new ColorItem("灰色", Color.parseColor("#8d8fa0")));
 
-        nameContainer = findViewById(R$id.ll_name);
-        startContainer = findViewById(R$id.fl_start);
-        startButton = findViewById(R$id.btn_start);
+        nameContainer = findViewById(R.id.ll_name);
+        startContainer = findViewById(R.id.fl_start);
+        startButton = findViewById(R.id.btn_start);
         startButton.setOnClickListener(clickListener);
-        colorNameView = findViewById(R$id.tv_color);
-        rightOption = findViewById(R$id.optionview_right);
-        wrongOption = findViewById(R$id.optionview_wrong);
+        colorNameView = findViewById(R.id.tv_color);
+        rightOption = findViewById(R.id.optionview_right);
+        wrongOption = findViewById(R.id.optionview_wrong);
 
         rightOption.setViewType(YshxOptionView.OptionType.Right);
         wrongOption.setViewType(YshxOptionView.OptionType.Wrong);
@@ -98,7 +96,7 @@ public class YshxGameView extends FrameLayout {
         rightOption.setOnClickListener(clickListener);
         wrongOption.setOnClickListener(clickListener);
 
-        final LinearLayout llContainer = findViewById(R$id.ll_container);
+        final LinearLayout llContainer = findViewById(R.id.ll_container);
         // Width is only known after layout, so the check runs in a posted task. Scaling changes
         // only drawing, not the measured size. For example, a 1080 px screen gives a 972 px limit,
         // and a 1200 px container is then scaled by 0.81 on both axes.
@@ -135,17 +133,17 @@ public class YshxGameView extends FrameLayout {
         }
 
         int id = view.getId();
-        if (id == R$id.btn_start) {
+        if (id == R.id.btn_start) {
             startGame();
             return;
         }
 
-        if (id == R$id.optionview_right) {
+        if (id == R.id.optionview_right) {
             checkAnswer(rightOption);
             return;
         }
 
-        if (id == R$id.optionview_wrong) {
+        if (id == R.id.optionview_wrong) {
             checkAnswer(wrongOption);
         }
     }
@@ -169,7 +167,7 @@ public class YshxGameView extends FrameLayout {
 
         if (isRealRight) {
             view.setOptionStatus(OptionStatus.Right);
-            SoundPlayer.getInstance(getContext()).play(R$raw.answer_right);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
             // The activity is told only after the delay, so the mark and sound are seen and heard
             // before the next question replaces them.
             colorNameView.postDelayed(new Runnable() {
@@ -182,7 +180,7 @@ public class YshxGameView extends FrameLayout {
             }, 1500);
         } else {
             view.setOptionStatus(OptionStatus.Wrong);
-            SoundPlayer.getInstance(getContext()).play(R$raw.answer_error);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             YoYo.with(Techniques.Shake).duration(100).playOn(view);
 
             // After a wrong answer the same question stays on screen. The option returns to Normal
@@ -234,11 +232,11 @@ public class YshxGameView extends FrameLayout {
 
         if (!ruleShown) {
             ruleShown = true;
-            SoundPlayer.getInstance(getContext()).play(R$raw.yshx_rule);
+            SoundPlayer.getInstance(getContext()).play(R.raw.yshx_rule);
         }
 
         if (delegate != null) {
-            delegate.onTitle("下列图形中，文字描述与颜色是不是一样的呢？", R$raw.yshx_rule);
+            delegate.onTitle("下列图形中，文字描述与颜色是不是一样的呢？", R.raw.yshx_rule);
         }
     }
 
@@ -252,7 +250,7 @@ public class YshxGameView extends FrameLayout {
         // without an intro before it.
         if (!ruleShown) {
             ruleShown = true;
-            SoundPlayer.getInstance(getContext()).play(R$raw.yshx_rule);
+            SoundPlayer.getInstance(getContext()).play(R.raw.yshx_rule);
         }
     }
 

@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.lz.localgamesgqm.R$id;
-import com.lz.localgamesgqm.R$layout;
+import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.view.FitSizeView;
 
 import unnamed.OptionStatus;
@@ -45,15 +44,15 @@ public class YshxOptionView extends FrameLayout {
 
     public YshxOptionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View optionView = View.inflate(context, R$layout.view_yshx_option, null);
+        View optionView = View.inflate(context, R.layout.view_yshx_option, null);
         addView(optionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // Lets child content draw outside this view's bounds.
         setClipChildren(false);
-        background = optionView.findViewById(R$id.bgView);
-        rightIcon = optionView.findViewById(R$id.iv_icon_right);
-        wrongIcon = optionView.findViewById(R$id.iv_icon_wrong);
-        rightMark = optionView.findViewById(R$id.iv_right);
-        wrongMark = optionView.findViewById(R$id.iv_wrong);
+        background = optionView.findViewById(R.id.bgView);
+        rightIcon = optionView.findViewById(R.id.iv_icon_right);
+        wrongIcon = optionView.findViewById(R.id.iv_icon_wrong);
+        rightMark = optionView.findViewById(R.id.iv_right);
+        wrongMark = optionView.findViewById(R.id.iv_wrong);
     }
 
     public OptionType getViewType() {
