@@ -24,10 +24,10 @@ public class FlaggedAdLoadListener implements AdManager.AdLoadListener {
 
     @Override
     public void onSuccess(AdSuccessBean bean) {
-        TiliManager.recordTiliAd(owner.activity, owner.tiliKey);
+        TiliManager.addTili(owner.activity, owner.tiliKey);
         owner.layout.setVisibility(View.GONE);
         owner.layout.removeAllViews();
-        TiliManager.applyTiliUnlock(owner.activity, owner.tiliKey);
+        TiliManager.resetSpend(owner.activity, owner.tiliKey);
         if (owner.callback != null) {
             owner.callback.onSuccess(1);
         }
@@ -39,7 +39,7 @@ public class FlaggedAdLoadListener implements AdManager.AdLoadListener {
             String adType = bean.getType();
             int click = bean.getClickCnt();
             // Stats carry a "tili_" prefix; key "tl_gcys" is reported as "tili_tl_gcys".
-            AdStatReporter.report(owner.activity, "tili_" + owner.tiliKey, adType, adId, click);
+            AdReporter.report(owner.activity, "tili_" + owner.tiliKey, adType, adId, click);
         }
     }
 

@@ -53,7 +53,7 @@ public class FloatViewHelper {
      * dismisses without calling back.
      */
     public static void showUnlockFloat(Context context, ViewGroup container,
-                                       FloatActionCallback callback) {
+                                       FloatActionListener callback) {
         if (context == null || container == null || container.getChildCount() > 0)
             return;
         container.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class FloatViewHelper {
         container.addView(v);
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class FloatViewHelper {
             }
         });
         FrameLayout fl_root = v.findViewById(R.id.fl_root);
-        fl_root.setOnClickListener(new OnViewClickListener() {
+        fl_root.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class FloatViewHelper {
 
         // The action rows leave the float up, so the caller clears the container when it is done.
         LinearLayout ll_see_ad = v.findViewById(R.id.ll_see_ad);
-        ll_see_ad.setOnClickListener(new OnViewClickListener() {
+        ll_see_ad.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null)
@@ -91,7 +91,7 @@ public class FloatViewHelper {
 
 
         LinearLayout ll_czvip = v.findViewById(R.id.ll_czvip);
-        ll_czvip.setOnClickListener(new OnViewClickListener() {
+        ll_czvip.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null)
@@ -105,7 +105,7 @@ public class FloatViewHelper {
      * @param tag 记录次数的tag名
      */
     public static void showNextTimeFloat(final Context context, final ViewGroup container, String tag,
-                                         final FloatActionCallback callback) {
+                                         final FloatActionListener callback) {
         if (context == null || container == null || container.getChildCount() > 0)
             return;
         container.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class FloatViewHelper {
         container.addView(v);
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class FloatViewHelper {
         tv_lx_cnt.setText(num + "");
 
         TextView tv_continue = v.findViewById(R.id.tv_continue);
-        tv_continue.setOnClickListener(new OnViewClickListener() {
+        tv_continue.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class FloatViewHelper {
      * 弹窗 体力消耗完的提示框
      */
     public static void showNoTiliFloat(Context context, ViewGroup container, String tag, String levelId,
-                                       boolean bClear, boolean bClearPass, FloatActionCallback callback) {
+                                       boolean bClear, boolean bClearPass, FloatActionListener callback) {
         if (context == null || container == null || container.getChildCount() > 0)
             return;
         // VIP players get the upgrade float, which ignores tag, levelId and bClearPass. Everyone
@@ -165,7 +165,7 @@ public class FloatViewHelper {
      * two leave the float for the caller to remove.
      */
     public static void showNoTiliAdFloat(final Context context, final ViewGroup container, String tag, String levelId,
-                                         final boolean bClear, boolean bClearPass, final FloatActionCallback callback) {
+                                         final boolean bClear, boolean bClearPass, final FloatActionListener callback) {
         if (context == null || container == null || container.getChildCount() > 0)
             return;
         container.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class FloatViewHelper {
         container.addView(v);
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class FloatViewHelper {
             }
         });
         FrameLayout fl_root = v.findViewById(R.id.fl_root);
-        fl_root.setOnClickListener(new OnViewClickListener() {
+        fl_root.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 // With bClear the backdrop tap does nothing, so the player must use close or one
@@ -213,11 +213,11 @@ public class FloatViewHelper {
 
         TextView tv_unlock_cnt = v.findViewById(R.id.tv_unlock_cnt);
         // Also shown times ten, e.g. 4 unlocks display as "40".
-        tv_unlock_cnt.setText(TiliManager.getUnlockTimes(levelId) * 10 + "");
+        tv_unlock_cnt.setText(TiliManager.getUnlockCount(levelId) * 10 + "");
 
 
         LinearLayout ll_more_chance = v.findViewById(R.id.ll_more_chance);
-        ll_more_chance.setOnClickListener(new OnViewClickListener() {
+        ll_more_chance.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null) callback.onAction(0);
@@ -225,7 +225,7 @@ public class FloatViewHelper {
         });
 
         LinearLayout ll_czvip = v.findViewById(R.id.ll_czvip);
-        ll_czvip.setOnClickListener(new OnViewClickListener() {
+        ll_czvip.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null) callback.onAction(1);
@@ -238,7 +238,7 @@ public class FloatViewHelper {
      * as the ad version.
      */
     public static void showNoTiliVipFloat(Context context, ViewGroup container, boolean bClear,
-                                          final FloatActionCallback callback) {
+                                          final FloatActionListener callback) {
         if (context == null || container == null || container.getChildCount() > 0)
             return;
         container.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class FloatViewHelper {
         container.addView(v);
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class FloatViewHelper {
             }
         });
         FrameLayout fl_root = v.findViewById(R.id.fl_root);
-        fl_root.setOnClickListener(new OnViewClickListener() {
+        fl_root.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (bClear)
@@ -274,7 +274,7 @@ public class FloatViewHelper {
 
         TextView tv_czvip = v.findViewById(R.id.tv_czvip);
         tv_czvip.setText(Html.fromHtml("升级<font color=#ffeb9d>VIP</font>"));
-        tv_czvip.setOnClickListener(new OnViewClickListener() {
+        tv_czvip.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null) callback.onAction(2);
@@ -293,7 +293,7 @@ public class FloatViewHelper {
         container.addView(v);
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class FloatViewHelper {
             }
         });
         FrameLayout fl_root = v.findViewById(R.id.fl_root);
-        fl_root.setOnClickListener(new OnViewClickListener() {
+        fl_root.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 // A backdrop tap behaves exactly like the close button.
@@ -312,7 +312,7 @@ public class FloatViewHelper {
         final LinearLayout successView = v.findViewById(R.id.ll_success_des);
 
         FrameLayout replyBtn = v.findViewById(R.id.fl_copy);
-        replyBtn.setOnClickListener(new OnViewClickListener() {
+        replyBtn.setOnClickListener(new ClickCallback() {
             // One handler per copy button, so this button can cancel its own pending hide.
             public Handler handler = new Handler(Looper.getMainLooper());
 
@@ -365,7 +365,7 @@ public class FloatViewHelper {
      * VIP直接解锁
      */
     public static void showVipUnlockFloat(Context context, ViewGroup container,
-                                          final FloatActionCallback callback) {
+                                          final FloatActionListener callback) {
         // The upgrade tap calls the no-argument onAction and leaves the float up. Only close and
         // backdrop dismiss it.
         if (context == null || container == null || container.getChildCount() > 0)
@@ -377,7 +377,7 @@ public class FloatViewHelper {
         container.addView(v);
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class FloatViewHelper {
             }
         });
         FrameLayout fl_root = v.findViewById(R.id.fl_root);
-        fl_root.setOnClickListener(new OnViewClickListener() {
+        fl_root.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 container.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class FloatViewHelper {
 
         TextView tv_czvip = v.findViewById(R.id.tv_czvip);
         tv_czvip.setText(Html.fromHtml("升级<font color=#ffeb9d>VIP</font>"));
-        tv_czvip.setOnClickListener(new OnViewClickListener() {
+        tv_czvip.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 if (callback != null) callback.onAction();
@@ -420,7 +420,7 @@ public class FloatViewHelper {
         checkBox.setChecked(false);
 
         TextView tv_yinsi = v.findViewById(R.id.tv_yinsi);
-        tv_yinsi.setOnClickListener(new OnViewClickListener() {
+        tv_yinsi.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 try {
@@ -436,7 +436,7 @@ public class FloatViewHelper {
             }
         });
         TextView tv_xieyi = v.findViewById(R.id.tv_xieyi);
-        tv_xieyi.setOnClickListener(new OnViewClickListener() {
+        tv_xieyi.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 try {
@@ -453,7 +453,7 @@ public class FloatViewHelper {
         });
 
         View loginBtn = v.findViewById(R.id.btn_login);
-        loginBtn.setOnClickListener(new OnViewClickListener() {
+        loginBtn.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 // Consent comes first, so the agreement prompt wins over the missing-app prompt.
@@ -492,7 +492,7 @@ public class FloatViewHelper {
         });
 
         ImageView iv_close = v.findViewById(R.id.iv_close);
-        iv_close.setOnClickListener(new OnViewClickListener() {
+        iv_close.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View v) {
                 // Closing dismisses without calling the login callback.

@@ -23,7 +23,7 @@ public class LockHelper {
         lock.setUnlock(true);
 
         // Lock points come from the IndexActivity on the stack. Without one, nothing is locked.
-        Activity act = ActivityStack.getInstance().findActivity(IndexActivity.class);
+        Activity act = ActivityStack.getInstance().getActivity(IndexActivity.class);
         if (act == null) return lock;
         IndexActivity index = (IndexActivity) act;
 
@@ -38,7 +38,7 @@ public class LockHelper {
         // VIP 付费点
         if ("2".equals(locktype)) {
             // Type "2": only VIP users pass.
-            if (VipChecker.isVip(index)) {
+            if (GameSpStore.getInstance(index).isVip()) {
                 lock.setUnlock(true);
             } else {
                 lock.setUnlock(false);
@@ -49,7 +49,7 @@ public class LockHelper {
         if ("1".equals(locktype)) {
             // Type "1": VIP users pass. Others pass only if this scene was stored as unlocked, for
             // example by a successful unlock ad.
-            if (VipChecker.isVip(index)) {
+            if (GameSpStore.getInstance(index).isVip()) {
                 lock.setUnlock(true);
             } else {
                 boolean done = GameSpStore.getInstance(index).isGameUnlocked(sceneOrKey);
@@ -153,7 +153,7 @@ public class LockHelper {
         if (point.isUnlock()) {
             GameSpStore.getInstance(act).setGameUnlocked(scene, true);
             // Enough stamina for the task key lets the scene through without a float.
-            if (TiliManager.hasTiliFor(act, key)) {
+            if (TiliManager.hasTili(act, key)) {
                 if (cb != null) cb.onSuccess(0);
                 return;
             }
@@ -212,7 +212,7 @@ public class LockHelper {
                 if (cb != null) cb.onSuccess(0);
                 return;
             }
-            if (TiliManager.hasTiliFor(act, key)) {
+            if (TiliManager.hasTili(act, key)) {
                 if (cb != null) cb.onSuccess(0);
                 return;
             }

@@ -37,7 +37,7 @@ public class PurchaseAdLoadListener implements AdManager.AdLoadListener {
         owner.layout.removeAllViews();
         GameSpStore.getInstance(owner.activity).setGameUnlocked(owner.scene, true);
         // type holds the task key that LockHelper passed in, not a lock type.
-        TiliManager.applyTiliUnlock(owner.activity, owner.type);
+        TiliManager.resetSpend(owner.activity, owner.type);
         if (owner.callback != null) {
             owner.callback.onSuccess(4);
         }
@@ -49,7 +49,7 @@ public class PurchaseAdLoadListener implements AdManager.AdLoadListener {
             int click = bean.getClickCnt();
             // Stats use the scene name itself, without the "tili_" prefix of the stamina
             // listeners.
-            AdStatReporter.report(owner.activity, owner.scene, adType, adId, click);
+            AdReporter.report(owner.activity, owner.scene, adType, adId, click);
         }
     }
 }

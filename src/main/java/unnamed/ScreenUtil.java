@@ -29,4 +29,33 @@ public class ScreenUtil {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return (int) (dp * metrics.density + 0.5f);
     }
+
+    /** dp to pixels, unrounded. */
+    public static float dp2pxFloat(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** A pixel length held as a float, rounded to whole pixels. */
+    public static int toIntPx(Context context, float px) {
+        return Math.round(px);
+    }
+
+    /** Shorter screen side over the 375 dp design side: the fit-size views' scale. */
+    public static float designRatio(Context context) {
+        return Math.min(getScreenWidth(context), getScreenHeight(context)) * 1.0f / dp2px(context, 375);
+    }
+
+    /** A design length in pixels, scaled to this screen by designRatio. */
+    public static int scaleSize(Context context, int size) {
+        return Math.round(size * designRatio(context));
+    }
+
+    public static int scaleDimension(Context context, float size) {
+        return Math.round(size * designRatio(context));
+    }
+
+    /** Tablet-sized screens: smallest width of 600 dp or more. */
+    public static boolean isLargeScreen(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -31,7 +31,7 @@ class AdEventListener implements AdLoader.AdCallback {
         // for error code -1.
         callback.loading = false;
         if (adErrorBean != null && adErrorBean.getErrorCode() != -1) {
-            ToastUtil.showToast("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
+            ToastUtil.show("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
         }
     }
 

@@ -126,7 +126,7 @@ public class Add10Activity extends BaseActivity {
         flLxMode100.setOnClickListener(clickListener);
 
         startPageScroll = findViewById(R.id.scrollview_start_page);
-        ScrollUtil.setup(startPageScroll);
+        ScrollUtil.setUp(startPageScroll);
         dtPage = findViewById(R.id.ll_dt_page);
         ktPage = findViewById(R.id.ll_kt_page);
         ktNum1Text = findViewById(R.id.tv_kt_num1);
@@ -389,7 +389,7 @@ public class Add10Activity extends BaseActivity {
                 ktRightIcon.setVisibility(View.VISIBLE);
             }
             //播放正确音效
-            AdManager.getInstance().playCorrect(this);
+            AdManager.getInstance().onAnswerRight(this);
             // The next question is posted with a delay so the tick and result stay visible.
             // finish() removes this callback so it cannot run after the activity closes.
             handler.postDelayed(new Runnable() {
@@ -401,7 +401,7 @@ public class Add10Activity extends BaseActivity {
             }, 1300);
         } else {
             //播放错误音效
-            AdManager.getInstance().playWrong(this);
+            AdManager.getInstance().onAnswerWrong(this);
             YoYo.with(Techniques.Shake)
                     .duration(100)
                     .playOn(layout);
@@ -705,10 +705,10 @@ public class Add10Activity extends BaseActivity {
                 allNum = 100;
             }
             // 随机一个数字
-            int num1 = RandomUtil.nextInt(1, allNum - 1);
+            int num1 = RandomUtil.randomInt(1, allNum - 1);
             // In mode 1 allNum is 10, so num1 is at most 9 and num2 at most 10 - num1, which also
             // stays at most 9. That matches the nine icon slots per operand filled below.
-            int num2 = RandomUtil.nextInt(1, allNum - num1);
+            int num2 = RandomUtil.randomInt(1, allNum - num1);
             int answer = num1 + num2;
             curTm.setNum1(num1);
             curTm.setNum2(num2);

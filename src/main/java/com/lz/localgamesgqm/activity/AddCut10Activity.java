@@ -204,17 +204,17 @@ public class AddCut10Activity extends BaseActivity {
             // This local answer shadows the String field, which stays "" until the question is
             // shown below.
             int num1,num2,answer,type;
-            if(RandomUtil.nextBoolean()){
-                num1=RandomUtil.nextInt(2,tm);
+            if(RandomUtil.randomBoolean()){
+                num1=RandomUtil.randomInt(2,tm);
                 // num2 is at most num1-1, so the difference is at least 1, e.g. 7-3 gives 4.
-                num2=RandomUtil.nextInt(1,num1-1);
+                num2=RandomUtil.randomInt(1,num1-1);
                 answer=num1-num2;
                 type=0;
             }else{
-                num1=RandomUtil.nextInt(1,tm-1);
+                num1=RandomUtil.randomInt(1,tm-1);
                 // num2 is at most tm-num1, so the sum never exceeds tm, e.g. with tm=10, 6+4 gives
                 // 10.
-                num2=RandomUtil.nextInt(1,tm-num1);
+                num2=RandomUtil.randomInt(1,tm-num1);
                 answer=num1+num2;
                 type=1;
             }

@@ -486,7 +486,7 @@ public class Cut10Activity extends BaseActivity {
         lxModeLayout100.setOnClickListener(clickListener);
 
         scrollView = findViewById(R.id.scrollview_start_page);
-        ScrollUtil.configure(scrollView);
+        ScrollUtil.setUp(scrollView);
         dtPage = findViewById(R.id.ll_dt_page);
         //kt
         ktPage = findViewById(R.id.ll_kt_page);

@@ -136,12 +136,12 @@ public class RswsActivity extends BaseActivity {
                     // The counter prompt needs no numbers. The place-value prompt needs the
                     // question type and both digits, which must match what loadQuestion showed.
                     if(mode == 1){
-                        AdManager.get().playCounterQuestion(RswsActivity.this);
+                        AdManager.getInstance().playCounterQuestion(RswsActivity.this);
                     }else{
                         int type = tmBean.getTmType();
                         int num1 = tmBean.getNum1();
                         int num2 = tmBean.getNum2();
-                        AdManager.get().playPlaceQuestion(RswsActivity.this,type,num1,num2);
+                        AdManager.getInstance().playPlaceQuestion(RswsActivity.this,type,num1,num2);
                     }
                     interactive = true;
                 }
@@ -150,7 +150,7 @@ public class RswsActivity extends BaseActivity {
                 // From a question page, back stops the audio and returns to the menu. Only from
                 // the menu does it close the activity.
                 if (mode != 0) {
-                    AdManager.get().stopSound();
+                    AdManager.getInstance().stop();
                     switchMode(0);
                     interactive = true;
                 } else {
@@ -455,7 +455,7 @@ public class RswsActivity extends BaseActivity {
             tmBean = new TmBean();
             // Always two digits, so the tens digit is never 0, assuming both bounds are inclusive
             // as the tmType comment below reads them.
-            int answer = RandomUtil.nextInt(10, 99);
+            int answer = RandomUtil.randomInt(10, 99);
             tmBean.setAnswer(answer);
             int num1 = answer % 10; // 个数
             int num2 = answer / 10; // 十数
@@ -501,7 +501,7 @@ public class RswsActivity extends BaseActivity {
                 tmBean.setGrxNum3(answerList.get(2));
                 tmBean.setGrxNum4(answerList.get(3));
             } else { // 生成个位十位认识选择题
-                int tmType = RandomUtil.nextInt(0, 1); // 生成0，1随机数，决定问个位还是十位
+                int tmType = RandomUtil.randomInt(0, 1); // 生成0，1随机数，决定问个位还是十位
                 tmBean.setTmType(tmType);
 
                 // 选项
@@ -514,8 +514,8 @@ public class RswsActivity extends BaseActivity {
                     // neither can end in 0 or equal the answer. The two distractors may equal each
                     // other.
                     if(num1 == 0){ // 没有个位
-                        tmList.add(RandomUtil.nextInt(1,9) * 10 + RandomUtil.nextInt(1,9));
-                        tmList.add(RandomUtil.nextInt(1,9) * 10 + RandomUtil.nextInt(1,9));
+                        tmList.add(RandomUtil.randomInt(1,9) * 10 + RandomUtil.randomInt(1,9));
+                        tmList.add(RandomUtil.randomInt(1,9) * 10 + RandomUtil.randomInt(1,9));
                     }else{
                         List<Integer> list = new ArrayList<>();
                         for (int i = 0; i <= 9; i++) {
@@ -529,7 +529,7 @@ public class RswsActivity extends BaseActivity {
                         // units come from digits other than num1, so only the answer ends in num1.
                         // For 47 it could be 73.
                         tmList.add(num1 * 10 + list.get(0));
-                        tmList.add(RandomUtil.nextInt(1,9) * 10 + list.get(1));
+                        tmList.add(RandomUtil.randomInt(1,9) * 10 + list.get(1));
                     }
                 } else { // 问十位
 
@@ -544,7 +544,7 @@ public class RswsActivity extends BaseActivity {
                     }
                     Collections.shuffle(list);
 
-                    tmList.add(list.get(0) * 10 + RandomUtil.nextInt(0,9));
+                    tmList.add(list.get(0) * 10 + RandomUtil.randomInt(0,9));
                     // This distractor puts the asked tens digit in the units place. For 47 it
                     // could be 64.
                     tmList.add(list.get(1) * 10 + num2);
@@ -608,14 +608,14 @@ public class RswsActivity extends BaseActivity {
             tensInput.setTextColor(Color.parseColor("#3e406c"));
             unitsInput.setText("");
             unitsInput.setTextColor(Color.parseColor("#3e406c"));
-            unitsInput.setStroke2(ScreenUtil.dp(RswsActivity.this,3),Color.parseColor("#89c1ff"));
+            unitsInput.setStroke2(ScreenUtil.dp2px(RswsActivity.this,3),Color.parseColor("#89c1ff"));
             selectedInput = tensInput;
 
             // The counter prompt plays only on the first question after entering the mode or after
             // a round restart.
             if(playPending){
                 playPending = false;
-                AdManager.get().playCounterQuestion(RswsActivity.this);
+                AdManager.getInstance().playCounterQuestion(RswsActivity.this);
             }
 
         } else { // 个位十位认识选择
@@ -653,7 +653,7 @@ public class RswsActivity extends BaseActivity {
             gwyswNum3.setText(tmBean.getGrxNum3() + "");
 
             // Unlike counter mode, this prompt plays on every question.
-            AdManager.get().playPlaceQuestion(RswsActivity.this,tmType,tmBean.getNum1(),tmBean.getNum2());
+            AdManager.getInstance().playPlaceQuestion(RswsActivity.this,tmType,tmBean.getNum1(),tmBean.getNum2());
 
         }
 
@@ -675,7 +675,7 @@ public class RswsActivity extends BaseActivity {
             bgView.setBackgroundColor(Color.parseColor("#76ccab"));
             iconView.setVisibility(View.VISIBLE);
 
-            AdManager.get().playRightSound(this);
+            AdManager.getInstance().onAnswerRight(this);
 
             // interactive stays false until loadQuestion finishes, so taps during the 1300 ms
             // delay are ignored.
@@ -687,7 +687,7 @@ public class RswsActivity extends BaseActivity {
             },1300);
 
         } else {
-            AdManager.get().playWrongSound(this);
+            AdManager.getInstance().onAnswerWrong(this);
             YoYo.with(Techniques.Shake).duration(100).playOn(layout);
             // A wrong choice does not lock the page, so the player can keep trying.
             interactive = true;
@@ -720,7 +720,7 @@ public class RswsActivity extends BaseActivity {
         FitSizeTextView view = input == tensInput ? unitsInput : tensInput;
         view.setText("");
         view.setTextColor(Color.parseColor("#3e406c"));
-        view.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#89c1ff"));
+        view.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#89c1ff"));
         interactive = true;
     }
 
@@ -743,7 +743,7 @@ public class RswsActivity extends BaseActivity {
         // which is cleared, so a tap always fills the box the player sees selected.
         if(TextUtils.isEmpty(tensAnswer) || TextUtils.isEmpty(unitsAnswer)){
             selectedInput.setTextColor(Color.parseColor("#3e406c"));
-            selectedInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#8f95ff"));
+            selectedInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#8f95ff"));
 
             FitSizeTextView view = selectedInput == tensInput ? unitsInput : tensInput;
             view.setText("");
@@ -760,10 +760,10 @@ public class RswsActivity extends BaseActivity {
             rightIcon.setVisibility(View.VISIBLE);
             tensInput.setTextColor(Color.parseColor("#3e406c"));
             unitsInput.setTextColor(Color.parseColor("#3e406c"));
-            tensInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#08c27a"));
-            unitsInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#08c27a"));
+            tensInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#08c27a"));
+            unitsInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#08c27a"));
 
-            AdManager.get().playRightSound(this);
+            AdManager.getInstance().onAnswerRight(this);
 
             handler.postDelayed(new Runnable() {
                 @Override
@@ -773,7 +773,7 @@ public class RswsActivity extends BaseActivity {
             },1300);
         }else{
 
-            AdManager.get().playWrongSound(this);
+            AdManager.getInstance().onAnswerWrong(this);
             // Only a wrong box is marked red and shaken. A correct box keeps its digit.
             if(!tensAnswer.equals(tmBean.getNum1()+"")){ // 十位错误了
                 tensInput.setTextColor(Color.parseColor("#fd5469"));
@@ -781,7 +781,7 @@ public class RswsActivity extends BaseActivity {
                 YoYo.with(Techniques.Shake).duration(100).playOn(tensLayout);
             }else{
                 tensInput.setTextColor(Color.parseColor("#3e406c"));
-                tensInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#8f95ff"));
+                tensInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#8f95ff"));
             }
             if(!unitsAnswer.equals(tmBean.getNum2()+"")){
                 unitsInput.setTextColor(Color.parseColor("#fd5469"));
@@ -789,7 +789,7 @@ public class RswsActivity extends BaseActivity {
                 YoYo.with(Techniques.Shake).duration(100).playOn(unitsLayout);
             }else{
                 unitsInput.setTextColor(Color.parseColor("#3e406c"));
-                unitsInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#8f95ff"));
+                unitsInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#8f95ff"));
             }
 
             // After 1300 ms only the wrong boxes are cleared. The tens box takes the selection
@@ -816,7 +816,7 @@ public class RswsActivity extends BaseActivity {
                             unitsInput.setBackgroundResource(R.mipmap.rssw_srk_1);
                             selectedInput = unitsInput;
                         }else{
-                            unitsInput.setStroke2(ScreenUtil.dp(RswsActivity.this,3),Color.parseColor("#89c1ff"));
+                            unitsInput.setStroke2(ScreenUtil.dp2px(RswsActivity.this,3),Color.parseColor("#89c1ff"));
                         }
                     }
 
@@ -834,7 +834,7 @@ public class RswsActivity extends BaseActivity {
     public final void showRoundFinish() {
         // Makes the restarted round replay the counter prompt on its first question.
         playPending = true;
-        AdManager.get().playRoundFinishSound(this);
+        AdManager.getInstance().playRoundFinishSound(this);
         // Clears the saved question, which at this point is the level-11 one loadQuestion just
         // stored. The next entry into the mode then starts again at level 1.
         GameSpStore.getInstance(RswsActivity.this).saveGameTime(progressKey, "");
@@ -881,7 +881,7 @@ public class RswsActivity extends BaseActivity {
 
             @Override
             public void onIndex() {
-                DialogHelper.showDialog(RswsActivity.this,"","");
+                DialogHelper.show(RswsActivity.this,"","");
             }
 
             @Override
@@ -950,7 +950,7 @@ public class RswsActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        AdManager.get().stopSound();
+        AdManager.getInstance().stop();
         if(handler != null){
             // Stops delayed next-question or box-reset tasks from touching views after finish.
             handler.removeCallbacksAndMessages(null);

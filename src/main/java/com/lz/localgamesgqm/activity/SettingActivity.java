@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity {
         HttpUtil.getInstance().request(this, url, null, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestFailure(HttpCall call, IOException e) {
-                ToastUtil.showShort("请检查当前网络!");
+                ToastUtil.show("请检查当前网络!");
                 logoutInProgress = false;
             }
 

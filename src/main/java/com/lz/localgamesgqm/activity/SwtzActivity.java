@@ -141,7 +141,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().stopSound();
+        AdManager.getInstance().stop();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -230,7 +230,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             // Leaving a game keeps its saved level JSON, so choosing the same card again resumes
             // that question. On the selection page, back closes the activity.
             if (mode != MODE_NONE) {
-                AdManager.getInstance().stopSound();
+                AdManager.getInstance().stop();
                 showMode(MODE_NONE);
                 viewChange = true;
             } else {

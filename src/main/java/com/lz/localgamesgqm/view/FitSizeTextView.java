@@ -125,7 +125,7 @@ public class FitSizeTextView extends TextView {
 
         // Example: a shorter side of 1500 px with dip2px(375) at 1000 px gives 1.5, so 20 px text
         // becomes 30 px. A ratio at or below 1 leaves text as is.
-        scaleRatio = Math.min(ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context)) * 1.0f / ScreenUtil.dip2px(context, 375);
+        scaleRatio = Math.min(ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context)) * 1.0f / ScreenUtil.dp2px(context, 375);
         if (scaleRatio > 1) {
             // On large screens the factor is capped at 2, so a ratio of 2.6 still only doubles the
             // text.

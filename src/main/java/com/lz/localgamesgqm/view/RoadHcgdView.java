@@ -32,8 +32,8 @@ public class RoadHcgdView extends LinearLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int parentWidth = getMeasuredWidth();
-        int itemW = ScreenUtil.dpToPx(getContext(), 56.0F);
-        int itemH = ScreenUtil.dpToPx(getContext(), 72.0F);
+        int itemW = ScreenUtil.dp2px(getContext(), 56.0F);
+        int itemH = ScreenUtil.dp2px(getContext(), 72.0F);
         // Rounds up so the last tile reaches the edge. For example, a width of 1000 px with 150 px
         // tiles gives ceil(6.67) = 7 tiles.
         int cnt = (int) Math.ceil(parentWidth * 1.0 / itemW);

@@ -32,8 +32,8 @@ public class RoadLineView extends LinearLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int parentWidth = getMeasuredWidth();
-        int itemW = ScreenUtil.dpToPx(getContext(), 94.0F);
-        int itemH = ScreenUtil.dpToPx(getContext(), 49.0F);
+        int itemW = ScreenUtil.dp2px(getContext(), 94.0F);
+        int itemH = ScreenUtil.dp2px(getContext(), 49.0F);
         // Rounds up so the last tile reaches the edge. For example, a width of 1000 px with 300 px
         // tiles gives ceil(3.33) = 4 tiles.
         int cnt = (int) Math.ceil(parentWidth * 1.0 / itemW);

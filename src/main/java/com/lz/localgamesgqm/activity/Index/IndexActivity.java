@@ -1211,7 +1211,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             layout_yx.setPivotX((float)ScreenUtil.dp2px(this,208f));
             layout_yx.setPivotY(0);
         }
-        ScrollUtil.configure((HorizontalScrollView) findViewById(R.id.scrollview));
+        ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview));
 
         // Nothing loads until a dialog returns 0. Result 1 moves on to the next dialog. The third
         // dialog has no next step, so any other result leaves the splash up and config unloaded.
@@ -1316,7 +1316,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
             @Override
             public void requestFailure(HttpCall call, IOException e) {
-                ToastUtil.showGlobal("请检查当前网络!");
+                ToastUtil.show("请检查当前网络!");
             }
         });
     }
@@ -1332,7 +1332,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     }
     public final void onViewClick(View v){
         // Repeated clicks are filtered before any branch runs, including the tab clicks.
-        if (com.lz.localgamesgqm.activity.Index.ClickFilter.isRepeatClick(v)){
+        if (com.lz.localgamesgqm.activity.Index.ClickFilter.isFastClick(v)){
             return;
         }
         int id=v.getId();

@@ -491,7 +491,7 @@ public class CzVipActivity extends BaseActivity
             // first.
             if(!AppUtil.isAppInstalled(this, "com.tencent.mm"))
             {
-                ToastUtil.showToast(this, "您的设备未安装微信客户端");
+                ToastUtil.show(this, "您的设备未安装微信客户端");
                 return;
             }
 
@@ -592,7 +592,7 @@ public class CzVipActivity extends BaseActivity
                 String buyMsg = ware.getBuymsg();
                 if(!TextUtils.isEmpty(buyMsg))
                 {
-                    ToastUtil.showToast(URLDecoder.decode(buyMsg));
+                    ToastUtil.show(URLDecoder.decode(buyMsg));
                 }
             } else
             {
@@ -602,7 +602,7 @@ public class CzVipActivity extends BaseActivity
                 {
                     if(!agreementCheckBox.isChecked())
                     {
-                        ToastUtil.showToast("请先同意会员服务协议");
+                        ToastUtil.show("请先同意会员服务协议");
                         return;
                     }
                 }
@@ -615,7 +615,7 @@ public class CzVipActivity extends BaseActivity
                         // The VIP flag is stored locally right away, without re-querying the
                         // server, and then finish reports paysuccess true.
                         GameSpStore.getInstance(CzVipActivity.this).setVip(true);
-                        ToastUtil.showToast("VIP升级成功，已开启无限畅玩");
+                        ToastUtil.show("VIP升级成功，已开启无限畅玩");
                         paySuccess = true;
                         finish();
                     }

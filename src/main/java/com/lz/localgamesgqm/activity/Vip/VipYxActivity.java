@@ -164,7 +164,7 @@ public class VipYxActivity extends BaseActivity {
         } else if (id == R.id.fl_kefu) {
             // Customer service needs the wx client installed.
             if (!AppUtil.isAppInstalled(this, "com.tencent.mm")) {
-                ToastUtil.showWithContext(this, "您的设备未安装微信客户端");
+                ToastUtil.show(this, "您的设备未安装微信客户端");
                 return;
             }
             ClickBean clickBean = new ClickBean();

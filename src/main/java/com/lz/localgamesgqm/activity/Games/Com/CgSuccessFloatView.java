@@ -71,7 +71,7 @@ public class CgSuccessFloatView extends FrameLayout {
      */
     public final void onViewClick(View view) {
         // A true result ends handling before anything is hidden or any callback runs.
-        if (clickGuard.a(view)) {
+        if (clickGuard.isFastClick(view)) {
             return;
         }
         // Every branch hides the float first and then calls the callback, which may be null.

@@ -77,7 +77,7 @@ public class ComNavView extends FrameLayout {
      * view 点击处理
      */
     public final void onViewClick(View view) {
-        if (clickGuard.a(view)) {
+        if (clickGuard.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {

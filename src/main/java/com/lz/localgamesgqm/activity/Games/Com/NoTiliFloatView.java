@@ -72,7 +72,7 @@ public class NoTiliFloatView extends FrameLayout {
      */
     public final void onViewClick(View view) {
         // A true result ends handling before any ad or VIP request starts.
-        if (clickGuard.a(view)) {
+        if (clickGuard.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {

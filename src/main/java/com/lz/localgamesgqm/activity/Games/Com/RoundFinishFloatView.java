@@ -67,7 +67,7 @@ public class RoundFinishFloatView extends FrameLayout {
      */
     public final void onViewClick(View view) {
         // A true result ends handling before the float is hidden.
-        if (clickGuard.a(view)) {
+        if (clickGuard.isFastClick(view)) {
             return;
         }
         // Each branch hides the float first, then calls the callback if one is set.

@@ -438,7 +438,7 @@ public class CsfGameView extends FrameLayout {
             rightIcon.setVisibility(VISIBLE);
 
             // Final step. onSuccess fires once per question, and the options stay closed.
-            AdManager.getInstance().playRightEffect(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if(delegate!=null){
                 delegate.onSuccess();
             }
@@ -469,7 +469,7 @@ public class CsfGameView extends FrameLayout {
             showStep(step+1);
         }else{
             // 播放按钮答错动画
-            AdManager.getInstance().playWrongEffect(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(optionText);
             if(delegate!=null){
                 delegate.onWrong();

@@ -154,14 +154,14 @@ public class LjqhGameView extends FrameLayout {
 
             rightIcon.setVisibility(View.VISIBLE);
 
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
 
             if (delegate != null) {
                 delegate.onCorrect();
             }
         } else {
             // wrong
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
 
             // A wrong option stays tappable, so the player can keep trying. The activity counts
             // only the first miss per question.

@@ -28,6 +28,7 @@ import unnamed.ChildFinder;
 import unnamed.FloatViewHelper;
 import unnamed.ScreenUtil;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.TiliManager;
 
 /**

@@ -139,7 +139,7 @@ public class CdbjActivity extends BaseActivity {
                 @Override
                 public void next() {
                     //体力足不足？
-                    if (!TiliManager.hasEnoughTili(CdbjActivity.this, gameTag)) {
+                    if (!TiliManager.hasTili(CdbjActivity.this, gameTag)) {
                         final NoTiliFloatView noTiliFloatView = new NoTiliFloatView(CdbjActivity.this);
                         noTiliFloatView.showView(gameCode, gameTag, true);
                         noTiliFloatView.setComplete(new NoTiliFloatView.NoTiliCallback() {

@@ -89,7 +89,7 @@ public class CdbjGameView extends FrameLayout {
     };
 
     public final void onOptionClick(View view) {
-        if (!clickGuard.isRepeatClick(view)) {
+        if (!clickGuard.isFastClick(view)) {
             final int viewId = view.getId();
             // Only exact CdbjOptionView instances count; subclasses are ignored.
             if (view.getClass() == CdbjOptionView.class) {

@@ -60,7 +60,7 @@ public class TxrzListActivity extends BaseActivity {
     public void finish() {
         super.finish();
 
-        AdManager.getInstance().onActivityFinish();
+        AdManager.getInstance().release();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class TxrzListActivity extends BaseActivity {
         floatContainer = (FrameLayout) findViewById(R.id.fl_float);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(clickListener);
 
-        ScrollUtil.attach((HorizontalScrollView) findViewById(R.id.scrollview_list));
+        ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview_list));
 
         gcxzLockLayout = (FrameLayout) findViewById(R.id.fl_lock_gcxz);
         gcxzLockIcon = (ImageView) findViewById(R.id.iv_lock_gcxz);

@@ -49,7 +49,7 @@ public class YsrzListActivity extends BaseActivity {
         // The ad manager is told the page closed on every exit, the back button included, after
         // the activity finishes.
         super.finish();
-        AdManager.getInstance().onPageClose();
+        AdManager.getInstance().release();
     }
 
     /**
@@ -101,7 +101,7 @@ public class YsrzListActivity extends BaseActivity {
 
         // 水平滚动
         HorizontalScrollView scrollview_list = (HorizontalScrollView) findViewById(R.id.scrollview_list);
-        ScrollUtil.init(scrollview_list);
+        ScrollUtil.setUp(scrollview_list);
 
         // 锁图标初始化
         gcysLockLayout = (FrameLayout) findViewById(R.id.fl_lock_gcys);

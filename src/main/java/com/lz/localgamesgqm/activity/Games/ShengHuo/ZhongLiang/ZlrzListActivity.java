@@ -64,7 +64,7 @@ public class ZlrzListActivity extends BaseActivity {
         super.finish();
         // Runs on every path that calls finish(), including the back icon, after the activity has
         // started finishing.
-        AdManager.getInstance().onListClosed();
+        AdManager.getInstance().release();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ZlrzListActivity extends BaseActivity {
         ivBack.setOnClickListener(clickListener);
 
         HorizontalScrollView scrollViewList = findViewById(R.id.scrollview_list);
-        ScrollUtil.init(scrollViewList);
+        ScrollUtil.setUp(scrollViewList);
 
         lockZlbjLayout = findViewById(R.id.fl_lock_zlbj);
         lockZlbjIcon = findViewById(R.id.iv_lock_zlbj);

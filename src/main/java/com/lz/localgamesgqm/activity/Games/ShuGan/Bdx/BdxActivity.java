@@ -201,7 +201,7 @@ public class BdxActivity extends BaseActivity {
                 } else if ("bdx_sz_51_100".equals(mtype)) {
                     path = "levels/bdx/szbdx/51_100/" + levelNo + ".txt";
                 }
-                String json = AssetReader.readText(BdxActivity.this, path);
+                String json = AssetReader.read(BdxActivity.this, path);
                 // A missing or empty level file shows a toast and closes the activity on the UI
                 // thread.
                 if (TextUtils.isEmpty(json)) {
@@ -248,7 +248,7 @@ public class BdxActivity extends BaseActivity {
             if (currentIndex >= roundTotal) {
                 // One unit of tili is used and the level is saved before any result view appears.
                 // This happens whichever button the player picks afterwards.
-                TiliManager.consume(BdxActivity.this, tiliScene);
+                TiliManager.consumeTili(BdxActivity.this, tiliScene);
 
                 LevelRecordStore.getInstance(BdxActivity.this).saveLevel(mtype, levelNo);
 
@@ -372,7 +372,7 @@ public class BdxActivity extends BaseActivity {
             // Practice rounds have no level list, so showLevel gets null and the view choice
             // depends on levelStars.
             if (currentIndex >= roundTotal) {
-                TiliManager.consume(BdxActivity.this, tiliScene);
+                TiliManager.consumeTili(BdxActivity.this, tiliScene);
 
                 final Runnable DoRemake = new Runnable() {
                     @Override

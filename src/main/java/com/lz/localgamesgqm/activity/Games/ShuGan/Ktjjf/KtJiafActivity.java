@@ -173,7 +173,7 @@ public class KtJiafActivity extends BaseActivity {
             return;
         }
 
-        TiliManager.deduct(this, bonusType);
+        TiliManager.consumeTili(this, bonusType);
 
         // Restarts the set at round 1. correctCount and lastRound carry over and are not reset.
         final Runnable advance = new Runnable() {
@@ -192,7 +192,7 @@ public class KtJiafActivity extends BaseActivity {
             public void next() {
                 // When stamina is short, the refill panel is shown instead. Completing it restarts
                 // the set, and closing it leaves the game.
-                if (!TiliManager.hasEnough(KtJiafActivity.this, bonusType)) {
+                if (!TiliManager.hasTili(KtJiafActivity.this, bonusType)) {
                     NoTiliFloatView view = new NoTiliFloatView(KtJiafActivity.this);
                     view.showView(gameType, bonusType, true);
                     view.setComplete(new NoTiliFloatView.NoTiliCallback() {
@@ -215,7 +215,7 @@ public class KtJiafActivity extends BaseActivity {
 
             @Override
             public void onIndex() {
-                DialogHelper.showDialog(KtJiafActivity.this, "", "");
+                DialogHelper.show(KtJiafActivity.this, "", "");
             }
 
             @Override

@@ -303,7 +303,7 @@ public class RsszActivity extends BaseActivity {
             if (isLevelMode) {
                 // Stamina is used and the level recorded only when a round is completed, not when
                 // it starts.
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 LevelRecordStore.getInstance(this).saveLevel(mtype, levelNo);
 
                 Runnable runnable = new Runnable() {
@@ -334,7 +334,7 @@ public class RsszActivity extends BaseActivity {
                     tgSuccessFloatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
-                            DialogHelper.showDialog(RsszActivity.this, "", "");
+                            DialogHelper.show(RsszActivity.this, "", "");
                         }
 
                         @Override
@@ -362,7 +362,7 @@ public class RsszActivity extends BaseActivity {
                     cgSuccessFloatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
-                            DialogHelper.showDialog(RsszActivity.this, "", "");
+                            DialogHelper.show(RsszActivity.this, "", "");
                         }
 
                         @Override
@@ -424,7 +424,7 @@ public class RsszActivity extends BaseActivity {
             } else { // 休闲模式
                 // A casual round also uses stamina. Its replay resets only the index and the
                 // progress bar, so correctCount and lastIndex carry over.
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -440,7 +440,7 @@ public class RsszActivity extends BaseActivity {
 
                     @Override
                     public void onIndex() {
-                        DialogHelper.showDialog(RsszActivity.this, "", "");
+                        DialogHelper.show(RsszActivity.this, "", "");
                     }
 
                     @Override

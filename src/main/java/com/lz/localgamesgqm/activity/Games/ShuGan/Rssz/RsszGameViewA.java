@@ -126,7 +126,7 @@ public class RsszGameViewA extends FrameLayout {
         if (this.answer.equals(s)) {
             iv.setVisibility(VISIBLE);
             //答对了！
-            AdManager.getInstance().playRightSound(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             // The progress counter for mtype advances on every correct answer, including questions
             // that came from a LevelBean.
             if ("rssz".equals(mtype)){
@@ -160,7 +160,7 @@ public class RsszGameViewA extends FrameLayout {
                 delegate.onRight();
             }
         } else {
-            AdManager.getInstance().playWrongSound(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             // A wrong tap only shakes the option. The counter is unchanged and answering stays
             // enabled, so the player can try again.
             YoYo.with(Techniques.Shake).duration(100).playOn(flayout);

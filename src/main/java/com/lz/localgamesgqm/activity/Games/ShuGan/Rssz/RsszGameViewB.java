@@ -514,7 +514,7 @@ public class RsszGameViewB extends FrameLayout
         {
             //正确
             imageView.setVisibility(VISIBLE);
-            AdManager.getInstance().playRightSound(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             //统计正确数量
             if ("rssz".equals(mtype))
             {
@@ -548,7 +548,7 @@ public class RsszGameViewB extends FrameLayout
         else
         {
             //错误
-            AdManager.getInstance().playWrongSound(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             // A wrong answer leaves the options clickable so the child can try again. The tapped
             // option shakes for 100 ms.
             YoYo.with(Techniques.Shake).duration(100).playOn(frameLayout);

@@ -228,11 +228,11 @@ public class RsszGameViewF extends FrameLayout {
                     delegate.onFinish();
                 }
             } else {
-                AdManager.getInstance().playRaw(getContext(), R.raw.answer_right);
+                AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
                 handler.postDelayed(replayRunnable, 5000);
             }
         } else {
-            AdManager.getInstance().playWrong(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(view);
             if (delegate != null) {
                 delegate.onWrong();

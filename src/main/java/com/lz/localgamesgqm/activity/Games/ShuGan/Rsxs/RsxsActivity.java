@@ -188,7 +188,7 @@ public class RsxsActivity extends BaseActivity {
                 } else if ("rsxs_10".equals(mType)) {
                     path = "levels/rsxs/1_10/" + levelNo + ".txt";
                 }
-                json = AssetReader.readText(RsxsActivity.this, path);
+                json = AssetReader.read(RsxsActivity.this, path);
                 if (TextUtils.isEmpty(json)) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -228,8 +228,8 @@ public class RsxsActivity extends BaseActivity {
             // The last question ends the round. One unit of tili is used, and the level is stored
             // as passed before any result view is shown.
             if (currentIndex >= totalCount) {
-                TiliManager.consume(this, tiliScene);
-                LevelRecordStore.getInstance(this).savePassed(mType, levelNo);
+                TiliManager.consumeTili(this, tiliScene);
+                LevelRecordStore.getInstance(this).saveLevel(mType, levelNo);
                 Runnable restartRound = new Runnable() {
                     @Override
                     public void run() {
@@ -348,7 +348,7 @@ public class RsxsActivity extends BaseActivity {
             // In free mode, totalCount was fixed at 10 by restartRound, and showQuestion(null)
             // picks the view from mType and levelStars.
             if (currentIndex >= totalCount) {
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 Runnable restartRound = new Runnable() {
                     @Override
                     public void run() {

@@ -137,7 +137,7 @@ public class SdfhActivity extends BaseActivity {
             showGame(null);
         } else if (levelNo <= 0) {
             // Stamina is taken once per completed round, before the result is shown.
-            TiliManager.deductTili(SdfhActivity.this, tiliScene);
+            TiliManager.consumeTili(SdfhActivity.this, tiliScene);
 
             final Runnable nextRunnable = new Runnable() {
                 @Override
@@ -156,7 +156,7 @@ public class SdfhActivity extends BaseActivity {
                 public void next() {
                     // The next round starts only with enough stamina. Otherwise getting stamina
                     // starts it, and closing ends the activity.
-                    if (!TiliManager.hasEnoughTili(SdfhActivity.this, tiliScene)) {
+                    if (!TiliManager.hasTili(SdfhActivity.this, tiliScene)) {
                         NoTiliFloatView view = new NoTiliFloatView(SdfhActivity.this);
                         view.showView(mtype, tiliScene, true);
                         view.setComplete(new NoTiliFloatView.CompleteListener() {

@@ -78,7 +78,7 @@ public class SysActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(backListener);
         GameCallback gameCallback = new GameCallback() {
             @Override
-            public void onLevelInfo(String title, int resultId) {
+            public void onQuestion(String title, int resultId) {
                 navView.setTitle(title);
                 navView.setRawId(resultId);
                 if (resultId > 0) {
@@ -87,26 +87,26 @@ public class SysActivity extends BaseActivity {
                     // plays.
                     if (gameViewB.getVisibility() == View.VISIBLE
                             || gameViewC.getVisibility() == View.VISIBLE) {
-                        SoundPlayer.get(SysActivity.this).playSound(resultId);
+                        SoundPlayer.getInstance(SysActivity.this).play(resultId);
                     } else {
                         if (resultId != lastLevelNo) {
                             lastLevelNo = resultId;
-                            SoundPlayer.get(SysActivity.this).playSound(resultId);
+                            SoundPlayer.getInstance(SysActivity.this).play(resultId);
                         }
                     }
                 }
             }
 
             @Override
-            public void onLevelComplete() {
+            public void onAnswerRight() {
                 // 每道题只计一次通过
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
                     passCount++;
                 }
+                onNextLevel();
             }
 
-            @Override
             public void onNextLevel() {
                 // The 1300 ms delay runs on handler. finish() clears that handler, so a pending
                 // advance cannot run after the activity closes.
@@ -250,20 +250,20 @@ public class SysActivity extends BaseActivity {
                 // whichever button is pressed next.
                 TiliManager.consumeTili(this, tiliScene);
                 //保存关卡进度
-                LevelRecordStore.get(SysActivity.this).record(mtype, levelNo);
+                LevelRecordStore.getInstance(SysActivity.this).saveLevel(mtype, levelNo);
                 // The final level gets the end view with no next button. Other levels get a view
                 // that offers the next level.
                 if (levelNo >= finalLevelNo) {
                     TgSuccessFloatView floatView = new TgSuccessFloatView(this);
-                    floatView.showStats(total, passCount); // 展示通过情况
+                    floatView.showStats(total, total - passCount); // 展示通过情况
                     floatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
-                        public void onDialogClick() {
-                            DialogHelper.showDialog(SysActivity.this, "", "");
+                        public void onIndex() {
+                            DialogHelper.show(SysActivity.this, "", "");
                         }
 
                         @Override
-                        public void onRestart() {
+                        public void onSelectLevel() {
                             restartRunnable.run();
                         }
 
@@ -278,11 +278,11 @@ public class SysActivity extends BaseActivity {
                     // gives true and level 7 gives false.
                     boolean nextReward = levelNo >= cumulativeCount;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(this);
-                    floatView.showResult(total, passCount, nextReward);
+                    floatView.showResult(total, total - passCount, nextReward);
                     floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
-                        public void onDialogClick() {
-                            DialogHelper.showDialog(SysActivity.this, "", "");
+                        public void onIndex() {
+                            DialogHelper.show(SysActivity.this, "", "");
                         }
 
                         @Override
@@ -312,7 +312,7 @@ public class SysActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onRestart() {
+                        public void onPracticeWrong() {
                             if (!TiliManager.hasTili(SysActivity.this, tiliScene)) {
                                 NoTiliFloatView noTiliFloatView = new NoTiliFloatView(SysActivity.this);
                                 noTiliFloatView.setTitle("今日免费关卡数已用完");
@@ -364,11 +364,11 @@ public class SysActivity extends BaseActivity {
                 };
                 TiliManager.consumeTili(this, tiliScene);
                 RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-                floatView.showResult(total, passCount);
+                floatView.showResult(total, total - passCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
-                    public void onDialogClick() {
-                        DialogHelper.showDialog(SysActivity.this, "", "");
+                    public void onIndex() {
+                        DialogHelper.show(SysActivity.this, "", "");
                     }
 
                     @Override
@@ -519,7 +519,7 @@ public class SysActivity extends BaseActivity {
         super.finish();
         // Ads are released and pending handler tasks removed on every finish path, including
         // closes from the result views.
-        AdManager.get().destroy();
+        AdManager.getInstance().release();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

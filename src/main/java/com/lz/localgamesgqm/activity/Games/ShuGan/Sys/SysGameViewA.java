@@ -517,19 +517,19 @@ public class SysGameViewA extends FrameLayout {
             // can keep trying.
             optionsLayout.setClickable(false);//禁止点击
 
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if (null != callback) {
-                callback.onRight();
+                callback.onAnswerRight();
             }
         } else {
             //答错了------------------------------------------------
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
 
             //抖动一下
             YoYo.with(Techniques.Shake).duration(100).playOn(frameLayout);
 
             if (null != callback) {
-                callback.onWrong();
+                callback.onAnswerWrong();
             }
         }
 

@@ -239,7 +239,7 @@ public class SysGameViewB extends FrameLayout {
         if (answer == opt.getNum()) {
             opt.setOptionStatus(OptionStatus.Right);
 
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
 
             for (int i = 0; i < options.size(); i++) {
                 SysOptionViewB item = options.get(i);
@@ -248,15 +248,15 @@ public class SysGameViewB extends FrameLayout {
                 }
             }
             if (null != callback) {
-                callback.onRight();
+                callback.onAnswerRight();
             }
         } else {
             //播放错误响应并伴随抖动--------------
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             //抖动一下
             YoYo.with(Techniques.Shake).duration(100).playOn(opt);
             if (null != callback) {
-                callback.onWrong();
+                callback.onAnswerWrong();
             }
         }
     }

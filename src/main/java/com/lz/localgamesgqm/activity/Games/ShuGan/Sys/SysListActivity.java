@@ -17,6 +17,7 @@ import com.lz.localgamesgqm.bean.LockPointBean;
 
 import unnamed.AdManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
 import unnamed.ScreenUtil;
@@ -65,7 +66,7 @@ public class SysListActivity extends BaseActivity {
     public void finish() {
         super.finish();
 
-        AdManager.getInstance().onPageFinish();
+        AdManager.getInstance().release();
     }
 
     @Override
@@ -151,7 +152,7 @@ public class SysListActivity extends BaseActivity {
     }
 
     public final void onItemClick(View view){
-        if (ClickChecker.isFastClick(view))
+        if (ClickFilter.isFastClick(view))
             return;
 
         int id = view.getId();
@@ -202,7 +203,7 @@ public class SysListActivity extends BaseActivity {
                                 || lockScene == 4){
                             // The unlock is stored before refreshing, so the badge hides right
                             // away.
-                            GameSpStore.getInstance(SysListActivity.this).setPointUnlocked(gamepoint, true);
+                            GameSpStore.getInstance(SysListActivity.this).setGameUnlocked(gamepoint, true);
                             refreshLocks();
                             action.run();
 
@@ -216,7 +217,7 @@ public class SysListActivity extends BaseActivity {
                                     floatLayer.setVisibility(View.GONE);
                                     floatLayer.removeAllViews();
                                     GameSpStore.getInstance(SysListActivity.this)
-                                            .setPointUnlocked(gamepoint, true);
+                                            .setGameUnlocked(gamepoint, true);
                                     refreshLocks();
                                     action.run();
                                 }

@@ -92,11 +92,11 @@ public class SysPicViewA extends FitSizeFrameLayout {
         // Small is a 45x45 dp square. Any other value, null included, gives 50 dp wide by 54 dp
         // tall.
         if (SizeType.Small == sizeType) {
-            ly.width = ScreenUtil.dpToPx(getContext(), 45);
-            ly.height = ScreenUtil.dpToPx(getContext(), 45);
+            ly.width = ScreenUtil.dp2px(getContext(), 45);
+            ly.height = ScreenUtil.dp2px(getContext(), 45);
         } else {
-            ly.width = ScreenUtil.dpToPx(getContext(), 50);
-            ly.height = ScreenUtil.dpToPx(getContext(), 54);
+            ly.width = ScreenUtil.dp2px(getContext(), 50);
+            ly.height = ScreenUtil.dp2px(getContext(), 54);
         }
         picView.setLayoutParams(ly);
     }

@@ -190,10 +190,10 @@ public class ZglGameViewA extends FrameLayout {
                 rightIcon.setVisibility(VISIBLE);
             }
 
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if (delegate != null) delegate.onAnswerRight();
         } else {
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(checkLayout);
             if (delegate != null) delegate.onAnswerWrong();
         }

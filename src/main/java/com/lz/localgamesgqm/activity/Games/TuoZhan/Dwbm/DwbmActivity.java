@@ -133,7 +133,7 @@ public class DwbmActivity extends BaseActivity implements OnSwtzAnswerStatus {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().stopSound();
+        AdManager.getInstance().stop();
         // Drops any delayed level load so none runs after the screen closes.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

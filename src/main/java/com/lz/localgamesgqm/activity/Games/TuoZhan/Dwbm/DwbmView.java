@@ -222,7 +222,7 @@ public class DwbmView extends FitSizeFrameLayout {
         int answer = levelBean.getAnswer();
         int checkAnswer = Integer.parseInt(textView.getText().toString());
         if (checkAnswer != answer) {
-            AdManager.getInstance().playWrongSound(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(btn);
             if (answerListener != null) {
                 answerListener.onAnswerWrong(levelBean);
@@ -242,7 +242,7 @@ public class DwbmView extends FitSizeFrameLayout {
             tmNum3.setVisibility(VISIBLE);
             tmNum4.setVisibility(VISIBLE);
             tmNum5.setVisibility(VISIBLE);
-            AdManager.getInstance().playRightSound(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if (answerListener != null) {
                 answerListener.onAnswerRight(levelBean);
             }

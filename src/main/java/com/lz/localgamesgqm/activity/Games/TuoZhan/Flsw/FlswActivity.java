@@ -59,7 +59,7 @@ public class FlswActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SoundPlayer.get(this).release();
+        SoundPlayer.getInstance(this).release();
     }
 
     public final void setupViews() {
@@ -102,7 +102,7 @@ public class FlswActivity extends BaseActivity {
         // instead of building another question.
         if (roundIndex >= totalRounds) {
             TiliManager.recordRound(this, rewardKey);
-            AdManager.get().showInterstitial(this);
+            AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, passedCount);
             finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
@@ -132,7 +132,7 @@ public class FlswActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(FlswActivity.this, "", "");
+                    DialogHelper.show(FlswActivity.this, "", "");
                 }
 
                 @Override

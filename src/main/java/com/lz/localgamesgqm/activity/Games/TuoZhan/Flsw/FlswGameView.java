@@ -89,7 +89,7 @@ public class FlswGameView extends FrameLayout {
             public void run() {
                 // Shrink the options row so it fits beside the side margins
                 float containerWidth = container.getWidth();
-                float maxWidth = ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dpToPx(getContext(), 180.0f);
+                float maxWidth = ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dp2px(getContext(), 180.0f);
                 if (containerWidth > maxWidth) {
                     float scale = maxWidth / containerWidth;
                     container.setScaleX(scale);
@@ -124,7 +124,7 @@ public class FlswGameView extends FrameLayout {
         }
         if (isCorrect) {
             option.setOptionStatus(OptionStatus.Right);
-            SoundPlayer.get(getContext()).play(R.raw.answer_right);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
             // The delay lets the right mark and sound play before the activity advances or shows
             // the result.
             firstOption.postDelayed(new Runnable() {
@@ -137,7 +137,7 @@ public class FlswGameView extends FrameLayout {
             }, 1500);
         } else {
             option.setOptionStatus(OptionStatus.Wrong);
-            SoundPlayer.get(getContext()).play(R.raw.answer_error);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             YoYo.with(Techniques.Shake).duration(100L).playOn(option);
             // onWrong runs only after the options are enabled again, while roundIndex is still the
             // same question.
@@ -164,7 +164,7 @@ public class FlswGameView extends FrameLayout {
         Collections.shuffle(firstPool);
         Collections.shuffle(secondPool);
         Collections.shuffle(thirdPool);
-        answerIndex = RandomUtil.nextInt(0, 2);
+        answerIndex = RandomUtil.randomInt(0, 2);
         firstIds.clear();
         thirdIds.clear();
         secondIds.clear();
@@ -175,12 +175,12 @@ public class FlswGameView extends FrameLayout {
         if (answerIndex == 0) {
             firstIds.add(firstPool.get(2));
         } else {
-            if (RandomUtil.nextInt(0, 1) == 0) {
+            if (RandomUtil.randomInt(0, 1) == 0) {
                 // The odd picture is drawn from the whole pool, so it may also appear in another
                 // option.
-                correctId = secondPool.get(RandomUtil.nextInt(0, secondPool.size() - 1));
+                correctId = secondPool.get(RandomUtil.randomInt(0, secondPool.size() - 1));
             } else {
-                correctId = thirdPool.get(RandomUtil.nextInt(0, thirdPool.size() - 1));
+                correctId = thirdPool.get(RandomUtil.randomInt(0, thirdPool.size() - 1));
             }
             firstIds.add(correctId);
         }
@@ -193,10 +193,10 @@ public class FlswGameView extends FrameLayout {
         if (answerIndex == 1) {
             secondIds.add(thirdPool.get(2));
         } else {
-            if (RandomUtil.nextInt(0, 1) == 0) {
-                correctId = secondPool.get(RandomUtil.nextInt(0, secondPool.size() - 1));
+            if (RandomUtil.randomInt(0, 1) == 0) {
+                correctId = secondPool.get(RandomUtil.randomInt(0, secondPool.size() - 1));
             } else {
-                correctId = firstPool.get(RandomUtil.nextInt(0, firstPool.size() - 1));
+                correctId = firstPool.get(RandomUtil.randomInt(0, firstPool.size() - 1));
             }
             secondIds.add(correctId);
         }
@@ -207,10 +207,10 @@ public class FlswGameView extends FrameLayout {
         if (answerIndex == 2) {
             thirdIds.add(secondPool.get(2));
         } else {
-            if (RandomUtil.nextInt(0, 1) == 0) {
-                correctId = firstPool.get(RandomUtil.nextInt(0, firstPool.size() - 1));
+            if (RandomUtil.randomInt(0, 1) == 0) {
+                correctId = firstPool.get(RandomUtil.randomInt(0, firstPool.size() - 1));
             } else {
-                correctId = thirdPool.get(RandomUtil.nextInt(0, thirdPool.size() - 1));
+                correctId = thirdPool.get(RandomUtil.randomInt(0, thirdPool.size() - 1));
             }
             thirdIds.add(correctId);
         }
@@ -242,7 +242,7 @@ public class FlswGameView extends FrameLayout {
         buildQuestion();
         if (!ruleShown) {
             ruleShown = true;
-            SoundPlayer.get(getContext()).play(R.raw.flsw_rule);
+            SoundPlayer.getInstance(getContext()).play(R.raw.flsw_rule);
         }
         if (delegate != null) {
             // The rule sound id is sent along with the question title.

@@ -115,8 +115,8 @@ public class JydsActivity extends BaseActivity {
         // With 10 questions, the round ends when the 10th question is answered correctly
         // (questionIndex 10 >= 10). Until then the index only moves forward.
         if (questionIndex >= totalQuestions) {
-            TiliManager.consume(this, gameTag);
-            AdManager.getInstance().showAd(this);
+            TiliManager.consumeTili(this, gameTag);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalQuestions, score);
@@ -147,7 +147,7 @@ public class JydsActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(JydsActivity.this, "", "");
+                    DialogHelper.show(JydsActivity.this, "", "");
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public class JydsActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
 
-        if (ClickChecker.check(view)) {
+        if (ClickFilter.isFastClick(view)) {
             return;
         }
 

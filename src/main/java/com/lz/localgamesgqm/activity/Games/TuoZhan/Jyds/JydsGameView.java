@@ -243,7 +243,7 @@ public class JydsGameView extends FrameLayout {
         picView2.setPicStatus(JydsPicView.PicStatus.Normal);
         picView3.setPicStatus(JydsPicView.PicStatus.Normal);
 
-        int answerIndex = RandomUtil.nextInt(0, 3);
+        int answerIndex = RandomUtil.randomInt(0, 3);
         if (answerIndex == 0) {
             answerPic = picView0;
         } else if (answerIndex == 1) {

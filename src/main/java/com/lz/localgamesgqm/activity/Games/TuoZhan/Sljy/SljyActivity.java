@@ -89,8 +89,8 @@ public class SljyActivity extends BaseActivity {
         // Once the last round is answered, one unit is consumed for levelTag, an ad is shown, and
         // the result float gets totalRounds and completedRounds.
         if (this.round >= this.totalRounds) {
-            TiliManager.consume(this, this.levelTag);
-            AdManager.getInstance().show(this);
+            TiliManager.consumeTili(this, this.levelTag);
+            AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(this.totalRounds, this.completedRounds);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {

@@ -205,7 +205,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
 
             @Override
             public void onIndex() {
-                DialogHelper.showDialog(SzbhActivity.this, "", "");
+                DialogHelper.show(SzbhActivity.this, "", "");
             }
 
             @Override

@@ -148,14 +148,14 @@ public class SzbhView extends FitSizeFrameLayout {
             numBg.setVisibility(GONE);
             emptyBg.setVisibility(VISIBLE);
             btnNum.setText("");
-            AdManager.getInstance().playRightSound(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             // With no listener set, answers are still judged and sounded but nothing is reported.
             if (statusListener != null) {
                 statusListener.onCorrectAnswer(levelData);
             }
         } else {
             //错误
-            AdManager.getInstance().playWrongSound(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             // A wrong pick only shakes the button for 100 ms and reports the miss. The level stays
             // open for another try.
             YoYo.with(Techniques.Shake).duration(100).playOn(btnFrame);

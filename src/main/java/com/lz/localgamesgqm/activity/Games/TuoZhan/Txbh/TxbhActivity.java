@@ -101,7 +101,7 @@ public class TxbhActivity extends BaseActivity {
         // tili consumed.
         if (currentRound >= totalRounds) {
             TiliManager.consumeTili(this, statKey);
-            AdManager.getInstance().showAd(this);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalRounds, completedCount);

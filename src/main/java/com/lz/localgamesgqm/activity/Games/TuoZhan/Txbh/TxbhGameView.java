@@ -171,7 +171,7 @@ public class TxbhGameView extends FrameLayout {
 
     public final void onOptionClick(View v) {
         // Repeated clicks are dropped here, as a second guard besides setClickable.
-        if(clickFilter.isRepeatClick(v)) return;
+        if(clickFilter.isFastClick(v)) return;
         switch(v.getId()){
             case R.id.optionview_0:
                 checkAnswer(optionView0);

@@ -109,7 +109,7 @@ public class GcxzActivity extends BaseActivity {
         // 10 is answered, currentIndex is 10 and the round ends instead of advancing.
         if (currentIndex >= totalCount) {
             //Consume Tili when user reach end of question list.
-            TiliManager.consume(this, tiliKey);
+            TiliManager.consumeTili(this, tiliKey);
 
             AdManager.getInstance().showInterstitial(this);
 
@@ -145,7 +145,7 @@ public class GcxzActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(GcxzActivity.this, "", "");
+                    DialogHelper.show(GcxzActivity.this, "", "");
                 }
 
                 @Override

@@ -129,7 +129,7 @@ public class RstxActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SoundPlayer.get(this).release();
+        SoundPlayer.getInstance(this).release();
     }
 
     private void initViews(){
@@ -182,8 +182,8 @@ public class RstxActivity extends BaseActivity {
      */
     private void advanceQuestion(){
         if (questionIndex >= totalQuestions){
-            TiliManager.consume(this,gameTag);
-            AdManager.getInstance().showAd(this);
+            TiliManager.consumeTili(this,gameTag);
+            AdManager.getInstance().showInterstitial(this);
 
             final RoundFinishFloatView v = new RoundFinishFloatView(this);
             v.showResult(totalQuestions,roundCount);
@@ -214,7 +214,7 @@ public class RstxActivity extends BaseActivity {
 
                 @Override
                 public void index() {
-                    DialogHelper.showDialog(RstxActivity.this,"","");
+                    DialogHelper.show(RstxActivity.this,"","");
                 }
 
                 @Override

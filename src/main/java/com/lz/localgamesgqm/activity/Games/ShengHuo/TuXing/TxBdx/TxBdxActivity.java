@@ -59,7 +59,7 @@ public class TxBdxActivity extends BaseActivity {
         super.onDestroy();
 
         // The sound player is released together with this activity.
-        SoundPlayer.get(this).release();
+        SoundPlayer.getInstance(this).release();
     }
 
     public final void initViews() {
@@ -116,8 +116,8 @@ public class TxBdxActivity extends BaseActivity {
         // right answer. startGame shows one question and the else branch shows nine more.
         if (questionIndex >= questionTotal) {
             // Stamina is spent once per finished round, before the result view is added.
-            TiliManager.consume(this, tiliKey);
-            AdManager.getInstance().showAd(this);
+            TiliManager.consumeTili(this, tiliKey);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(questionTotal, correctCount);
@@ -125,7 +125,7 @@ public class TxBdxActivity extends BaseActivity {
                 @Override public void next() {
                     // Replaying needs stamina again. Without it, the no-stamina view chooses
                     // between restarting the round and closing the activity.
-                    if (!TiliManager.hasEnough(TxBdxActivity.this, tiliKey)) {
+                    if (!TiliManager.hasTili(TxBdxActivity.this, tiliKey)) {
                         NoTiliFloatView floatView = new NoTiliFloatView(TxBdxActivity.this);
                         floatView.showView(gameName, tiliKey, true);
                         floatView.setComplete(new NoTiliFloatView.OnCompleteListener() {
@@ -145,7 +145,7 @@ public class TxBdxActivity extends BaseActivity {
                 }
 
                 @Override public void onIndex() {
-                    DialogHelper.showDialog(TxBdxActivity.this, "", "");
+                    DialogHelper.show(TxBdxActivity.this, "", "");
                 }
 
                 @Override public void close() {

@@ -80,7 +80,7 @@ public class TxBdxGameView extends FrameLayout {
     }
 
     public final void onTouchWord(View view) {
-        if (clickFilter.isFiltered(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
 
@@ -101,7 +101,7 @@ public class TxBdxGameView extends FrameLayout {
         // Whether an answer is right depends only on the option type, not on which picture the
         // option shows.
         if (optionView.getOptionType() == TxBdxOptionView.OptionType.Big) {
-            SoundPlayer.get(getContext()).play(R.raw.answer_right);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
             optionView.setOptionStatus(OptionStatus.Right);
             // After a right answer both options stay unclickable until showQuestion unlocks them
             // for the next question. The 1500 ms gives the sound and the right mark time to show.
@@ -111,7 +111,7 @@ public class TxBdxGameView extends FrameLayout {
                         delegate.onAnswerRight();
                     } } }, 1500L);
         } else {
-            SoundPlayer.get(getContext()).play(R.raw.answer_error);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             optionView.setOptionStatus(OptionStatus.Wrong);
             YoYo.with(Techniques.Shake).duration(100).playOn(optionView);
             // After a wrong answer the same question stays on screen. After 1500 ms the option is
@@ -139,7 +139,7 @@ public class TxBdxGameView extends FrameLayout {
         // The intro sound plays only on the first round of this view.
         if (!started) {
             started = true;
-            SoundPlayer.get(getContext()).play(R.raw.txbdx);
+            SoundPlayer.getInstance(getContext()).play(R.raw.txbdx);
         }
     }
 
@@ -167,7 +167,7 @@ public class TxBdxGameView extends FrameLayout {
             optionView.setClickable(true);
         }
 
-        if (RandomUtil.nextInt(0, 1) == 0) {
+        if (RandomUtil.randomInt(0, 1) == 0) {
             optionA.setOptionType(TxBdxOptionView.OptionType.Big);
             optionB.setOptionType(TxBdxOptionView.OptionType.Small);
         } else {

@@ -93,7 +93,7 @@ public class TxflActivity extends BaseActivity {
 		// finished round, not per question.
 		if (currentIndex >= totalRounds) {
 			// 游戏结束
-			TiliManager.spend(this, tiliKey);
+			TiliManager.consumeTili(this, tiliKey);
 			AdManager.getInstance().showInterstitial(this);
 			RoundFinishFloatView floatView = new RoundFinishFloatView(this);
 			floatView.showResult(totalRounds, errorCount);
@@ -124,7 +124,7 @@ public class TxflActivity extends BaseActivity {
 
 				@Override
 				public void onIndex() {
-					DialogHelper.showDialog(TxflActivity.this, "", "");
+					DialogHelper.show(TxflActivity.this, "", "");
 				}
 
 				@Override

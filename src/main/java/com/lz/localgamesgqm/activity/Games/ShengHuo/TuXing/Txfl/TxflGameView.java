@@ -136,11 +136,11 @@ public class TxflGameView extends FrameLayout {
 		Collections.shuffle(picIds);
 
 		// 放图片
-		int itemSize = ScreenUtil.dipToPx(getContext(), 84);
+		int itemSize = ScreenUtil.dp2px(getContext(), 84);
 		// Last question's pictures are detached and returned to the pool before new ones are
 		// placed.
 		for (YsflPicView ivPic : activePics) {
-			ChildFinder.detachFromParent(ivPic);
+			ChildFinder.removeFromParent(ivPic);
 			idlePics.add(ivPic);
 		}
 		activePics.clear();
@@ -158,8 +158,8 @@ public class TxflGameView extends FrameLayout {
 					ivPic.setOptionStatus(OptionStatus.Normal);
 					ivPic.setPicId(picId);
 					FrameLayout.LayoutParams lp = new LayoutParams(itemSize, itemSize);
-					lp.topMargin = RandomUtil.nextInt(0, box.getHeight() - itemSize);
-					lp.leftMargin = RandomUtil.nextInt(0, box.getWidth() - itemSize);
+					lp.topMargin = RandomUtil.randomInt(0, box.getHeight() - itemSize);
+					lp.leftMargin = RandomUtil.randomInt(0, box.getWidth() - itemSize);
 					box.addView(ivPic, lp);
 				}
 			});

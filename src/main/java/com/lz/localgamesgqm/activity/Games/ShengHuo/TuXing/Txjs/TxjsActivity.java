@@ -153,7 +153,7 @@ public class TxjsActivity extends BaseActivity {
         if (currentIndex >= totalCount) {
 
             // 扣除体力
-            TiliManager.consume(this, tiliKey);
+            TiliManager.consumeTili(this, tiliKey);
 
             // 完成了一轮
             AdManager.getInstance().onRoundFinish(this);
@@ -219,7 +219,7 @@ public class TxjsActivity extends BaseActivity {
         }
     };
     public void onViewClick(View view) {
-        if (ClickChecker.isFastClick(view)) {
+        if (ClickFilter.isFastClick(view)) {
             return;
         }
 

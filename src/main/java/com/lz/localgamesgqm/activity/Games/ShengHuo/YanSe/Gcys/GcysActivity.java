@@ -109,7 +109,7 @@ public class GcysActivity extends BaseActivity {
         if (currentQuestion >= totalRounds) {
             // 扣除体力
             TiliManager.consumeTili(this, tiliKey);
-            AdManager.getInstance().showFullScreenAd(this);
+            AdManager.getInstance().showInterstitial(this);
             // 显示结果页
             RoundFinishFloatView floatview = new RoundFinishFloatView(this);
             // The second value is the number of questions answered wrong at least once.
@@ -119,7 +119,7 @@ public class GcysActivity extends BaseActivity {
                 public void next() {
                     // Next starts a round only with enough stamina. Otherwise the no-stamina view
                     // decides: complete restarts, close leaves.
-                    if (TiliManager.hasEnoughTili(GcysActivity.this, tiliKey)) {
+                    if (TiliManager.hasTili(GcysActivity.this, tiliKey)) {
                         // 体力充足
                         startRound();
                         return;

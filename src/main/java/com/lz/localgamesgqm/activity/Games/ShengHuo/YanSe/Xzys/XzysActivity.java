@@ -95,9 +95,9 @@ public class XzysActivity extends BaseActivity {
         // currentIndex starts at 1, so with 10 rounds the round finishes on the 10th correct
         // answer. The else branch calls nextQuestion() 9 times per round.
         if (currentIndex >= totalRounds) {
-            TiliManager.consume(this, gameTag);
+            TiliManager.consumeTili(this, gameTag);
             // 完成本轮
-            AdManager.getInstance().show(this);
+            AdManager.getInstance().showInterstitial(this);
             // 显示轮次完成提示
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalRounds, roundCount);
@@ -105,7 +105,7 @@ public class XzysActivity extends BaseActivity {
                 @Override
                 public void next() {
                     // 显示下一关
-                    if (TiliManager.hasEnough(XzysActivity.this, gameTag)) {
+                    if (TiliManager.hasTili(XzysActivity.this, gameTag)) {
                         restart();
                     } else {
                         NoTiliFloatView tiliFloatView = new NoTiliFloatView(XzysActivity.this);

@@ -194,7 +194,7 @@ public class XzysGameView extends FrameLayout {
         Collections.shuffle(colors);
         // answerIndex stays within the range of shown options, so the named color is always on
         // screen.
-        answerIndex = RandomUtil.nextInt(0, optionViews.length - 1);
+        answerIndex = RandomUtil.randomInt(0, optionViews.length - 1);
         colorText.setText(colors.get(answerIndex).getName());
         for(int i = 0; i < optionViews.length; i++){
             XzysOptionView ov = optionViews[i];

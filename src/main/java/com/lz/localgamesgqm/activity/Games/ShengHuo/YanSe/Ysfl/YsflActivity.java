@@ -132,7 +132,7 @@ public class YsflActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(YsflActivity.this, "",  "");
+                    DialogHelper.show(YsflActivity.this, "",  "");
                 }
 
                 @Override

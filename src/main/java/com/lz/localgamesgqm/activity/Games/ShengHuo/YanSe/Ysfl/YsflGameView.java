@@ -296,12 +296,12 @@ public class YsflGameView extends FrameLayout {
         // Six ids for six boxes: three correct and three distractors, in random box order.
         Collections.shuffle(ids);
 
-        int size = ScreenUtil.dpToPx(getContext(), 84.0F);
+        int size = ScreenUtil.dp2px(getContext(), 84.0F);
 
         // Clear the previous round before posting the new pictures, so every box ends up holding
         // exactly one.
         for(YsflPicView pic : activePics) {
-            ChildFinder.detach(pic);
+            ChildFinder.removeFromParent(pic);
             idlePics.add(pic);
         }
         activePics.clear();

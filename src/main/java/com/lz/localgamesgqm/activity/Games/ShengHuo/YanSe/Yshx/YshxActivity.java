@@ -97,8 +97,8 @@ public class YshxActivity extends BaseActivity {
         // happens on the tenth right answer.
         if (currentRound >= totalRounds) {
             // Stamina for gameTag is consumed once per finished game, before the result is shown.
-            TiliManager.consume(this, gameTag);
-            AdManager.getInstance().show(this);
+            TiliManager.consumeTili(this, gameTag);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, correctCount);
@@ -107,7 +107,7 @@ public class YshxActivity extends BaseActivity {
                 public void next() {
                     // Replay starts at once when stamina allows. Otherwise the no-stamina panel
                     // decides between restarting and leaving the screen.
-                    if (TiliManager.hasEnough(YshxActivity.this, gameTag)) {
+                    if (TiliManager.hasTili(YshxActivity.this, gameTag)) {
                         restartGame();
                         return;
                     }

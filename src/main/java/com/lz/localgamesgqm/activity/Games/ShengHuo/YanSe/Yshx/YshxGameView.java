@@ -130,7 +130,7 @@ public class YshxGameView extends FrameLayout {
 
     public final void onOptionClicked(View view) {
         // Clicks the filter reports as repeats are dropped before any answer is checked.
-        if (clickGuard.isRepeatClick(view)) {
+        if (clickGuard.isFastClick(view)) {
             return;
         }
 
@@ -203,7 +203,7 @@ public class YshxGameView extends FrameLayout {
 
     public void showNewQuestion() {
         Collections.shuffle(colorOptions);
-        int type = RandomUtil.nextInt(0, 100);
+        int type = RandomUtil.randomInt(0, 100);
         // An even draw shows the name of entry 0 on its own color. An odd draw puts that name on
         // the color of entry 1, and since all colors differ, that pair never agrees.
         if (type % 2 == 0) {

@@ -112,7 +112,7 @@ public class ZlbjActivity extends BaseActivity {
         // After question 10 is answered the round ends without incrementing. Energy is consumed
         // before the result panel appears.
         if (currentIndex >= questionCount) {
-            TiliManager.consume(this, energyKey);
+            TiliManager.consumeTili(this, energyKey);
             AdManager.getInstance().onRoundFinished(this);
             RoundFinishFloatView roundFinish = new RoundFinishFloatView(this);
             roundFinish.showResult(questionCount, answeredCount);
@@ -126,7 +126,7 @@ public class ZlbjActivity extends BaseActivity {
                 public void next() {
                     // A new round needs enough energy. Otherwise the no-energy panel either
                     // restarts the round on completion or closes the screen.
-                    if (TiliManager.hasEnough(ZlbjActivity.this, energyKey)) {
+                    if (TiliManager.hasTili(ZlbjActivity.this, energyKey)) {
                         resetRound();
                     } else {
                         NoTiliFloatView floatView = new NoTiliFloatView(ZlbjActivity.this);

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ClickFilter;
 import unnamed.GameCallback;
 import unnamed.GameScene;
-import unnamed.LevelConfig;
+import com.lz.localgamesgqm.bean.Config.LevelConfig;
 import unnamed.OptionStatus;
 import unnamed.RandomUtil;
 import unnamed.ResourceManager;
@@ -61,7 +61,7 @@ public class RtxGameView extends FrameLayout {
     };
 
     private void handleClick(View v){
-        if (clickGuard.isRepeat(v)){
+        if (clickGuard.isFastClick(v)){
             return;
         }
        switch (v.getId()){
@@ -124,7 +124,7 @@ public class RtxGameView extends FrameLayout {
             p.setClickable(false);
         }
         if (option.getPicId() == answerPicId){
-            SoundPlayer.get(getContext()).play(R.raw.answer_right);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
             option.setOptionStatus(OptionStatus.Right);
             // After a right pick the options stay disabled until loadQuestion.
             handler.postDelayed(new Runnable() {
@@ -136,7 +136,7 @@ public class RtxGameView extends FrameLayout {
                 }
             },1500);
         }else{
-            SoundPlayer.get(getContext()).play(R.raw.answer_error);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             option.setOptionStatus(OptionStatus.Wrong);
             YoYo.with(Techniques.Shake).duration(100).playOn(option);
             handler.postDelayed(new Runnable() {
@@ -172,18 +172,18 @@ public class RtxGameView extends FrameLayout {
     }
 
     public void loadQuestion(String key){
-        String title = LevelConfig.getTitle(key);
+        String title = LevelConfig.getName(key);
         // The audio is the raw resource named key plus "1", e.g. "zfx1". getIdentifier returns 0
         // when there is no such resource.
         int audioId = ((Activity)getContext()).getResources()
                 .getIdentifier(key+"1","raw",((Activity)getContext()).getPackageName());
-        SoundPlayer.get(getContext()).play(audioId);
+        SoundPlayer.getInstance(getContext()).play(audioId);
         if (delegate != null){
             delegate.onTitle("哪个是"+title+"？",audioId);
         }
         List<Integer> ids = ResourceManager.getInstance((Activity) getContext()).getPicList(key).getPicIds();
         // The picture list for key must not be empty.
-        int rightIndex = RandomUtil.nextInt(0,ids.size()-1);
+        int rightIndex = RandomUtil.randomInt(0,ids.size()-1);
         answerPicId = ids.get(rightIndex);
 
         List<Integer> pickIds = new ArrayList<>();

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** The app's saved settings and states, in one SharedPreferences file. */
+public class GameSpStore {
+    private static GameSpStore instance;
+    private final SharedPreferences sp;
+
+    private GameSpStore(Context context) {
+        sp = context.getApplicationContext().getSharedPreferences("game_sp", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized GameSpStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new GameSpStore(context);
+        }
+        return instance;
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    public boolean isVip() {
+        return sp.getBoolean("vip", false);
+    }
+
+    public void setVip(boolean vip) {
+        sp.edit().putBoolean("vip", vip).apply();
+    }
+
+    public boolean isWxLogin() {
+        return sp.getBoolean("wx_login", false);
+    }
+
+    public void setWxLogin(boolean login) {
+        sp.edit().putBoolean("wx_login", login).apply();
+    }
+
+    /** A scene or lock point opened for good, e.g. by an unlock ad. */
+    public boolean isGameUnlocked(String scene) {
+        return sp.getBoolean("unlocked_" + scene, false);
+    }
+
+    public void setGameUnlocked(String scene, boolean unlocked) {
+        sp.edit().putBoolean("unlocked_" + scene, unlocked).apply();
+    }
+
+    /** Today's count for tag, first raised by one when add is true. */
+    public int addTodayTimes(String tag, boolean add) {
+        String key = "times_" + today() + "_" + tag;
+        int times = sp.getInt(key, 0);
+        if (add) {
+            times++;
+            sp.edit().putInt(key, times).apply();
+        }
+        return times;
+    }
+
+    public int getInt(String key, int def) {
+        return sp.getInt(key, def);
+    }
+
+    public void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** State of an answer option. */
+public enum OptionStatus {
+    Normal, Right, Wrong, Disabled, Alpha, Hide
+}

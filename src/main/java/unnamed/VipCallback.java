@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The player is VIP now. */
+public interface VipCallback {
+    void onSuccess();
+}
