@@ -1,18 +1,23 @@
 package unnamed;
 
+import android.os.SystemClock;
 import android.view.View;
 
-/** Drops a tap that follows the last accepted one within MIN_INTERVAL ms, on any view. */
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/** Drops a tap on a view that follows its last accepted tap within MIN_INTERVAL ms. */
 public class ClickFilter {
     public static final long MIN_INTERVAL = 500;
-    private static long lastClickTime;
+    private static final Map<View, Long> LAST_CLICKS = new WeakHashMap<>();
 
-    public static boolean isFastClick(View view) {
-        long now = android.os.SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+    public static synchronized boolean isFastClick(View view) {
+        long now = SystemClock.elapsedRealtime();
+        Long last = LAST_CLICKS.get(view);
+        if (last != null && now - last < MIN_INTERVAL) {
             return true;
         }
-        lastClickTime = now;
+        LAST_CLICKS.put(view, now);
         return false;
     }
 }

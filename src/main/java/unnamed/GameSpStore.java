@@ -9,18 +9,15 @@ import java.util.Locale;
 
 /** The app's saved settings and states, in one SharedPreferences file. */
 public class GameSpStore {
-    private static GameSpStore instance;
     private final SharedPreferences sp;
 
     private GameSpStore(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("game_sp", Context.MODE_PRIVATE);
     }
 
-    public static synchronized GameSpStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new GameSpStore(context);
-        }
-        return instance;
+    /** A view of the app's store; the framework keeps one SharedPreferences per file. */
+    public static GameSpStore getInstance(Context context) {
+        return new GameSpStore(context);
     }
 
     static String today() {

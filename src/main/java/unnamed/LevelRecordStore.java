@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 /** Level progress per game type: the highest level passed. */
 public class LevelRecordStore {
-    private static LevelRecordStore instance;
     private final SharedPreferences sp;
 
     private LevelRecordStore(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("level_record", Context.MODE_PRIVATE);
     }
 
-    public static synchronized LevelRecordStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new LevelRecordStore(context);
-        }
-        return instance;
+    /** A view of the app's store; the framework keeps one SharedPreferences per file. */
+    public static LevelRecordStore getInstance(Context context) {
+        return new LevelRecordStore(context);
     }
 
     public int getPassedLevel(String mtype) {
