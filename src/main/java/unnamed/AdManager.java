@@ -47,7 +47,11 @@ public class AdManager {
 
     /** Shows the splash ad (kind "kp") in container, sized width x height. */
     public void showSplashAd(Activity activity, ViewGroup container, int width, int height, final SplashAdListener listener) {
-        AdStandIn.show(container, "kp", new AdStandIn.Listener() {
+        AdStandIn.show(container, "kp", standInListener(listener));
+    }
+
+    private static AdStandIn.Listener standInListener(final SplashAdListener listener) {
+        return new AdStandIn.Listener() {
             @Override
             public void onAdError(AdErrorBean errorBean) {
                 listener.onAdError(errorBean);
@@ -62,7 +66,7 @@ public class AdManager {
             public void onAdSuccess(AdSuccessBean successBean) {
                 listener.onAdSuccess(successBean);
             }
-        });
+        };
     }
 
     /** Answer right: the right-answer sound. */
@@ -93,29 +97,67 @@ public class AdManager {
         removeAdLayer();
     }
 
-    /** An interstitial ad (kind "cp") over the activity, gone when it finishes. */
-    public void showInterstitial(Activity activity) {
-        showOverActivity(activity, "cp", null);
+    /** An interstitial ad (kind "cp") over the current screen, gone when it finishes. */
+    public void showInterstitial(Context context) {
+        showOverActivity(activityOf(context), "cp", null);
+    }
+
+    /** A round or all levels are done: the pass sound, then an interstitial ad. */
+    public void onRoundFinish(Context context) {
+        playSound(context, com.lz.localgamesgqm.R.raw.passlevel);
+        showInterstitial(context);
+    }
+
+    /** The activation ad (kind "jh") over activity. */
+    public void loadActivateAd(Activity activity, SplashAdListener listener) {
+        showOverActivity(activity, "jh", standInListener(listener));
+    }
+
+    /** Says the number n (raw rssz_n); a number without its sound stays silent. */
+    public void speakNumber(Context context, int n) {
+        playNamed(context, "rssz_" + n);
+    }
+
+    public void speakNumber(Context context, String n) {
+        try {
+            speakNumber(context, Integer.parseInt(n.trim()));
+        } catch (NumberFormatException | NullPointerException ignored) {
+        }
+    }
+
+    /** Plays the last sound again, e.g. the question after a wait. */
+    public void replaySound(Context context) {
+        int rawId = SoundPlayer.getInstance(context).lastRawId;
+        if (rawId > 0) {
+            SoundPlayer.getInstance(context).play(rawId);
+        }
+    }
+
+    /** The voice of number card position (raw rssz_card_position). */
+    public void playCardVoice(Context context, int position) {
+        playNamed(context, "rssz_card_" + position);
+    }
+
+    /** The counter question. */
+    public void playCounterQuestion(Context context) {
+        playSound(context, com.lz.localgamesgqm.R.raw.jsq);
+    }
+
+    /** The place-value question: type 0 asks the units digit num2, any other type the tens digit num1. */
+    public void playPlaceQuestion(Context context, int type, int num1, int num2) {
+        playNamed(context, type == 0 ? "num_" + num2 + "_gewei" : "num_" + num1 + "_shiwei");
+    }
+
+    private void playNamed(Context context, String rawName) {
+        int rawId = context.getResources().getIdentifier(rawName, "raw", context.getPackageName());
+        if (rawId != 0) {
+            playSound(context, rawId);
+        }
     }
 
     /** A reward ad (kind "jl") for key over the current screen; listener hears its show, error and success. */
-    public void showRewardAd(Context context, String key, final AdEvents.AdListener listener) {
-        showOverActivity(activityOf(context), "jl", new AdStandIn.Listener() {
-            @Override
-            public void onAdError(AdErrorBean errorBean) {
-                listener.onAdError(errorBean);
-            }
-
-            @Override
-            public void onAdShow(AdShowBean showBean) {
-                listener.onAdShow(showBean);
-            }
-
-            @Override
-            public void onAdSuccess(AdSuccessBean successBean) {
-                listener.onAdSuccess(successBean);
-            }
-        });
+    public void showRewardAd(Context context, String key, SplashAdListener listener) {
+        showOverActivity(activityOf(context), "jl", standInListener(listener));
     }
 
     /** A reward ad (kind "jl") over activity for an unlock. */

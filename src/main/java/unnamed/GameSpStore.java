@@ -60,6 +60,71 @@ public class GameSpStore {
         return times;
     }
 
+    /** A game's saved round (its question state as text), "" when none. */
+    public String getGameTime(String key) {
+        return sp.getString("game_" + key, "");
+    }
+
+    public void saveGameTime(String key, String value) {
+        sp.edit().putString("game_" + key, value).apply();
+    }
+
+    public String getFirstInTag() {
+        return sp.getString("first_in", "");
+    }
+
+    public void setFirstInTag(String time) {
+        sp.edit().putString("first_in", time).apply();
+    }
+
+    public int getLaunchTimesTag() {
+        return sp.getInt("launch_times", 0);
+    }
+
+    public void setLaunchTimesTag(int times) {
+        sp.edit().putInt("launch_times", times).apply();
+    }
+
+    public boolean isJiHuoStatus() {
+        return sp.getBoolean("jihuo", false);
+    }
+
+    public void setJiHuoStatus(boolean active) {
+        sp.edit().putBoolean("jihuo", active).apply();
+    }
+
+    public String getGamePaltUserId() {
+        return sp.getString("plat_user_id", "");
+    }
+
+    public void setGamePaltUserId(String userId) {
+        sp.edit().putString("plat_user_id", userId).apply();
+    }
+
+    public String getGamePaltToken() {
+        return sp.getString("plat_token", "");
+    }
+
+    public void setGamePaltToken(String token) {
+        sp.edit().putString("plat_token", token).apply();
+    }
+
+    public String getAnZhuoId() {
+        return sp.getString("android_id", "");
+    }
+
+    public void setAnZhuoId(String id) {
+        sp.edit().putString("android_id", id).apply();
+    }
+
+    public void setOaid(String oaid) {
+        sp.edit().putString("oaid", oaid).apply();
+    }
+
+    public void setNewVersion(String version) {
+        sp.edit().putString("new_version", version).apply();
+    }
+
     public int getInt(String key, int def) {
         return sp.getInt(key, def);
     }

@@ -22,25 +22,47 @@ public class SoundPlayer {
         return instance;
     }
 
+    /** Called when a sound played through play(rawId, callback) has ended; progress is its raw id. */
+    public interface RecordCallback {
+        void onComplete(int progress);
+    }
+
+    /** The id of the raw sound of that name, or 0 when there is none. */
+    public int getSoundId(String name) {
+        return context.getResources().getIdentifier(name, "raw", context.getPackageName());
+    }
+
     public void play(int rawId) {
+        play(rawId, null);
+    }
+
+    /** Plays rawId; callback, when given, hears when it has ended, or at once when it cannot play. */
+    public void play(final int rawId, final RecordCallback callback) {
         stop();
         lastRawId = rawId;
         try {
-            player = MediaPlayer.create(context, rawId);
+            player = rawId == 0 ? null : MediaPlayer.create(context, rawId);
         } catch (RuntimeException e) {
             player = null;
         }
-        if (player != null) {
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    if (player == mp) {
-                        release();
-                    }
-                }
-            });
-            player.start();
+        if (player == null) {
+            if (callback != null) {
+                callback.onComplete(rawId);
+            }
+            return;
         }
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                if (player == mp) {
+                    release();
+                }
+                if (callback != null) {
+                    callback.onComplete(rawId);
+                }
+            }
+        });
+        player.start();
     }
 
     public void stop() {

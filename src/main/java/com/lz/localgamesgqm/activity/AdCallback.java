@@ -38,10 +38,10 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
     public void onAdSuccess(AdSuccessBean bean) {
         // Credits the reward and restarts the round before loading, so the next question is built
         // with tili already updated.
-        TiliManager.onAdReward(outer.activity,Cut10Activity.getAdPosition(outer.activity));
+        TiliManager.addTili(outer.activity,Cut10Activity.getAdPosition(outer.activity));
         Cut10Activity.getFloatLayout(outer.activity).setVisibility(View.GONE);
         Cut10Activity.getFloatLayout(outer.activity).removeAllViews();
-        TiliManager.onRoundRestart(outer.activity,Cut10Activity.getAdPosition(outer.activity));
+        TiliManager.resetSpend(outer.activity,Cut10Activity.getAdPosition(outer.activity));
         // The level must be 0 before loading, so the new round begins at question 1 instead of
         // ending again.
         Cut10Activity.setLevel(outer.activity,0);

@@ -43,7 +43,7 @@ class AdEventListener implements AdLoader.AdCallback {
         callback.activity.adContainer.setVisibility(android.view.View.GONE);
         callback.activity.adContainer.removeAllViews();
 
-        TiliManager.restoreTili(callback.activity, callback.activity.adTag);
+        TiliManager.resetSpend(callback.activity, callback.activity.adTag);
         callback.activity.levelIndex = 0;
         callback.activity.showLevel("");
         callback.loading = false;

@@ -28,10 +28,10 @@ public class AdLoadListener implements RewardAdHelper.RewardAdListener {
 
     @Override
     public void onSuccess(AdSuccessBean adInfoBean) {
-        TiliManager.recordAdReward(listener.activity, listener.activity.adKey);
+        TiliManager.addTili(listener.activity, listener.activity.adKey);
         listener.activity.floatLayout.setVisibility(View.GONE);
         listener.activity.floatLayout.removeAllViews();
-        TiliManager.refreshTili(listener.activity, listener.activity.adKey);
+        TiliManager.resetSpend(listener.activity, listener.activity.adKey);
         listener.activity.level=0;
         listener.activity.loadLevel("");
         listener.loading = false;

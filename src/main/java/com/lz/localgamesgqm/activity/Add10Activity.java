@@ -305,15 +305,15 @@ public class Add10Activity extends BaseActivity {
      */
     private void setMode(int mode) {
         if(mode == 1) {
-            AnalyticsManager.getInstance(this).logEvent("add_10_kt");
+            AnalyticsManager.get(this).trackMtype("add_10_kt");
         } else if(mode == 2) {
-            AnalyticsManager.getInstance(this).logEvent("add_10_lx");
+            AnalyticsManager.get(this).trackMtype("add_10_lx");
         } else if(mode == 3) {
-            AnalyticsManager.getInstance(this).logEvent("add_20_lx");
+            AnalyticsManager.get(this).trackMtype("add_20_lx");
         } else if(mode == 4) {
-            AnalyticsManager.getInstance(this).logEvent("add_50_lx");
+            AnalyticsManager.get(this).trackMtype("add_50_lx");
         } else if(mode == 5) {
-            AnalyticsManager.getInstance(this).logEvent("add_100_lx");
+            AnalyticsManager.get(this).trackMtype("add_100_lx");
         }
 
 
@@ -864,14 +864,14 @@ public class Add10Activity extends BaseActivity {
     // 完成关卡
     private void onLevelsFinished() {
         //暂停音乐，防止重复播放
-        AdManager.getInstance().pause(this);
+        AdManager.getInstance().stop();
         // The saved question is cleared here. Without this, the level-11 entry stored by
         // showQuestion would be restored on the next entry and end the set again at once.
         GameSpStore.getInstance(this).saveGameTime(pointKey, "");
         //标记完成一组
-        TiliManager.markKey(this, tlKey);
+        TiliManager.consumeTili(this, tlKey);
         //弹窗
-        if (TiliManager.hasKey(this, tlKey)) {
+        if (TiliManager.hasTili(this, tlKey)) {
             FloatViewHelper.showNextTimeFloat(this, floatLayer, pointKey, new FloatActionListener() {
                 @Override
                 public void onEvent(Object... args) {
@@ -1076,10 +1076,10 @@ public class Add10Activity extends BaseActivity {
         @Override
         public void onAdSuccess(AdSuccessBean adSuccessBean) {
             // 消耗掉体力
-            TiliManager.consumeKey(handler.activity, handler.activity.tlKey);
+            TiliManager.consumeTili(handler.activity, handler.activity.tlKey);
             handler.activity.floatLayer.setVisibility(View.GONE);
             handler.activity.floatLayer.removeAllViews();
-            TiliManager.resetKey(handler.activity, handler.activity.tlKey);
+            TiliManager.resetSpend(handler.activity, handler.activity.tlKey);
             handler.activity.level = 0;
             handler.activity.showQuestion("");
             // requested is cleared so a later no-tili float can request an ad again.

@@ -545,13 +545,13 @@ public class AddCut10Activity extends BaseActivity {
      */
     public final void setStage(int type){
         if(type==1){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_10");
+            AnalyticsManager.get(this).trackMtype("add_cut_10");
         }else if(type==2){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_20");
+            AnalyticsManager.get(this).trackMtype("add_cut_20");
         }else if(type==3){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_50");
+            AnalyticsManager.get(this).trackMtype("add_cut_50");
         }else if(type==4){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_100");
+            AnalyticsManager.get(this).trackMtype("add_cut_100");
         }
         stage=type;
         if(type==0){
@@ -651,10 +651,10 @@ public class AddCut10Activity extends BaseActivity {
      * canPlay, so this play counts toward the check.
      */
     public final void unlockWithAd(){
-        AdManager.getInstance().onAllPassed(this);
+        AdManager.getInstance().onRoundFinish(this);
         GameSpStore.getInstance(this).saveGameTime(pointKey,"");
-        TiliManager.recordPlay(this,adKey);
-        boolean canClick= TiliManager.canPlay(this,adKey);
+        TiliManager.consumeTili(this,adKey);
+        boolean canClick= TiliManager.hasTili(this,adKey);
         if(canClick){
             // index 0 returns to the menu; index 1 restarts the same range at question 1.
             FloatViewHelper.showPassView(this, floatLayout, pointKey, new FloatActionListener() {

@@ -256,7 +256,7 @@ public class BdxActivity extends BaseActivity {
 
         final LinearLayout scrollLayout = findViewById(R.id.ll_list);
         // The list is at least one screen wide, so a short list still fills the scroll view.
-        scrollLayout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
+        scrollLayout.setMinimumWidth(ScreenUtils.getScreenWidth(this));
         // 获取可滑动区域总宽度
         scrollLayout.post(new Runnable() {
 

@@ -620,15 +620,15 @@ public class Cut10Activity extends BaseActivity {
 
         // Analytics are reported on every entry into a game mode, including resumed rounds.
         if (mode==1){
-            AnalyticsManager.getInstance(this).reportMode("cut_10_kt");
+            AnalyticsManager.get(this).trackMtype("cut_10_kt");
         }else if (mode==2){
-            AnalyticsManager.getInstance(this).reportMode("cut_10_lx");
+            AnalyticsManager.get(this).trackMtype("cut_10_lx");
         }else if (mode==3){
-            AnalyticsManager.getInstance(this).reportMode("cut_20_lx");
+            AnalyticsManager.get(this).trackMtype("cut_20_lx");
         }else if (mode==4){
-            AnalyticsManager.getInstance(this).reportMode("cut_50_lx");
+            AnalyticsManager.get(this).trackMtype("cut_50_lx");
         }else if (mode==5){
-            AnalyticsManager.getInstance(this).reportMode("cut_100_lx");
+            AnalyticsManager.get(this).trackMtype("cut_100_lx");
         }
 
 
@@ -735,10 +735,10 @@ public class Cut10Activity extends BaseActivity {
         // Question 11 is never shown. Building it means the ten questions are done, and its saved
         // copy is wiped next.
         if (cLevel>10){
-            AdManager.getInstance().onLevelComplete(this);
+            AdManager.getInstance().onRoundFinish(this);
             // Clearing the slot makes the next entry to this mode start a fresh round.
             GameSpStore.getInstance(this).saveGameTime(pointKey,"");
-            TiliManager.onRoundEnd(this,adPosition);
+            TiliManager.consumeTili(this,adPosition);
             if (TiliManager.hasTili(this,adPosition)){
                 FloatViewHelper.showRoundEnd(this, floatLayout, pointKey, new FloatActionListener() {
                     @Override

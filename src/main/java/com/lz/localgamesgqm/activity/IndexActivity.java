@@ -891,12 +891,12 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
     }
 
     public final void initViews() {
-        screenHeight = ScreenUtil.getScreenHeight(this);
-        screenWidth = ScreenUtil.getScreenWidth(this);
+        screenHeight = ScreenUtils.getScreenHeight(this);
+        screenWidth = ScreenUtils.getScreenWidth(this);
         int statusHeight = StatusBarUtils.getStatusBarHeight(this);
         // contentOffset is the screen height plus the status bar height, and it is passed to the
         // splash ad loader. Example: 1920 + 72 = 1992.
-        contentOffset = ScreenUtil.getScreenHeight(this) + statusHeight;
+        contentOffset = ScreenUtils.getScreenHeight(this) + statusHeight;
         // The device token is cleared on every creation. The first launch time is written only
         // once, as epoch milliseconds in string form. The launch count grows by one per onCreate.
         LocalStore.getInstance(this).setDeviceToken("");
@@ -922,7 +922,7 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
         ivVipXl.setOnClickListener(clickListener);
         ImageView ivRqq = (ImageView) findViewById(R.id.iv_rqq);
         ivRqq.setOnClickListener(clickListener);
-        float radius = ScreenUtil.dp2px(this, 23);
+        float radius = ScreenUtils.dpToPx(this, 23);
         listSgqm = (LinearLayout) findViewById(R.id.ll_list_sgqm);
         FrameLayout flRssz = (FrameLayout) findViewById(R.id.fl_rssz);
         lockRsszFrame = (FrameLayout) findViewById(R.id.fl_lock_rssz);
@@ -1044,7 +1044,7 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
         ivSljy.setCornerRadius(radius);
         LinearLayout llList = (LinearLayout) findViewById(R.id.ll_list);
         // The minimum width makes the horizontal list at least one screen wide.
-        llList.setMinimumWidth(ScreenUtil.getScreenWidth(this));
+        llList.setMinimumWidth(ScreenUtils.getScreenWidth(this));
         tabHome = (LinearLayout) findViewById(R.id.ll_tab_sgqm);
         tabHomeBg = (FrameLayout) findViewById(R.id.fl_tab_bg_sgqm);
         tabHomeIcon = (ImageView) findViewById(R.id.iv_tab_icon_sgqm);
@@ -1164,7 +1164,7 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
             public void requestFailure(HttpRequest request, IOException e) {
                 // On network failure loggedIn stays false, so login-gated tiles stay inert until a
                 // later login succeeds.
-                ToastUtil.show("请检查当前网络!");
+                ToastUtil.showShort("请检查当前网络!");
             }
         });
     }

@@ -38,6 +38,7 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
@@ -126,7 +127,7 @@ public class RswsActivity extends BaseActivity {
 
     public final void handleClick(View v) {
         // 忽略重复点击
-        if (ClickGuard.isRepeatedClick(v)) {
+        if (ClickFilter.isFastClick(v)) {
             return;
         }
         switch (v.getId()) {
@@ -834,7 +835,7 @@ public class RswsActivity extends BaseActivity {
     public final void showRoundFinish() {
         // Makes the restarted round replay the counter prompt on its first question.
         playPending = true;
-        AdManager.getInstance().playRoundFinishSound(this);
+        AdManager.getInstance().onRoundFinish(this);
         // Clears the saved question, which at this point is the level-11 one loadQuestion just
         // stored. The next entry into the mode then starts again at level 1.
         GameSpStore.getInstance(RswsActivity.this).saveGameTime(progressKey, "");
@@ -899,9 +900,9 @@ public class RswsActivity extends BaseActivity {
     public final void switchMode(int mode){
         // Analytics are sent only for the two question modes, never for the menu.
         if(mode == 1){
-            AnalyticsManager.get(this).trackEvent("rsgwysw");
+            AnalyticsManager.get(this).trackMtype("rsgwysw");
         }else if(mode == 2){
-            AnalyticsManager.get(this).trackEvent("gwysw");
+            AnalyticsManager.get(this).trackMtype("gwysw");
         }
         this.mode = mode;
         if(mode == 0){

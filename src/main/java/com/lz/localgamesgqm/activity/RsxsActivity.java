@@ -360,8 +360,8 @@ public class RsxsActivity extends BaseActivity implements OnRsxsAnswerStatus {
                                 int parentW = container.getWidth();
 
                                 // ====== 1) 5音内（dt5）======
-                                int dtWidth = ScreenUtil.dp2px(RsxsActivity.this, 697.0F);
-                                int dtParentW = parentW - ScreenUtil.dp2px(RsxsActivity.this, 120.0F);
+                                int dtWidth = ScreenUtils.dp2px(RsxsActivity.this, 697.0F);
+                                int dtParentW = parentW - ScreenUtils.dp2px(RsxsActivity.this, 120.0F);
 
                                 if (dtWidth > dtParentW) {
                                     float scaleX = dtParentW * 1.0f / dtWidth;
@@ -372,19 +372,19 @@ public class RsxsActivity extends BaseActivity implements OnRsxsAnswerStatus {
                                     // identical pivot and scale so it overlays the live view
                                     // exactly during transitions.
                                     dt5View.setPivotX(dtWidth * 0.5f);
-                                    dt5View.setPivotY(ScreenUtil.dp2px(RsxsActivity.this, 155.0F));
+                                    dt5View.setPivotY(ScreenUtils.dp2px(RsxsActivity.this, 155.0F));
                                     dt5View.setScaleX(scaleX);
                                     dt5View.setScaleY(scaleY);
 
                                     dt5Forbidden.setPivotX(dtWidth * 0.5f);
-                                    dt5Forbidden.setPivotY(ScreenUtil.dp2px(RsxsActivity.this, 155.0F));
+                                    dt5Forbidden.setPivotY(ScreenUtils.dp2px(RsxsActivity.this, 155.0F));
                                     dt5Forbidden.setScaleX(scaleX);
                                     dt5Forbidden.setScaleY(scaleY);
                                 }
 
                                 // ====== 2) 10音内（dt10）======
-                                int pinWidth = parentW - ScreenUtil.dp2px(RsxsActivity.this, 104.0F);
-                                int pinWidthDid = ScreenUtil.dp2px(RsxsActivity.this, 723.0F);
+                                int pinWidth = parentW - ScreenUtils.dp2px(RsxsActivity.this, 104.0F);
+                                int pinWidthDid = ScreenUtils.dp2px(RsxsActivity.this, 723.0F);
                                 if (pinWidthDid > pinWidth) {
                                     float scale = pinWidth * 1.0f / pinWidthDid;
                                     dt10View.setScale(scale);
@@ -490,7 +490,7 @@ public class RsxsActivity extends BaseActivity implements OnRsxsAnswerStatus {
             } else {
                 currentQuestion = new RsxsTmBean();
                 currentQuestion.setLevel(level);
-                int soundType = RandomUtil.randomInt(0, 9);
+                int soundType = RandomUtil.nextInt(0, 9);
                 currentQuestion.setSoundType(soundType);
                 currentQuestion.setAnswer(RsxsTmBean.getAnswerBySoundType5YiNei(soundType));
                 // 生成动物列表（随机12种，选5个）
@@ -796,7 +796,7 @@ public class RsxsActivity extends BaseActivity implements OnRsxsAnswerStatus {
             } else {
                 currentQuestion = new RsxsTmBean();
                 currentQuestion.setLevel(level);
-                int soundType = RandomUtil.randomInt(0, 23);
+                int soundType = RandomUtil.nextInt(0, 23);
                 currentQuestion.setSoundType(soundType);
                 int rightIconIndex = RsxsTmBean.getRightIconIndexBySoundType10YiNei(soundType);
 

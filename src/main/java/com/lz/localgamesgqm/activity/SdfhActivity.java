@@ -423,7 +423,7 @@ public class SdfhActivity extends BaseActivity {
         inputEnabled = true;
 
         final LinearLayout listLayout = (LinearLayout) findViewById(R.id.ll_list);
-        listLayout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
+        listLayout.setMinimumWidth(ScreenUtils.getScreenWidth(this));
 
         listLayout.post(new Runnable() {
 
@@ -875,8 +875,8 @@ public class SdfhActivity extends BaseActivity {
                 maxNum = 10;
             }
 
-            int num1 = RandomUtil.randomInt(minNum, maxNum - 1);
-            int num2 = RandomUtil.randomInt(1, maxNum - num1);
+            int num1 = RandomUtil.nextInt(minNum, maxNum - 1);
+            int num2 = RandomUtil.nextInt(1, maxNum - num1);
             int result = num1 + num2;
 
             bean.setNum1(num1);
@@ -893,7 +893,7 @@ public class SdfhActivity extends BaseActivity {
 
             List<Integer> numList = new ArrayList<>();
 
-            int fillNumType = RandomUtil.randomInt(0, 2);
+            int fillNumType = RandomUtil.nextInt(0, 2);
             int answer = result;
             if(fillNumType == 1){
                 answer = num1;
@@ -1223,7 +1223,7 @@ public class SdfhActivity extends BaseActivity {
 
                         int totalWidth = sxfhNumContent.getWidth();
                         int contentX = sxfhNumContent.getLeft();
-                        int totalMinWidth = ScreenUtil.dp2px(SdfhActivity.this, 88);
+                        int totalMinWidth = ScreenUtils.dp2px(SdfhActivity.this, 88);
                         //计算中线宽度
                         int lineTotalWidth = (int) (totalMinWidth + (totalWidth - totalMinWidth) * 1.0f / 2.0f);
                         //计算中心线位置

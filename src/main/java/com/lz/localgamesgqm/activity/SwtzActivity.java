@@ -514,11 +514,11 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // adShowing makes the sound play again on the first level of the next round. Saved
         // progress is cleared so the next entry starts at level 1.
         adShowing = true;
-        AdManager.getInstance().pauseSound(this);
+        AdManager.getInstance().stop();
         // 清除答题进度
         GameSpStore.getInstance(this).saveGameTime(lockKey, "");
         // 重置体力
-        TiliManager.resetTili(this, adTag);
+        TiliManager.resetSpend(this, adTag);
         // resetTili runs before the check. If tili remains, the next-round float is shown;
         // otherwise the no-tili float passes its actions to UnlockCallback.
         if (TiliManager.hasTili(this, adTag)) {

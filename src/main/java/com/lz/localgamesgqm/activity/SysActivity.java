@@ -360,9 +360,9 @@ public class SysActivity extends BaseActivity {
 
             // The index comes from the first four slots, so the answer is always one of the panel
             // numbers.
-            bean.setAnswer(nums.get(RandomUtil.randomInt(0, 3)));
+            bean.setAnswer(nums.get(RandomUtil.nextInt(0, 3)));
             // Picture style: 1-7 map to the images below, and any other value keeps the default.
-            bean.setSysIconType(RandomUtil.randomInt(1, 7));
+            bean.setSysIconType(RandomUtil.nextInt(1, 7));
             level++;
             bean.setLevel(level);
 

@@ -576,7 +576,7 @@ public class ZglActivity extends BaseActivity {
         // Four consecutive numbers, one of them hidden
         for (int n1 = minNum + 3, progress = minNum, n2 = minNum+1, n3 = minNum+2, n4 = minNum+3; n1 <= maxNum; n1++, progress++, n2 = progress+1, n3 = progress+2, n4 = progress+3) {
             TmBean q = new TmBean(); q.setNum1(progress); q.setNum2(n2); q.setNum3(n3); q.setNum4(n4);
-            List<Integer> grxValues = new ArrayList<>(); int answer = RandomUtil.randomInt(progress, n1); grxValues.add(answer);
+            List<Integer> grxValues = new ArrayList<>(); int answer = RandomUtil.getRandom(progress, n1); grxValues.add(answer);
             List<Integer> decoys = new ArrayList<>(); for (int i=minNum;i<=maxNum;i++) if(i!=answer) decoys.add(i);
             Collections.shuffle(decoys); grxValues.add(decoys.get(0)); grxValues.add(decoys.get(1));
             Collections.shuffle(grxValues); q.setGrxNum1(grxValues.get(0)); q.setGrxNum2(grxValues.get(1)); q.setGrxNum3(grxValues.get(2));
@@ -590,7 +590,7 @@ public class ZglActivity extends BaseActivity {
                 Integer t1 = i; Integer t2 = t1 + step; Integer t3 = t2 + step; Integer t4 = t3 + step;
                 List<Integer> gs = Arrays.asList(t1,t2,t3,t4);
                 q.setNum1(gs.get(0));q.setNum2(gs.get(1));q.setNum3(gs.get(2));q.setNum4(gs.get(3));
-                List<Integer> opts = new ArrayList<>(); int ans = gs.get(RandomUtil.randomInt(0, gs.size()-1)); opts.add(ans);
+                List<Integer> opts = new ArrayList<>(); int ans = gs.get(RandomUtil.getRandom(0, gs.size()-1)); opts.add(ans);
                 List<Integer> decoys = new ArrayList<>(); for(int k=minNum;k<=maxNum;k++) if(k!=ans) decoys.add(k);
                 Collections.shuffle(decoys); opts.add(decoys.get(0)); opts.add(decoys.get(1));
                 Collections.shuffle(opts); q.setGrxNum1(opts.get(0)); q.setGrxNum2(opts.get(1)); q.setGrxNum3(opts.get(2));
@@ -769,7 +769,7 @@ public class ZglActivity extends BaseActivity {
         inputEnabled = true;
 
         final LinearLayout list = findViewById(R.id.ll_list);
-        list.setMinimumWidth(ScreenUtil.getScreenWidth(this));
+        list.setMinimumWidth(ScreenUtils.getScreenWidth(this));
         list.post(new Runnable() {
             @Override
             public void run() {

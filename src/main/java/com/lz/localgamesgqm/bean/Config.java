@@ -346,17 +346,5 @@ public class Config {
         public static final int[] Bdx_Sz_21_50_levels = {4,8};
         public static final int[] Bdx_Sz_51_100_levels = {4,8};
 
-        /** The shown name of a shape key (RsxzShape), e.g. "zfx" gives "正方形"; an unknown key gives "". */
-        public static String getName(String key) {
-            if (RsxzShape.xx.equals(key)) return "星形";
-            if (RsxzShape.tx.equals(key)) return "梯形";
-            if (RsxzShape.pxsbx.equals(key)) return "平行四边形";
-            if (RsxzShape.cfx.equals(key)) return "长方形";
-            if (RsxzShape.zfx.equals(key)) return "正方形";
-            if (RsxzShape.yx.equals(key)) return "圆形";
-            if (RsxzShape.sjx.equals(key)) return "三角形";
-            return "";
-        }
-
     }
 }

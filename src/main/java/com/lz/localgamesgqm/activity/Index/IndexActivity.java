@@ -811,7 +811,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     }else{
                         // The splash is hidden on both success and error. onAdShow does nothing,
                         // so hiding depends on one of the other two callbacks arriving.
-                        AdManager.getInstance(IndexActivity.this).loadSplashAd(IndexActivity.this,splashContainer,screenWidth,contentHeight,new AdManager.AdListener() {
+                        AdManager.getInstance(IndexActivity.this).showSplashAd(IndexActivity.this,splashContainer,screenWidth,contentHeight,new AdManager.SplashAdListener() {
                             @Override
                             public void onAdError(AdErrorBean errorBack) {
                                 //隐藏开屏广告
@@ -1194,7 +1194,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         tabSgqm.performClick();
 
         //平板特殊处理
-        if(ScreenUtil.isTablet(this)){
+        if(ScreenUtil.isLargeScreen(this)){
             FrameLayout layout_head_vip = (FrameLayout)findViewById(R.id.fl_head_vip);
             layout_head_vip.setScaleX(0.75f);
             layout_head_vip.setScaleY(0.75f);
@@ -1332,7 +1332,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     }
     public final void onViewClick(View v){
         // Repeated clicks are filtered before any branch runs, including the tab clicks.
-        if (com.lz.localgamesgqm.activity.Index.ClickFilter.isFastClick(v)){
+        if (unnamed.ClickFilter.isFastClick(v)){
             return;
         }
         int id=v.getId();
@@ -1738,7 +1738,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     // activated.
                     GameSpStore.getInstance(IndexActivity.this).setJiHuoStatus(true);
                     //激活加载广告
-                    AdManager.getInstance(IndexActivity.this).loadActivateAd(IndexActivity.this,new AdManager.AdListener() {
+                    AdManager.getInstance(IndexActivity.this).loadActivateAd(IndexActivity.this,new AdManager.SplashAdListener() {
                         @Override
                         public void onAdError(AdErrorBean errorBack) {
 
@@ -1772,7 +1772,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     @Override
     public void onResume() {
         super.onResume();
-        ScreenUtil.adaptScreen(this);
+        ScreenUtil.initScreen(this);
         StatusBarUtil.setup(this);
         StatusBarUtil.setStatusBarMode(this, true);
         // Skipped until the splash is gone. dismissSplash makes the first call itself.

@@ -15,7 +15,6 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdEvents;
 import unnamed.AdManager;
 import unnamed.ClickFilter;
 import unnamed.GameSpStore;
@@ -88,7 +87,7 @@ public class NoTiliFloatView extends FrameLayout {
             // Only the ad layout wires this id. gameKey comes from the last showView call.
             case R.id.ll_more_chance: {
                 // 观看广告获得更多机会
-                AdManager.getInstance().showRewardAd(getContext(), gameKey, new AdEvents.AdListener() {
+                AdManager.getInstance().showRewardAd(getContext(), gameKey, new AdManager.SplashAdListener() {
                     @Override
                     public void onAdShow(AdShowBean adShowId) {
 

@@ -78,7 +78,7 @@ public class JjjsActivity extends BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance(this).record(this.mtype);
+        AnalyticsManager.get(this).trackMtype(this.mtype);
 
         this.floatContainer = findViewById(R.id.fl_float);
 

@@ -172,7 +172,7 @@ public class PsfGameView extends FrameLayout {
             setStep(step+1);
         }else{
             // A wrong pick leaves the options enabled, so another choice can be made.
-            AdManager.getInstance().showAd(getContext());
+            AdManager.getInstance().showInterstitial(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(layout);
             if(callback!=null)
                 callback.onWrong();
@@ -277,8 +277,8 @@ public class PsfGameView extends FrameLayout {
             optionsLayout.setClickable(true);
 
             // Sound keys follow psf_<num1>_<num2>_<stage>, for example psf_13_7_1.
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+1);
-            SoundPlayer.getInstance(getContext()).playRecord(r,null);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+1);
+            SoundPlayer.getInstance(getContext()).play(r,null);
         }else if(step==2){
             num1View.setTextColor(Color.parseColor("#ffffff"));
             step1Num.setBackgroundColor(Color.TRANSPARENT);
@@ -286,10 +286,10 @@ public class PsfGameView extends FrameLayout {
             step1Num.setTextColor(Color.parseColor("#08b3f7"));
             step1Num.setText(answer+"");
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
             // Reads the step field when the sound ends, not the value at scheduling time, so it
             // advances from whatever stage is current at that moment.
-            SoundPlayer.getInstance(getContext()).playRecord(r, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(r, new SoundPlayer.RecordCallback() {
                 @Override
                 public void onComplete(int key) {
                     setStep(PsfGameView.this.step+1);
@@ -330,8 +330,8 @@ public class PsfGameView extends FrameLayout {
             option3Text.setText(""+answers.get(2));
             optionsLayout.setClickable(true);
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+3);
-            SoundPlayer.getInstance(getContext()).playRecord(r,null);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+3);
+            SoundPlayer.getInstance(getContext()).play(r,null);
         }else if(step==4){
             num2View.setTextColor(Color.parseColor("#08b3f7"));
             step1Result.setTextColor(Color.parseColor("#08b3f7"));
@@ -342,8 +342,8 @@ public class PsfGameView extends FrameLayout {
             step2Num.setTextColor(Color.parseColor("#08b3f7"));
             step2Num.setText(answer+"");
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
-            SoundPlayer.getInstance(getContext()).playRecord(r, new SoundPlayer.RecordCallback() {
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
+            SoundPlayer.getInstance(getContext()).play(r, new SoundPlayer.RecordCallback() {
                 @Override
                 public void onComplete(int key) {
                     setStep(PsfGameView.this.step+1);
@@ -390,8 +390,8 @@ public class PsfGameView extends FrameLayout {
             option3Text.setText(""+answers.get(2));
             optionsLayout.setClickable(true);
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+5);
-            SoundPlayer.getInstance(getContext()).playRecord(r,null);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+5);
+            SoundPlayer.getInstance(getContext()).play(r,null);
         }else if(step==6){
             step1Num.setTextColor(Color.parseColor("#08b3f7"));
             step3Ysf.setTextColor(Color.parseColor("#08b3f7"));
@@ -404,7 +404,7 @@ public class PsfGameView extends FrameLayout {
             rightIcon.setVisibility(VISIBLE);
             // Stage 6 shows no options and has no following stage. Completion is reported through
             // the callback.
-            AdManager.getInstance().showFinishAd(getContext());
+            AdManager.getInstance().showInterstitial(getContext());
             if(callback!=null)
                 callback.onFinish();
         }

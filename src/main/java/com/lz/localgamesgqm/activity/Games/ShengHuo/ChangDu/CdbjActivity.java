@@ -72,7 +72,7 @@ public class CdbjActivity extends BaseActivity {
     public final void initViews() {
         gameCode = "cdbj";
         gameTag = "tl_cdbj";
-        AnalyticsManager.getInstance(this).recordGame(gameCode);
+        AnalyticsManager.get(this).trackMtype(gameCode);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (CdbjGameView) findViewById(R.id.gameView);
@@ -131,7 +131,7 @@ public class CdbjActivity extends BaseActivity {
             // Stamina is consumed once per completed round, before the result view is shown.
             TiliManager.consumeTili(this, gameTag);
             //加载广告
-            AdManager.getInstance().loadAd(this);
+            AdManager.getInstance().onRoundFinish(this);
             final RoundFinishFloatView resultView = new RoundFinishFloatView(this);
             resultView.showResult(totalQuestions, score);
             resultView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClickGuard;
+import unnamed.ClickFilter;
 import unnamed.GameCallback;
 import unnamed.OptionStatus;
 import unnamed.SoundPlayer;
@@ -35,7 +35,7 @@ public class CdbjGameView extends FrameLayout {
     public GameCallback delegate;
 
     public int answerPicId = 0;
-    public ClickGuard clickGuard;
+    public ClickFilter clickGuard;
     public boolean started = false;
 
 
@@ -52,7 +52,7 @@ public class CdbjGameView extends FrameLayout {
         addView(View.inflate(context, R.layout.view_cdbj, null), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setClipChildren(false);
 
-        clickGuard = new ClickGuard();
+        clickGuard = new ClickFilter();
 
         optionView0 = (CdbjOptionView) findViewById(R.id.optionview_0);
         optionView1 = (CdbjOptionView) findViewById(R.id.optionview_1);

@@ -20,6 +20,7 @@ import com.lz.localgamesgqm.bean.LockPointBean;
 
 import unnamed.AdManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
 import unnamed.ScreenUtil;
@@ -172,7 +173,7 @@ public class YsrzListActivity extends BaseActivity {
      */
     public final void handleClick(View v) {
         // 快速点击过滤
-        if (FastClickUtil.isFastClick(v)) return;
+        if (ClickFilter.isFastClick(v)) return;
 
         int id = v.getId();
 

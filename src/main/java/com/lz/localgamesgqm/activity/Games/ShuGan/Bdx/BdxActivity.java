@@ -78,7 +78,7 @@ public class BdxActivity extends BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance(this).onEvent(mtype);
+        AnalyticsManager.get(this).trackMtype(mtype);
         flContainer = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(backListener);
         GameCallback delegate = new GameCallback() {

@@ -17,6 +17,7 @@ import com.lz.localgamesgqm.bean.LockPointBean;
 
 import unnamed.AdManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
 import unnamed.ScreenUtil;
@@ -133,7 +134,7 @@ public class BdxListActivity extends BaseActivity {
 
     public final void handleClick(View v) {
         // Repeated quick taps are dropped, so one tap cannot start the same level twice.
-        if (FastClickUtil.isFastClick(v)) {
+        if (ClickFilter.isFastClick(v)) {
             return;
         }
         int id = v.getId();
@@ -244,7 +245,7 @@ public class BdxListActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().onFinish();
+        AdManager.getInstance().release();
     }
     /**
      * 对外设置相关的回调

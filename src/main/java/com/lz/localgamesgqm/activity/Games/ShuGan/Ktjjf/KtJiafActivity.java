@@ -70,7 +70,7 @@ public class KtJiafActivity extends BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance(this).trackGame(gameType);
+        AnalyticsManager.get(this).trackMtype(gameType);
 
         floatContainer = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(backListener);

@@ -72,7 +72,7 @@ public class KtJianfActivity extends BaseActivity {
             finish();
             return;
         }
-        AnalyticsManager.getInstance(this).trackGame(gameType);
+        AnalyticsManager.get(this).trackMtype(gameType);
 
             floatContainer = (FrameLayout) this.findViewById(R.id.fl_float);
             findViewById(R.id.iv_back).setOnClickListener(backClickListener);

@@ -107,7 +107,7 @@ public class RsszActivity extends BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance(RsszActivity.this).onGameStart(mtype);
+        AnalyticsManager.get(RsszActivity.this).trackMtype(mtype);
 
         floatContainer = findViewById(R.id.fl_float);
 

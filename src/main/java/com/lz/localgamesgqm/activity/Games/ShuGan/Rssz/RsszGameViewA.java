@@ -99,7 +99,7 @@ public class RsszGameViewA extends FrameLayout {
             if (TextUtils.isEmpty(answer)) {
                 return;
             }
-            AdManager.getInstance().playNumberSound(getContext(),answer);
+            AdManager.getInstance().speakNumber(getContext(),answer);
         } else if (id == R.id.fl_num1) {
             checkAnswer(num1Layout, numText1, rightMark1);
         } else if (id == R.id.fl_num2) {
@@ -431,7 +431,7 @@ public class RsszGameViewA extends FrameLayout {
         // re-enables answering.
         this.answer = tmBean.getAnswer() + "";
         answerText.setText(this.answer);
-        AdManager.getInstance().playNumberSound(getContext(),answer);
+        AdManager.getInstance().speakNumber(getContext(),answer);
         setupBalloon(qqImage1, numText1, rightMark1, tmBean.getQqType1(), tmBean.getNum1());
         setupBalloon(qqImage2, numText2, rightMark2, tmBean.getQqType2(), tmBean.getNum2());
         setupBalloon(qqImage3, numText3, rightMark3, tmBean.getQqType3(), tmBean.getNum3());

@@ -399,7 +399,7 @@ public class RsszGameViewC extends FrameLayout {
             if (TextUtils.isEmpty(answerText)) {
                 return;
             }
-            AdManager.getInstance().playSound(getContext(), answerText);
+            AdManager.getInstance().speakNumber(getContext(), answerText);
         } else if (i == R.id.fl_num1) {
             onOptionChosen(numFrame1, numText1, rightImage1);
         } else if (i == R.id.fl_num2) {
@@ -417,7 +417,7 @@ public class RsszGameViewC extends FrameLayout {
         answerText = question.getAnswer() + "";
         answerNumView.setText(answerText);
 
-        AdManager.getInstance().playSound(getContext(), answerText);
+        AdManager.getInstance().speakNumber(getContext(), answerText);
 
         setupOption(qqImage1, numText1, rightImage1, question.getQqType1(), question.getNum1());
         setupOption(qqImage2, numText2, rightImage2, question.getQqType2(), question.getNum2());

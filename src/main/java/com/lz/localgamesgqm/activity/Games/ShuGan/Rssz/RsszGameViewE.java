@@ -180,7 +180,7 @@ public class RsszGameViewE extends FrameLayout {
     public Runnable delayTask = new Runnable() {
         @Override
         public void run() {
-            AdManager.getInstance().playRemind(getContext());
+            AdManager.getInstance().replaySound(getContext());
         }
     };
 
@@ -239,7 +239,7 @@ public class RsszGameViewE extends FrameLayout {
             handler.removeCallbacks(delayTask);
             if(win){
                 answered = true;
-                AdManager.getInstance().playWin(getContext());
+                AdManager.getInstance().onAnswerRight(getContext());
                 if(this.delegate != null){
                     this.delegate.onWin();
                 }

@@ -90,7 +90,7 @@ public class RsxsActivity extends BaseActivity {
             finish();
             return;
         }
-        AnalyticsManager.getInstance(this).trackGame(mType);
+        AnalyticsManager.get(this).trackMtype(mType);
         floatContainer = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(backClickListener);
         GameCallback callback = new GameCallback() {

@@ -61,7 +61,7 @@ public class SdfhActivity extends BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance(this).track(mtype);
+        AnalyticsManager.get(this).trackMtype(mtype);
 
         floatLayout = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(clickListener);

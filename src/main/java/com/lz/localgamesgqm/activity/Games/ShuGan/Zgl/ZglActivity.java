@@ -142,7 +142,7 @@ public class ZglActivity extends BaseActivity {
             finish();
             return;
         }
-        AnalyticsManager.getInstance(this).recordGameType(gameType);
+        AnalyticsManager.get(this).trackMtype(gameType);
         floatContainer = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(backListener);
 

@@ -72,7 +72,7 @@ public class DwbmActivity extends BaseActivity implements OnSwtzAnswerStatus {
         // An empty saved string starts a new round at level 1. A non-empty one resumes the saved
         // level.
         loadLevel(GameSpStore.getInstance(this).getGameTime(cacheKey));
-        AnalyticsManager.getInstance(this).reportGame(cacheKey);
+        AnalyticsManager.get(this).trackMtype(cacheKey);
     }
 
     /**
@@ -189,7 +189,7 @@ public class DwbmActivity extends BaseActivity implements OnSwtzAnswerStatus {
     public final void showFinish() {
         // Makes the intro sound play again when the next round starts.
         firstLoad = true;
-        AdManager.getInstance().playFinishSound(this);
+        AdManager.getInstance().onRoundFinish(this);
         // Clearing the save makes the next open start a new round instead of resuming.
         GameSpStore.getInstance(this).saveGameTime(cacheKey, "");
         // Stamina is used once per completed round, before the player chooses to go on.

@@ -65,7 +65,7 @@ public class FlswActivity extends BaseActivity {
     public final void setupViews() {
         gameCode = "flsw";
         rewardKey = "tl_flsw";
-        AnalyticsManager.get(this).track(gameCode);
+        AnalyticsManager.get(this).trackMtype(gameCode);
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
         floatLayer = findViewById(R.id.fl_float);
@@ -101,7 +101,7 @@ public class FlswActivity extends BaseActivity {
         // Questions run from 1 to totalRounds. A correct answer to the last one ends the session
         // instead of building another question.
         if (roundIndex >= totalRounds) {
-            TiliManager.recordRound(this, rewardKey);
+            TiliManager.consumeTili(this, rewardKey);
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, passedCount);

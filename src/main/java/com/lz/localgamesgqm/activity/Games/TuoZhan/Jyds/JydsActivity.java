@@ -66,7 +66,7 @@ public class JydsActivity extends BaseActivity {
 
         gameName = "jyds";
         gameTag = "tl_jyds";
-        AnalyticsManager.getInstance(this).logEvent(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);

@@ -52,7 +52,7 @@ public class SljyActivity extends BaseActivity {
     public final void setUpViews() {
         this.gameKey = "sljy";
         this.levelTag = "tl_sljy";
-        AnalyticsManager.getInstance(this).logEvent(this.gameKey);
+        AnalyticsManager.get(this).trackMtype(this.gameKey);
         this.navView = (ComNavView) findViewById(R.id.navView);
         this.gameView = (SljyGameView) findViewById(R.id.gameView);
         this.floatContainer = (FrameLayout) findViewById(R.id.fl_float);

@@ -108,7 +108,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         level = 0;
         loadLevel(GameSpStore.getInstance(this).getGameTime(cacheKey));
 
-        AnalyticsManager.getInstance(this).trackPage(cacheKey);
+        AnalyticsManager.get(this).trackMtype(cacheKey);
     }
 
     private String cacheKey;
@@ -173,7 +173,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
 
     void showFinishDialog() {
         isPlayed = true;
-        AdManager.getInstance().dismissAd(this);
+        AdManager.getInstance().release();
         GameSpStore.getInstance(this).saveGameTime(cacheKey, "");
         // Energy is consumed once per completed round. next() then checks it again before another
         // round may start.

@@ -14,7 +14,7 @@ import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
-import unnamed.ClickUtil;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;
@@ -49,7 +49,7 @@ public class TxbhActivity extends BaseActivity {
     public final void initViews() {
         gameName = "txbh";
         statKey = "tl_txbh";
-        AnalyticsManager.getInstance(this).recordGame(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (TxbhGameView) findViewById(R.id.gameView);
         floatLayer = (FrameLayout) findViewById(R.id.fl_float);
@@ -163,7 +163,7 @@ public class TxbhActivity extends BaseActivity {
     }
 
     public void onViewClick(View v) {
-        if(ClickUtil.isFastClick(v)) return;
+        if(ClickFilter.isFastClick(v)) return;
         switch(v.getId()){
         }
     }

@@ -65,7 +65,7 @@ public class GcxzActivity extends BaseActivity {
         // passed to the no-tili panel.
         tiliKey = "tl_" + gameKey;
 
-        AnalyticsManager.getInstance(this).trackPage(gameKey);
+        AnalyticsManager.get(this).trackMtype(gameKey);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (GcxzGameView) findViewById(R.id.gameView);

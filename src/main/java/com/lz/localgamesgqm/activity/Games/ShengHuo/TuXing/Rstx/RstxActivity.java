@@ -19,6 +19,7 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;
@@ -65,7 +66,7 @@ public class RstxActivity extends BaseActivity {
     private String gameTag;
 
     public void onViewClicked(View v){
-        if (ClickUtil.isRepeat(v)){
+        if (ClickFilter.isFastClick(v)){
             return;
         }
         switch (v.getId()){
@@ -135,7 +136,7 @@ public class RstxActivity extends BaseActivity {
     private void initViews(){
         gameName = "rstx";
         gameTag = "tl_rstx";
-        AnalyticsManager.get(this).trackPage(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (RtxGameView) findViewById(R.id.rtxGameView);

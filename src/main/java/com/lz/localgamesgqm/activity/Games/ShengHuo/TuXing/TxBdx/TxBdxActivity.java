@@ -14,6 +14,7 @@ import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;
@@ -65,7 +66,7 @@ public class TxBdxActivity extends BaseActivity {
     public final void initViews() {
         this.gameName = "txbdx";
         this.tiliKey = "tl_txbdx";
-        AnalyticsManager.getInstance(this).trackEvent(this.gameName);
+        AnalyticsManager.get(this).trackMtype(this.gameName);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (TxBdxGameView) findViewById(R.id.gameView);
@@ -161,7 +162,7 @@ public class TxBdxActivity extends BaseActivity {
     }
 
     public void onViewClick(View target) {
-        if (FastClickUtil.isFastClick(target)) {
+        if (ClickFilter.isFastClick(target)) {
             return;
         }
         int viewId = target.getId();

@@ -53,7 +53,7 @@ public class TxflActivity extends BaseActivity {
 	private void initViews() {
 		gameKey = "txfl";
 		tiliKey = "tl_txfl";
-		AnalyticsManager.getInstance(this).logGameEnter(gameKey);
+		AnalyticsManager.get(this).trackMtype(gameKey);
 		navView = findViewById(R.id.navView);
 		gameView = findViewById(R.id.gameView);
 		floatLayer = findViewById(R.id.fl_float);

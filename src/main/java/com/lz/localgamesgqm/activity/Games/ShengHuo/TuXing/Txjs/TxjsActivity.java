@@ -76,7 +76,7 @@ public class TxjsActivity extends BaseActivity {
         // gamecode
         gameCode = "txjs";
         tiliKey = "tl_txjs";
-        AnalyticsManager.getInstance(this).trackGame(gameCode);
+        AnalyticsManager.get(this).trackMtype(gameCode);
 
 
         navView = findViewById(R.id.navView);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ClickFilter;
 import unnamed.GameCallback;
-import com.lz.localgamesgqm.bean.Config.LevelConfig;
+import unnamed.LevelConfig;
 import unnamed.OptionStatus;
 import unnamed.RandomUtil;
 import unnamed.ResourceManager;

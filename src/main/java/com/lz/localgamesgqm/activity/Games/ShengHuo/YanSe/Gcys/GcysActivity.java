@@ -60,7 +60,7 @@ public class GcysActivity extends BaseActivity {
         modeKey = "gcys";
         tiliKey = "tl_" + modeKey;
         // 记录
-        AnalyticsManager.getInstance(this).recordPlay(modeKey);
+        AnalyticsManager.get(this).trackMtype(modeKey);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (GcysGameView) findViewById(R.id.gameView);

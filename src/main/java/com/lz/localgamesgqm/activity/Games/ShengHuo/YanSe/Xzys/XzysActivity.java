@@ -56,7 +56,7 @@ public class XzysActivity extends BaseActivity {
     private void setup() {
         gameKey = "xzys";
         gameTag = "tl_xzys";
-        AnalyticsManager.getInstance(this).logGame(gameKey);
+        AnalyticsManager.get(this).trackMtype(gameKey);
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
         floatContainer = findViewById(R.id.fl_float);

@@ -60,7 +60,7 @@ public class YsflActivity extends BaseActivity {
         gameKey = "ysfl";
         trackKey = "tl_ysfl";
 
-        AnalyticsManager.getInstance(YsflActivity.this).onGameStart(gameKey);
+        AnalyticsManager.get(YsflActivity.this).trackMtype(gameKey);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (YsflGameView) findViewById(R.id.gameView);
@@ -100,7 +100,7 @@ public class YsflActivity extends BaseActivity {
         // currentRound is the round just finished here, so reaching roundTotal ends the set
         // instead of starting round 11.
         if (currentRound >= roundTotal) {
-            TiliManager.onTrackComplete(this, trackKey);
+            TiliManager.consumeTili(this, trackKey);
 
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView view = new RoundFinishFloatView(this);

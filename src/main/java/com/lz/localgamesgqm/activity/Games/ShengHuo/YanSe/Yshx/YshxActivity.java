@@ -57,7 +57,7 @@ public class YshxActivity extends BaseActivity {
     public final void initViews() {
         gameName = "yshx";
         gameTag = "tl_yshx";
-        AnalyticsManager.getInstance(this).recordGame(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
 
         navView = findViewById(R$id.navView);
         gameView = findViewById(R$id.gameView);

@@ -52,7 +52,7 @@ public class ZlbjActivity extends BaseActivity {
     public final void initViews(){
         pageId = "zlbj";
         energyKey = "tl_zlbj";
-        AnalyticsManager.getInstance(this).record(pageId);
+        AnalyticsManager.get(this).trackMtype(pageId);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
@@ -113,7 +113,7 @@ public class ZlbjActivity extends BaseActivity {
         // before the result panel appears.
         if (currentIndex >= questionCount) {
             TiliManager.consumeTili(this, energyKey);
-            AdManager.getInstance().onRoundFinished(this);
+            AdManager.getInstance().onRoundFinish(this);
             RoundFinishFloatView roundFinish = new RoundFinishFloatView(this);
             roundFinish.showResult(questionCount, answeredCount);
             roundFinish.setDelete(new RoundFinishFloatView.RoundFinishCallback() {

@@ -83,7 +83,7 @@ public class Zlbj2Activity extends BaseActivity {
     public final void initViews() {
         gameId = "zlbj2";
         statsKey = "tl_zlbj2";
-        AnalyticsManager.getInstance(this).recordGame(gameId);
+        AnalyticsManager.get(this).trackMtype(gameId);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);

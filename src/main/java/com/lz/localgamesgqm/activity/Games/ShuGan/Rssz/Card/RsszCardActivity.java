@@ -44,7 +44,7 @@ public class RsszCardActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        AnalyticsManager.getInstance(this).logEvent(
+        AnalyticsManager.get(this).trackMtype(
                 "rssz_card"
         );
 

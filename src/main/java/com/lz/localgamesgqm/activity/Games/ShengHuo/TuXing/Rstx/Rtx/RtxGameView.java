@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ClickFilter;
 import unnamed.GameCallback;
 import unnamed.GameScene;
-import com.lz.localgamesgqm.bean.Config.LevelConfig;
+import unnamed.LevelConfig;
 import unnamed.OptionStatus;
 import unnamed.RandomUtil;
 import unnamed.ResourceManager;
@@ -172,7 +172,7 @@ public class RtxGameView extends FrameLayout {
     }
 
     public void loadQuestion(String key){
-        String title = LevelConfig.getName(key);
+        String title = LevelConfig.getTitle(key);
         // The audio is the raw resource named key plus "1", e.g. "zfx1". getIdentifier returns 0
         // when there is no such resource.
         int audioId = ((Activity)getContext()).getResources()
