@@ -3,7 +3,7 @@ package com.lz.localgamesgqm.activity;
 import com.lz.localgamesgqm.bean.ClickBean;
 
 import unnamed.FloatActionListener;
-import unnamed.RewardAdHelper;
+import unnamed.AdManager;
 import unnamed.WebJumper;
 
 /**
@@ -41,7 +41,7 @@ public class ActionCallback implements FloatActionListener {
 
             adLoading=true;
             AdCallback callback = new AdCallback(this);
-            RewardAdHelper.getInstance(activity).showRewardAd(activity,callback);
+            AdManager.getInstance(activity).loadAd(activity,callback);
             return;
         }
 

@@ -7,7 +7,7 @@ import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
 import unnamed.AdReporter;
-import unnamed.RewardAdHelper;
+import unnamed.AdManager;
 import unnamed.TiliManager;
 import unnamed.ToastUtil;
 
@@ -15,7 +15,7 @@ import unnamed.ToastUtil;
  * Reward-ad result for the tili-empty dialog. Success restarts the round; error only clears the
  * loading flag.
  */
-public class AdCallback implements RewardAdHelper.RewardAdListener {
+public class AdCallback implements AdManager.AdLoadListener {
 
 
     public final ActionCallback outer;
@@ -25,7 +25,7 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
     }
 
     @Override
-    public void onAdError(AdErrorBean adErrorBean) {
+    public void onError(AdErrorBean adErrorBean) {
         // Clears the flag first, so the user can request another ad after a failure.
         ActionCallback.setAdLoading(outer,false);
         // Error code -1 ends without a toast.
@@ -35,7 +35,7 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
     }
 
     @Override
-    public void onAdSuccess(AdSuccessBean bean) {
+    public void onSuccess(AdSuccessBean bean) {
         // Credits the reward and restarts the round before loading, so the next question is built
         // with tili already updated.
         TiliManager.addTili(outer.activity,Cut10Activity.getAdPosition(outer.activity));
@@ -59,7 +59,7 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
     }
 
     @Override
-    public void onAdShow(AdShowBean bean) {
+    public void onShow(AdShowBean bean) {
     }
 
 }

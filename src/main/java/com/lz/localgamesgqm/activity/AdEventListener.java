@@ -4,7 +4,7 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdLoader;
+import unnamed.AdManager;
 import unnamed.AdReporter;
 import unnamed.TiliManager;
 import unnamed.ToastUtil;
@@ -12,7 +12,7 @@ import unnamed.ToastUtil;
 /**
  * 广告事件监听器：处理广告失败和奖励完成。
  */
-class AdEventListener implements AdLoader.AdCallback {
+class AdEventListener implements AdManager.AdLoadListener {
 
     private final UnlockCallback callback;
 
@@ -21,12 +21,12 @@ class AdEventListener implements AdLoader.AdCallback {
     }
 
     @Override
-    public void onAdShown(AdShowBean adShowBean) {
+    public void onShow(AdShowBean adShowBean) {
         // 广告展示时不处理
     }
 
     @Override
-    public void onAdFailed(AdErrorBean adErrorBean) {
+    public void onError(AdErrorBean adErrorBean) {
         // Clearing loading lets the ad be requested again. No toast is shown for a null error or
         // for error code -1.
         callback.loading = false;
@@ -36,7 +36,7 @@ class AdEventListener implements AdLoader.AdCallback {
     }
 
     @Override
-    public void onAdRewarded(AdSuccessBean bean) {
+    public void onSuccess(AdSuccessBean bean) {
         // tili is consumed and then restored for the same adTag before the game restarts at level
         // 1.
         TiliManager.consumeTili(callback.activity, callback.activity.adTag);

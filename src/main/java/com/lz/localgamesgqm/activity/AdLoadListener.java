@@ -6,8 +6,8 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdReportUtil;
-import unnamed.RewardAdHelper;
+import unnamed.AdReporter;
+import unnamed.AdManager;
 import unnamed.ToastUtil;
 import unnamed.TiliManager;
 
@@ -15,7 +15,7 @@ import unnamed.TiliManager;
  * Reward ad callbacks. Success records the reward, closes the float view and starts the range over
  * at question 1, then reports the reward.
  */
-public class AdLoadListener implements RewardAdHelper.RewardAdListener {
+public class AdLoadListener implements AdManager.AdLoadListener {
     public final VipAdListener listener;
 
     public AdLoadListener(VipAdListener listener) {
@@ -39,7 +39,7 @@ public class AdLoadListener implements RewardAdHelper.RewardAdListener {
             String codeId = adInfoBean.getCodeid();
             String adType = adInfoBean.getType();
             int stegy = adInfoBean.getClickCnt();
-            AdReportUtil.reportReward(listener.activity, "tili_" + listener.activity.adKey, adType, codeId, stegy);
+            AdReporter.report(listener.activity, "tili_" + listener.activity.adKey, adType, codeId, stegy);
         }
     }
 

@@ -33,8 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdClickReporter;
-import unnamed.AdLoader;
+import unnamed.AdReporter;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
@@ -412,7 +411,7 @@ public class Add10Activity extends BaseActivity {
     }
 
     private  void handleClick(View v) {
-        if (clickChecker.isFastClick(v)) return;
+        if (clickFilter.isFastClick(v)) return;
 
         int viewId = v.getId();
         // In a game mode, back returns to the selection page and stops playback instead of closing
@@ -874,7 +873,7 @@ public class Add10Activity extends BaseActivity {
         if (TiliManager.hasTili(this, tlKey)) {
             FloatViewHelper.showNextTimeFloat(this, floatLayer, pointKey, new FloatActionListener() {
                 @Override
-                public void onEvent(Object... args) {
+                public void onAction(Object... args) {
                     if(args == null || args.length <= 0) {
                         return;
                     }
@@ -1024,7 +1023,7 @@ public class Add10Activity extends BaseActivity {
         }
 
         @Override
-        public void onEvent(Object... args) {
+        public void onAction(Object... args) {
             if (args == null || args.length <= 0) return;
             int code = (int) args[0];
             if (code == 0) {
@@ -1032,7 +1031,7 @@ public class Add10Activity extends BaseActivity {
                 if (requested) return;
                 requested = true;
                 //请求广告
-                AdLoader.getInstance(activity).loadAd(activity, new AdLoadCallback(this));
+                AdManager.getInstance(activity).showRewardAd(activity, activity.tlKey, new AdLoadCallback(this));
             } else if (code == 1 || code == 2) {//开通vip
                 // The pending task is stored before jumping to the VIP page, so it is already in
                 // place when onActivityResult delivers the payment result.
@@ -1040,7 +1039,7 @@ public class Add10Activity extends BaseActivity {
                 //跳转到vip开通支付
                 ClickBean clickBean = new ClickBean();
                 clickBean.setMethod("czVip");
-                WebJumper.open(activity, clickBean);
+                WebJumper.jump(activity, clickBean);
             } else if (code == -1) {//返回界面
                 activity.setMode(0);
                 activity.inputEnabled = true;
@@ -1067,7 +1066,7 @@ public class Add10Activity extends BaseActivity {
         }
     }
     // 广告结果回调-查看广告获得奖励
-    private static class AdLoadCallback implements AdLoader.Listener {
+    private static class AdLoadCallback implements AdManager.SplashAdListener {
         private final AdRewardHandler handler;
         AdLoadCallback(AdRewardHandler handler) {
             this.handler = handler;
@@ -1090,7 +1089,7 @@ public class Add10Activity extends BaseActivity {
                 String type = adSuccessBean.getType();
                 int clickCnt = adSuccessBean.getClickCnt();
                 // The report tag is "tili_" plus tlKey, for example "tili_tl_add_10_kt".
-                AdClickReporter.report(handler.activity,
+                AdReporter.report(handler.activity,
                         "tili_"+handler.activity.tlKey, type, codeid, clickCnt);
             }
         }

@@ -215,7 +215,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
 
     private void handleClick(View v) {
         // Rapid repeated clicks are dropped before any other check.
-        if (clickDebouncer.isTooFast(v)) return;
+        if (clickFilter.isFastClick(v)) return;
 
         int id = v.getId();
         if (id == R.id.iv_play_sound) {
@@ -524,7 +524,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         if (TiliManager.hasTili(this, adTag)) {
             FloatViewHelper.showNextTimeFloat(this, adContainer, lockKey, new FloatActionListener() {
                 @Override
-                public void onEvent(Object... args) {
+                public void onAction(Object... args) {
                     // args[0] must be an Integer action. 0 returns to the selection page, and 1
                     // restarts this game at level 1 from the cleared progress. Other values are
                     // ignored.

@@ -2,7 +2,7 @@ package com.lz.localgamesgqm.activity;
 
 import com.lz.localgamesgqm.bean.ClickBean;
 
-import unnamed.AdLoader;
+import unnamed.AdManager;
 import unnamed.FloatActionListener;
 import unnamed.WebJumper;
 
@@ -19,7 +19,7 @@ class UnlockCallback implements FloatActionListener {
     }
 
     @Override
-    public void onEvent(Object... args) {
+    public void onAction(Object... args) {
         if (args == null || args.length <= 0) return;
         int action = (int) args[0];
         if (action == 0) {
@@ -27,7 +27,7 @@ class UnlockCallback implements FloatActionListener {
             // reward.
             if (loading) return;
             loading = true;
-            AdLoader.getInstance(activity).loadRewardAd(activity, new AdEventListener(this));
+            AdManager.getInstance(activity).loadAd(activity, new AdEventListener(this));
         } else if (action == 1 || action == 2) {
             // Actions 1 and 2 both open the payment page. HideAdTask runs only if onActivityResult
             // sees a successful payment.

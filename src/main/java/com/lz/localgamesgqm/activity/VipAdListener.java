@@ -4,7 +4,7 @@ import com.lz.localgamesgqm.bean.ClickBean;
 
 import unnamed.ClickDispatcher;
 import unnamed.FloatActionListener;
-import unnamed.RewardAdHelper;
+import unnamed.AdManager;
 
 /**
  * Handles the view shown when the range can't be replayed. index 0 plays a reward ad; 1 or 2 opens
@@ -29,7 +29,7 @@ public class VipAdListener implements FloatActionListener {
                     return;
                 }
                 loading = true;
-                RewardAdHelper.getInstance(activity).showRewardAd(activity, new AdLoadListener(this));
+                AdManager.getInstance(activity).loadAd(activity, new AdLoadListener(this));
             } else if (index == 1 || index == 2) {
                 // Set before dispatching, so a successful payment result restarts the round.
                 activity.setPendingAction(new ResetRunnable(this));

@@ -285,7 +285,7 @@ public class BdxActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onReplay() {
+                        public void onSelectLevel() {
                             DoRemake.run();
                         }
 

@@ -338,7 +338,7 @@ public class RsszActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onRetry() {
+                        public void onSelectLevel() {
                             runnable.run();
                         }
 

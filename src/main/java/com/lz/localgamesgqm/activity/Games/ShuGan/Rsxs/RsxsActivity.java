@@ -254,7 +254,7 @@ public class RsxsActivity extends BaseActivity {
                     tgSuccessView.showStats(totalCount, correctCount);
                     tgSuccessView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
-                        public void onRestart() {
+                        public void onSelectLevel() {
                             restartRound.run();
                         }
 
@@ -404,7 +404,7 @@ public class RsxsActivity extends BaseActivity {
     private void onViewClick(View view) {
         // Repeated taps within the guard window are dropped, so a double tap closes the screen
         // only once.
-        if (clickGuard.isFastClick(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         if (view.getId() == R.id.iv_back) {

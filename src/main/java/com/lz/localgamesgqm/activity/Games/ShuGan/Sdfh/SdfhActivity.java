@@ -163,7 +163,7 @@ public class SdfhActivity extends BaseActivity {
                             @Override public void onTiliGot() { nextRunnable.run(); }
                             @Override public void close() { finish(); }
                         });
-                        FloatViewHelper.show(floatLayout, view);
+                        FloatViewHelper.addViewIfEmpty(floatLayout, view);
                     } else {
                         nextRunnable.run();
                     }
@@ -171,7 +171,7 @@ public class SdfhActivity extends BaseActivity {
                 @Override public void onShare() { DialogHelper.show(SdfhActivity.this, "", ""); }
                 @Override public void close() { finish(); }
             });
-            FloatViewHelper.show(floatLayout, finishView);
+            FloatViewHelper.addViewIfEmpty(floatLayout, finishView);
         }
     }
 

@@ -314,12 +314,12 @@ public class ZglActivity extends BaseActivity {
                     view.setDelete(new TgSuccessFloatView.ActionListener() {
 
                         @Override
-                        public void onDialog() {
+                        public void onIndex() {
                             DialogHelper.show(ZglActivity.this, "", "");
                         }
 
                         @Override
-                        public void onNext() {
+                        public void onSelectLevel() {
                             tryAgainAction.run();
                         }
 

@@ -214,7 +214,7 @@ public class RstxActivity extends BaseActivity {
                 }
 
                 @Override
-                public void index() {
+                public void onIndex() {
                     DialogHelper.show(RstxActivity.this,"","");
                 }
 

@@ -181,7 +181,7 @@ public class TxjsActivity extends BaseActivity {
                                 finish();
                             }
                         });
-                        FloatViewHelper.show(floatLayer, floatView);
+                        FloatViewHelper.addViewIfEmpty(floatLayer, floatView);
                         return;
                     }
 
@@ -189,7 +189,7 @@ public class TxjsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onHelp() {
+                public void onIndex() {
                     DialogHelper.show(TxjsActivity.this, "", "");
                 }
 
@@ -198,7 +198,7 @@ public class TxjsActivity extends BaseActivity {
                     finish();
                 }
             });
-            FloatViewHelper.show(floatLayer, floatView);
+            FloatViewHelper.addViewIfEmpty(floatLayer, floatView);
 
         } else {
 
