@@ -1,13 +1,14 @@
 package unnamed;
 
-/** What a game view tells its activity: a question shown (title and its sound), a right or wrong answer. */
+/**
+ * What a game view tells its activity: the question shown (its title and sound), a right answer
+ * (the activity moves on to the next question) and a wrong one (the activity counts a question's
+ * first miss).
+ */
 public interface GameCallback {
-    default void onQuestion(String title, int rawId) {
-    }
+    void onQuestion(String title, int rawId);
 
-    default void onAnswerRight() {
-    }
+    void onAnswerRight();
 
-    default void onAnswerWrong() {
-    }
+    void onAnswerWrong();
 }

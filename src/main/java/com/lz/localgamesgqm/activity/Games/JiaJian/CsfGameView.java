@@ -440,7 +440,7 @@ public class CsfGameView extends FrameLayout {
             // Final step. onSuccess fires once per question, and the options stay closed.
             AdManager.getInstance().onAnswerRight(getContext());
             if(delegate!=null){
-                delegate.onSuccess();
+                delegate.onAnswerRight();
             }
         }
     }
@@ -472,7 +472,7 @@ public class CsfGameView extends FrameLayout {
             AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(optionText);
             if(delegate!=null){
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }

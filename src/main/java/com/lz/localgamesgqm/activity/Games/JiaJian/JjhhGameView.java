@@ -245,7 +245,7 @@ public class JjhhGameView
         optionsLayout.setClickable(true);
 
         if (delegate != null) {
-            delegate.onQuestionShown("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 

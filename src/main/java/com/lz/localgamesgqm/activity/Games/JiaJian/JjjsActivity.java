@@ -87,7 +87,7 @@ public class JjjsActivity extends BaseActivity {
         GameCallback jojjjsDelegate = new GameCallback() {
 
             @Override
-            public void onQuestionShown(String hint, int soundRawId) {
+            public void onQuestion(String hint, int soundRawId) {
                 navView.setTitle(hint);
                 navView.setRawId(soundRawId);
 
@@ -105,7 +105,7 @@ public class JjjsActivity extends BaseActivity {
             // lastQuestion starts at 0 and round starts at 1, so the first wrong tap in round 1
             // counts. questionCount is the second figure shown on the round-finish view.
             @Override
-            public void onAttempt() {
+            public void onAnswerWrong() {
                 // count each round with a wrong answer only once
                 if (lastQuestion != round) {
                     lastQuestion = round;
@@ -114,7 +114,7 @@ public class JjjsActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // The 1300 ms pause keeps the answer and tick on screen before the next question
                 // replaces them. finish() drops these pending posts, so none runs after the screen
                 // closes.

@@ -157,7 +157,7 @@ public class LjqhGameView extends FrameLayout {
             AdManager.getInstance().onAnswerRight(getContext());
 
             if (delegate != null) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
         } else {
             // wrong
@@ -170,7 +170,7 @@ public class LjqhGameView extends FrameLayout {
                     .playOn(f);
 
             if (delegate != null) {
-                delegate.onAttempt();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -259,7 +259,7 @@ public class LjqhGameView extends FrameLayout {
 
         if (delegate != null) {
             // Every question passes the same sound id.
-            delegate.onQuestionShown("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 

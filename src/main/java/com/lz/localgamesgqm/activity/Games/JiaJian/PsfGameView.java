@@ -175,7 +175,7 @@ public class PsfGameView extends FrameLayout {
             AdManager.getInstance().showInterstitial(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(layout);
             if(callback!=null)
-                callback.onWrong();
+                callback.onAnswerWrong();
         }
     }
     public void setDelegate(GameCallback delegate) {
@@ -406,7 +406,7 @@ public class PsfGameView extends FrameLayout {
             // the callback.
             AdManager.getInstance().showInterstitial(getContext());
             if(callback!=null)
-                callback.onFinish();
+                callback.onAnswerRight();
         }
     }
 }

@@ -82,19 +82,19 @@ public class CdbjActivity extends BaseActivity {
         // updates the title when a delegate exists.
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onTitleChanged(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
 
             @Override
-            public void onQuestionShown() {
+            public void onAnswerRight() {
                 navView.setTimuXh(currentIndex);
                 nextQuestion();
             }
 
             @Override
-            public void onAnswered() {
+            public void onAnswerWrong() {
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
                     score++;

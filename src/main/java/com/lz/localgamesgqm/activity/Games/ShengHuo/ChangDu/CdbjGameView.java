@@ -112,7 +112,7 @@ public class CdbjGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (null != delegate) {
-                        delegate.onQuestionShown();
+                        delegate.onAnswerRight();
                     }
                 }
             }, 1500L);
@@ -129,7 +129,7 @@ public class CdbjGameView extends FrameLayout {
                         theOptionView.setClickable(true);
                     }
                     if (null != delegate) {
-                        delegate.onAnswered();
+                        delegate.onAnswerWrong();
                     }
                 }
             }, 1500L);
@@ -176,7 +176,7 @@ public class CdbjGameView extends FrameLayout {
 
         //更新题目和音效
         if (null != delegate) {
-            delegate.onTitleChanged("哪个最长呢？", R.raw.cdbj);
+            delegate.onQuestion("哪个最长呢？", R.raw.cdbj);
         }
 
     }

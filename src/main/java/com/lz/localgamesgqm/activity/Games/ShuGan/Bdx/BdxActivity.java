@@ -83,7 +83,7 @@ public class BdxActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(backListener);
         GameCallback delegate = new GameCallback() {
             @Override
-            public void onTitle(String hint, int rawRes) {
+            public void onQuestion(String hint, int rawRes) {
                 navView.setTitle(hint);
                 navView.setRawId(rawRes);
                 if (rawRes > 0) {
@@ -98,7 +98,7 @@ public class BdxActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onRight() {
+            public void onAnswerWrong() {
                 // currentIndex starts at 1 and lastReportedIndex at 0, so the first correct answer
                 // of each round is counted. Later onRight calls for the same round are ignored.
                 if (lastReportedIndex != currentIndex) {
@@ -107,7 +107,7 @@ public class BdxActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onComplete() {
+            public void onAnswerRight() {
                 // The 1300 ms delay comes before advancing to the next round. It goes through
                 // handler, so finish() cancels it and no round advances after the activity closes.
                 handler.postDelayed(new Runnable() {

@@ -91,7 +91,7 @@ public class KtJiafActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // The 1300 ms delay keeps the revealed answer and tick visible before the next
                 // question replaces them. finish() removes this callback if the screen closes
                 // first.
@@ -106,7 +106,7 @@ public class KtJiafActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrong() {
+            public void onAnswerWrong() {
                 // Raises correctCount at most once per round, on that round's first wrong pick.
                 // lastRound starts at 0 and currentRound at 1, so round 1 counts too. This count
                 // is what the result panel receives.

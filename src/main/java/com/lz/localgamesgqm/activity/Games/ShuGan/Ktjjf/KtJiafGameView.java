@@ -463,7 +463,7 @@ public class KtJiafGameView extends FrameLayout {
             AdManager.getInstance().onAnswerRight(getContext());
 
             if (callback != null) {
-                callback.onCorrect();
+                callback.onAnswerRight();
             }
             return;
         }
@@ -474,7 +474,7 @@ public class KtJiafGameView extends FrameLayout {
         YoYo.with(Techniques.Shake).duration(100).playOn(frameLayout);
 
         if (callback != null) {
-            callback.onWrong();
+            callback.onAnswerWrong();
         }
 
     }

@@ -96,7 +96,7 @@ public class KtJianfActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrong() {
+            public void onAnswerWrong() {
                 // lastTimu makes score count each question at most once, however many wrong taps
                 // it gets.
                 if (lastTimu != currentTimu) {
@@ -108,7 +108,7 @@ public class KtJianfActivity extends BaseActivity {
             // The 1300 ms delay keeps the solved state on screen before the next question.
             // finish() removes this pending callback, so it cannot run after the screen closes.
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // 正确 -> 下一题
                 handler.postDelayed(new Runnable() {
                     @Override

@@ -204,14 +204,14 @@ public class KtJianfGameView extends FrameLayout {
             rightIcon.setVisibility(VISIBLE);
             AdManager.getInstance().onAnswerRight(getContext());
             if (null != delegate) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
         } else {
             // A wrong tap leaves the options enabled, so the user can keep trying until correct.
             AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(optionView);
             if (null != delegate) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }

@@ -117,13 +117,13 @@ public class RsszActivity extends BaseActivity {
 
         GameCallback gameCallback = new GameCallback() {
             @Override
-            public void onAnswer(String title, int timuId) { }
+            public void onQuestion(String title, int timuId) { }
 
             // A view may report a correct answer more than once for the same question. Comparing
             // with lastIndex counts each currentIndex once, and lastIndex starting at 0 lets
             // question 1 count.
             @Override
-            public void onCorrect() {
+            public void onAnswerWrong() {
                 // lastIndex 防重复加分
                 if (getLastIndex() != getCurrentIndex()) {
                     setLastIndex(getCurrentIndex());
@@ -134,7 +134,7 @@ public class RsszActivity extends BaseActivity {
             // The 1300 ms delay runs on the activity handler, and finish() clears that handler, so
             // a pending settle cannot run after the screen closes.
             @Override
-            public void onRoundFinish() {
+            public void onAnswerRight() {
                 // 所有 GameView 共用此回调；延迟后更新进度并结算
                 handler.postDelayed(new Runnable() {
                     @Override

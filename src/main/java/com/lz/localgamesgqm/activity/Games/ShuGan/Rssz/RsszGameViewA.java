@@ -157,7 +157,7 @@ public class RsszGameViewA extends FrameLayout {
             // that ignores later taps until showQuestion turns it back on.
             optionsLayout.setClickable(false);
             if (delegate != null) {
-                delegate.onRight();
+                delegate.onAnswerRight();
             }
         } else {
             AdManager.getInstance().onAnswerWrong(getContext());
@@ -165,7 +165,7 @@ public class RsszGameViewA extends FrameLayout {
             // enabled, so the player can try again.
             YoYo.with(Techniques.Shake).duration(100).playOn(flayout);
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }

@@ -517,7 +517,7 @@ public class RsszGameViewC extends FrameLayout {
 
             optionsLayout.setClickable(false);
             if (delegate != null) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
 
         } else {
@@ -527,7 +527,7 @@ public class RsszGameViewC extends FrameLayout {
             Techniques anim = Techniques.Shake;
             YoYo.with(anim).duration(100).playOn(fl);
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
 
         }

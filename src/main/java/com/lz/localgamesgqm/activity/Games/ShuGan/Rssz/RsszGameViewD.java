@@ -310,7 +310,7 @@ public class RsszGameViewD extends FrameLayout {
                 solved = true;
                 AdManager.getInstance().onAnswerRight(getContext());
                 if (delegate != null) {
-                    delegate.onCorrect();
+                    delegate.onAnswerRight();
                 }
             } else {
                 AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
@@ -326,7 +326,7 @@ public class RsszGameViewD extends FrameLayout {
         Techniques anim = Techniques.Shake;
         YoYo.with(anim).duration(100).playOn(option);
         if (delegate != null) {
-            delegate.onWrong();
+            delegate.onAnswerWrong();
         }
 
     }

@@ -241,7 +241,7 @@ public class RsszGameViewE extends FrameLayout {
                 answered = true;
                 AdManager.getInstance().onAnswerRight(getContext());
                 if(this.delegate != null){
-                    this.delegate.onWin();
+                    this.delegate.onAnswerRight();
                 }
             }else {
                 AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
@@ -255,7 +255,7 @@ public class RsszGameViewE extends FrameLayout {
             YoYo.with(Techniques.Shake)
                     .duration(100).playOn(selectView);
             if(this.delegate != null){
-                this.delegate.onWrong();
+                this.delegate.onAnswerWrong();
             }
         }
     }

@@ -225,7 +225,7 @@ public class RsszGameViewF extends FrameLayout {
                 finished = true;
                 AdManager.getInstance().onAnswerRight(getContext());
                 if (delegate != null) {
-                    delegate.onFinish();
+                    delegate.onAnswerRight();
                 }
             } else {
                 AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
@@ -235,7 +235,7 @@ public class RsszGameViewF extends FrameLayout {
             AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(view);
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }

@@ -95,7 +95,7 @@ public class RsxsActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(backClickListener);
         GameCallback callback = new GameCallback() {
             @Override
-            public void onAnswered() {
+            public void onAnswerRight() {
                 // The 1300 ms wait leaves the answer feedback on screen before the next question.
                 // finish() removes these pending callbacks so none runs after the screen closes.
                 handler.postDelayed(() -> {
@@ -105,7 +105,7 @@ public class RsxsActivity extends BaseActivity {
             }
 
             @Override
-            public void onQuestionInfo(String title, int sound) {
+            public void onQuestion(String title, int sound) {
                 navView.setTitle(title);
                 navView.setRawId(sound);
                 // A sound plays only when it differs from the last one played. Resetting lastRawId
@@ -117,7 +117,7 @@ public class RsxsActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerWrong() {
                 // onCorrect can fire more than once for the same question. answeredIndex makes
                 // each question add at most one to correctCount.
                 if (answeredIndex != currentIndex) {

@@ -376,7 +376,7 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
 
         // The question sound is played for every level, including level 1.
         if (delegate != null) {
-            delegate.playSound(RsxsTmBean.getSoundDes5YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType5YiNei(data.getSoundType()));
+            delegate.onQuestion(RsxsTmBean.getSoundDes5YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType5YiNei(data.getSoundType()));
         }
     }
 

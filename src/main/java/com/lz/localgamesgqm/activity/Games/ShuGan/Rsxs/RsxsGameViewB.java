@@ -426,7 +426,7 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
 
         // The question sound is played for every level, including level 1.
         if (delegate != null) {
-            delegate.playSound(RsxsTmBean.getSoundDes10YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType10YiNei(data.getSoundType()));
+            delegate.onQuestion(RsxsTmBean.getSoundDes10YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType10YiNei(data.getSoundType()));
         }
     }
 

@@ -299,7 +299,7 @@ public class RsxsGameViewC extends FrameLayout {
         optionsLayout.setClickable(true);
 
         if(delegate!=null){
-            delegate.onShowQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
+            delegate.onQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
         }
     }
 }

@@ -324,7 +324,7 @@ public class RsxsGameViewD extends FrameLayout {
         optionsLayout.setClickable(true);
 
         if(delegate!=null){
-            delegate.onShowQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
+            delegate.onQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
         }
     }
 }

@@ -67,7 +67,7 @@ public class SdfhActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         GameCallback callback = new GameCallback() {
-            @Override public void onQuestionShown(String title, int id) {
+            @Override public void onQuestion(String title, int id) {
                 navView.setTitle(title);
                 navView.setRawId(id);
                 // The sound plays only when the question id changes, so showing the same question
@@ -78,7 +78,7 @@ public class SdfhActivity extends BaseActivity {
                     SoundPlayer.getInstance(SdfhActivity.this).play(id);
                 }
             }
-            @Override public void onAnswerRight() {
+            @Override public void onAnswerWrong() {
                 // count each question at most once
                 if (lastIndex != currentIndex) {
                     // lastIndex starts at 0 and currentIndex at 1, so the first right answer is
@@ -87,7 +87,7 @@ public class SdfhActivity extends BaseActivity {
                     earnedCount++;
                 }
             }
-            @Override public void onQuestionFinished() {
+            @Override public void onAnswerRight() {
                 // Waits 1.3 s before advancing. finish() removes this callback so it cannot run
                 // after the activity closes.
                 handler.postDelayed(new Runnable() {

@@ -263,7 +263,7 @@ public class SxfhGameView extends FrameLayout {
 
             AdManager.getInstance().onAnswerRight(getContext());
             if (delegate != null) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
         } else {
             AdManager.getInstance().onAnswerWrong(getContext());
@@ -274,7 +274,7 @@ public class SxfhGameView extends FrameLayout {
                     .playOn(optionLayout);
 
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -518,7 +518,7 @@ public class SxfhGameView extends FrameLayout {
         options.setClickable(true);
         // The prompt is voiced only when a delegate is attached; binding works without one.
         if (delegate != null) {
-            delegate.speak("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 

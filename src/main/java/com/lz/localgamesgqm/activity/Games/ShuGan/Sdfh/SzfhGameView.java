@@ -474,7 +474,7 @@ public class SzfhGameView extends FrameLayout {
         if (delegate != null) {
             // The prompt and sound are passed to the delegate only after the options and the fill
             // box are ready.
-            delegate.onShowQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
 
     }

@@ -98,16 +98,16 @@ public class SysActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswerRight() {
+            public void onAnswerWrong() {
                 // 每道题只计一次通过
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
                     passCount++;
                 }
-                onNextLevel();
             }
 
-            public void onNextLevel() {
+            @Override
+            public void onAnswerRight() {
                 // The 1300 ms delay runs on handler. finish() clears that handler, so a pending
                 // advance cannot run after the activity closes.
                 handler.postDelayed(new Runnable() {
@@ -255,7 +255,7 @@ public class SysActivity extends BaseActivity {
                 // that offers the next level.
                 if (levelNo >= finalLevelNo) {
                     TgSuccessFloatView floatView = new TgSuccessFloatView(this);
-                    floatView.showStats(total, total - passCount); // 展示通过情况
+                    floatView.showStats(total, passCount); // 展示通过情况
                     floatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -278,7 +278,7 @@ public class SysActivity extends BaseActivity {
                     // gives true and level 7 gives false.
                     boolean nextReward = levelNo >= cumulativeCount;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(this);
-                    floatView.showResult(total, total - passCount, nextReward);
+                    floatView.showResult(total, passCount, nextReward);
                     floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
@@ -364,7 +364,7 @@ public class SysActivity extends BaseActivity {
                 };
                 TiliManager.consumeTili(this, tiliScene);
                 RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-                floatView.showResult(total, total - passCount);
+                floatView.showResult(total, passCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void onIndex() {

@@ -149,7 +149,7 @@ public class ZglActivity extends BaseActivity {
         GameCallback callback = new GameCallback() {
 
             @Override
-            public void onRawChanged(String rawStr, int rawId) {
+            public void onQuestion(String rawStr, int rawId) {
                 navView.setTitle(rawStr);
                 navView.setRawId(rawId);
                 // Plays a sound only when it is real and differs from the last one played, so
@@ -162,7 +162,7 @@ public class ZglActivity extends BaseActivity {
             }
 
             @Override
-            public void onStepComplete() {
+            public void onAnswerWrong() {
                 // step holds the round already counted, so roundSuccess rises at most once per
                 // round however often this fires.
                 if (step != round) {
@@ -172,7 +172,7 @@ public class ZglActivity extends BaseActivity {
             }
 
             @Override
-            public void onDelayedAdvance() {
+            public void onAnswerRight() {
                 // The 1300 ms pause shows the result before moving on. finish() clears the
                 // handler, so a pending advance cannot run after the activity closes.
                 handler.postDelayed(new Runnable() {

@@ -383,6 +383,6 @@ public class ZglGameViewA extends FrameLayout {
         // Reopens the input that a right answer closed in checkAnswer.
         optionsLayout.setClickable(true);
         if (delegate != null)
-            delegate.onQuestionShow("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
     }
 }

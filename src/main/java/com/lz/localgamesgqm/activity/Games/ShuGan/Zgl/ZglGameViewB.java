@@ -252,6 +252,6 @@ public class ZglGameViewB extends FrameLayout {
         optionB.setLayoutParams(paramsB);
         optionsLayout.setClickable(true);
         if (delegate != null)
-            delegate.onQuestionShow("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
+            delegate.onQuestion("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
     }
 }

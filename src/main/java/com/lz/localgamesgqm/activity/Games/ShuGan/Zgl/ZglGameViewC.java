@@ -171,7 +171,7 @@ public class ZglGameViewC extends FrameLayout {
 
     if (delegate != null) {
       // 观察规律，问号处应该选哪个呢？
-      delegate.onLevelShow("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
+      delegate.onQuestion("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
     }
   }
 

@@ -78,7 +78,7 @@ public class FlswActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // Set before advanceRound moves on, so the bar shows how many questions are
                 // solved; after question 10 it reads 10.
                 navView.setTimuXh(roundIndex);
@@ -86,7 +86,7 @@ public class FlswActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrong() {
+            public void onAnswerWrong() {
                 // Each question is counted at most once, however often it is answered wrong
                 if (lastRound != roundIndex) {
                     lastRound = roundIndex;

@@ -131,7 +131,7 @@ public class FlswGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (delegate != null) {
-                        delegate.onCorrect();
+                        delegate.onAnswerRight();
                     }
                 }
             }, 1500);
@@ -149,7 +149,7 @@ public class FlswGameView extends FrameLayout {
                     secondOption.setClickable(true);
                     thirdOption.setClickable(true);
                     if (delegate != null) {
-                        delegate.onWrong();
+                        delegate.onAnswerWrong();
                     }
                 }
             }, 1500);

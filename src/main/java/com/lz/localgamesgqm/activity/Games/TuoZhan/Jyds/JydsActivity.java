@@ -74,19 +74,19 @@ public class JydsActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void showRule(String rule, int resId) {
+            public void onQuestion(String rule, int resId) {
                 navView.setTitle(rule);
                 navView.setRawId(resId);
             }
 
             @Override
-            public void onNextQuestion() {
+            public void onAnswerRight() {
                 navView.setTimuXh(questionIndex);
                 nextQuestion();
             }
 
             @Override
-            public void onAnswerChecked() {
+            public void onAnswerWrong() {
                 // lastChecked holds the index already counted, so score rises at most once per
                 // question however many callbacks arrive for it.
                 if (lastChecked != questionIndex) {

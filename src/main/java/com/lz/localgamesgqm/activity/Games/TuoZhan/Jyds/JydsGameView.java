@@ -59,7 +59,7 @@ public class JydsGameView extends FrameLayout {
                     showAnswerPhase();
                 } else {
                     if (delegate != null) {
-                        delegate.showRule("记忆图案位置 <b><font color=#fffc00>" + countdown + "秒</font></b>后开始答题", R.raw.jyds_rule);
+                        delegate.onQuestion("记忆图案位置 <b><font color=#fffc00>" + countdown + "秒</font></b>后开始答题", R.raw.jyds_rule);
                     }
                     scheduleCountdown();
                 }
@@ -168,7 +168,7 @@ public class JydsGameView extends FrameLayout {
         }
 
         if (delegate != null) {
-            delegate.showRule("根据记忆，选择 <b><font color=#fffc00>？</font></b>处的图案", R.raw.jyds_dati);
+            delegate.onQuestion("根据记忆，选择 <b><font color=#fffc00>？</font></b>处的图案", R.raw.jyds_dati);
         }
     }
 
@@ -197,7 +197,7 @@ public class JydsGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (delegate != null) {
-                        delegate.onNextQuestion();
+                        delegate.onAnswerRight();
                     }
                 }
             }, 1500);
@@ -217,7 +217,7 @@ public class JydsGameView extends FrameLayout {
                     option3.setClickable(true);
 
                     if (delegate != null) {
-                        delegate.onAnswerChecked();
+                        delegate.onAnswerWrong();
                     }
                 }
             }, 1500);
@@ -227,7 +227,7 @@ public class JydsGameView extends FrameLayout {
     public void startRound() {
 
         if (delegate != null) {
-            delegate.showRule("记忆图案位置 <b><font color=#fffc00>20秒</font></b>后开始答题", R.raw.jyds_rule);
+            delegate.onQuestion("记忆图案位置 <b><font color=#fffc00>20秒</font></b>后开始答题", R.raw.jyds_rule);
         }
 
         // Shuffles the shared list in place and uses only its first four entries, so at least four

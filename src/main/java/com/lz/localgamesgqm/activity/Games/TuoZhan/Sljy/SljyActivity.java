@@ -60,13 +60,13 @@ public class SljyActivity extends BaseActivity {
         // through it.
         this.gameView.setDelegate(new GameCallback() {
             @Override
-            public void onRule(String rule, int url) {
+            public void onQuestion(String rule, int url) {
                 SljyActivity.this.navView.setTitle(rule);
                 SljyActivity.this.navView.setRawId(url);
             }
 
             @Override
-            public void onAnswerPhase() {
+            public void onAnswerRight() {
                 SljyActivity.this.navView.setTimuXh(SljyActivity.this.round);
                 SljyActivity.this.advanceRound();
             }
@@ -74,7 +74,7 @@ public class SljyActivity extends BaseActivity {
             // Reached after each wrong answer, so completedRounds ends up as the number of rounds
             // that had at least one wrong answer.
             @Override
-            public void onAnswered() {
+            public void onAnswerWrong() {
                 // Count a round at most once, however many wrong answers it gets
                 if (SljyActivity.this.answeredCount != SljyActivity.this.round) {
                     SljyActivity.this.answeredCount = SljyActivity.this.round;

@@ -72,7 +72,7 @@ public class SljyGameView extends FrameLayout {
                     return;
                 }
                 if (SljyGameView.this.delegate != null) {
-                    SljyGameView.this.delegate.onRule("记忆图案数量， <b><font color=#fffc00>" + SljyGameView.this.countdown + "秒</font></b>后开始答题", R.raw.sljy_rule);
+                    SljyGameView.this.delegate.onQuestion("记忆图案数量， <b><font color=#fffc00>" + SljyGameView.this.countdown + "秒</font></b>后开始答题", R.raw.sljy_rule);
                 }
                 SljyGameView.this.scheduleCountdown();
             }
@@ -157,7 +157,7 @@ public class SljyGameView extends FrameLayout {
      */
     public void startRound() {
         if (this.delegate != null) {
-            this.delegate.onRule("记忆图案数量， <b><font color=#fffc00>20秒</font></b>后开始答题", R.raw.sljy_rule);
+            this.delegate.onQuestion("记忆图案数量， <b><font color=#fffc00>20秒</font></b>后开始答题", R.raw.sljy_rule);
         }
         int count = RandomUtil.randomInt(4, this.boxes.length);
         // Shuffling in place makes the first three ids this round's three patterns.
@@ -285,7 +285,7 @@ public class SljyGameView extends FrameLayout {
         }
         GameCallback gameCallback = this.delegate;
         if (gameCallback != null) {
-            gameCallback.onRule("请选出以下图案的正确数量", R.raw.sljy_dati);
+            gameCallback.onQuestion("请选出以下图案的正确数量", R.raw.sljy_dati);
         }
     }
 
@@ -324,7 +324,7 @@ public class SljyGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (SljyGameView.this.delegate != null) {
-                        SljyGameView.this.delegate.onAnswerPhase();
+                        SljyGameView.this.delegate.onAnswerRight();
                     }
                 }
             }, 1500L);
@@ -341,7 +341,7 @@ public class SljyGameView extends FrameLayout {
                 SljyGameView.this.optionView1.setClickable(true);
                 SljyGameView.this.optionView2.setClickable(true);
                 if (SljyGameView.this.delegate != null) {
-                    SljyGameView.this.delegate.onAnswered();
+                    SljyGameView.this.delegate.onAnswerWrong();
                 }
             }
         }, 1500L);

@@ -151,6 +151,11 @@ public class SysJobsTest {
         assertEquals(1, a.currentIndex);
         answerRight(a);
         assertEquals(2, a.currentIndex);
+        answerRight(a);
+        answerRight(a);
+        // one question of three had a miss
+        ViewGroup floats = a.findViewById(R.id.fl_float);
+        assertEquals("1", ((android.widget.TextView) floats.findViewById(R.id.tv_wrong)).getText().toString());
     }
 
     @Test

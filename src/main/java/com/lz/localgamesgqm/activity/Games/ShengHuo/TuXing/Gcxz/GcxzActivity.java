@@ -73,14 +73,14 @@ public class GcxzActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestionShown(String tips, int audioResId) {
+            public void onQuestion(String tips, int audioResId) {
                 navView.setTitle(tips);
 
                 navView.setRawId(audioResId);
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // Marks the current question as done in the nav bar before nextQuestion advances
                 // or ends the round.
                 navView.setTimuXh(currentIndex);
@@ -89,7 +89,7 @@ public class GcxzActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswered() {
+            public void onAnswerWrong() {
                 // Called only after a wrong pick. The first miss on a question increments
                 // correctCount and later misses on it do not, so it grows by at most one per
                 // question.

@@ -216,7 +216,7 @@ public class GcxzGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (delegate != null) {
-                        delegate.onCorrect();
+                        delegate.onAnswerRight();
                     }
                 }
             }, 1500);
@@ -239,7 +239,7 @@ public class GcxzGameView extends FrameLayout {
                     }
 
                     if (delegate != null) {
-                        delegate.onAnswered();
+                        delegate.onAnswerWrong();
                     }
                 }
             }, 1500);
@@ -262,7 +262,7 @@ public class GcxzGameView extends FrameLayout {
         if (delegate != null) {
             // The tips text and audio reach the nav bar only from startGame, not on each
             // setupRound.
-            delegate.onQuestionShown("观察一下，与目标图案形状一样的是哪个呢？", R.raw.gcxz_rule);
+            delegate.onQuestion("观察一下，与目标图案形状一样的是哪个呢？", R.raw.gcxz_rule);
         }
     }
 

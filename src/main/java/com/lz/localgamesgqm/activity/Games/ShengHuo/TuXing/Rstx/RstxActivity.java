@@ -144,13 +144,13 @@ public class RstxActivity extends BaseActivity {
 
         GameCallback callback = new GameCallback() {
             @Override
-            public void onTitle(String title, int audioId) {
+            public void onQuestion(String title, int audioId) {
                 navView.setTitle(title);
                 navView.setRawId(audioId);
             }
 
             @Override
-            public void onNext() {
+            public void onAnswerRight() {
                 // This is set before advancing so the counter shows the question just finished,
                 // e.g. 10 after the last one.
                 navView.setTimuXh(questionIndex);
@@ -158,7 +158,7 @@ public class RstxActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswer(){
+            public void onAnswerWrong(){
                 //每道题只记录一次答错
                 if (answeredIndex != questionIndex){
                     // In GameScene.Normal a question can be answered wrong several times, and only

@@ -73,7 +73,7 @@ public class TxBdxActivity extends BaseActivity {
         fl_float = (FrameLayout) findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
-            @Override public void onQuestionChanged(String title, int rawId) {
+            @Override public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }

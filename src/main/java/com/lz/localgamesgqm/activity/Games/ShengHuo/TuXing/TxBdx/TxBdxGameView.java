@@ -175,7 +175,7 @@ public class TxBdxGameView extends FrameLayout {
             optionB.setOptionType(TxBdxOptionView.OptionType.Big);
         }
         if (delegate != null) {
-            delegate.onQuestionChanged("比一比哪个图形更大呢？",
+            delegate.onQuestion("比一比哪个图形更大呢？",
                     R.raw.txbdx);
         }
     }

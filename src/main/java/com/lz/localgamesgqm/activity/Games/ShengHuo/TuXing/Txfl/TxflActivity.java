@@ -66,7 +66,7 @@ public class TxflActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onAllCorrect() {
+			public void onAnswerRight() {
 				// This marks the just-finished question as done before checkProgress moves on, so
 				// after question 3 the nav shows 3.
 				navView.setTimuXh(currentIndex);
@@ -74,7 +74,7 @@ public class TxflActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onWrongAnswer() {
+			public void onAnswerWrong() {
 				// An error counts at most once per question, so errorCount is the number of
 				// questions with any wrong tap. wrongIndex is reset to 0 because questions start
 				// at 1.

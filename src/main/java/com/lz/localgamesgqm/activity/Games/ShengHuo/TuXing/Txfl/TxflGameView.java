@@ -228,7 +228,7 @@ public class TxflGameView extends FrameLayout {
 					@Override
 					public void run() {
 						if (callback != null) {
-							callback.onAllCorrect();
+							callback.onAnswerRight();
 						}
 					}
 				}, 1500);
@@ -238,7 +238,7 @@ public class TxflGameView extends FrameLayout {
 			SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
 			YoYo.with(Techniques.Shake).duration(100).playOn(ivPic);
 			if (callback != null) {
-				callback.onWrongAnswer();
+				callback.onAnswerWrong();
 			}
 		}
 	}

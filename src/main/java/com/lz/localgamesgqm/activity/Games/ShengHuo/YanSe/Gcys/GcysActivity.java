@@ -69,7 +69,7 @@ public class GcysActivity extends BaseActivity {
         // 第一步：设置代理
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onShowTip(String tip, int resid) {
+            public void onQuestion(String tip, int resid) {
                 navView.setTitle(tip);
                 navView.setRawId(resid);
             }

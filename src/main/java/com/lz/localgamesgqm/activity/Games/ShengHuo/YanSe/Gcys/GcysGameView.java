@@ -198,7 +198,7 @@ public class GcysGameView extends FrameLayout {
         // 调用代理
         if (delegate != null) {
             // The tip goes to the delegate on every start, though the sound plays only once.
-            delegate.onShowTip("观察一下，与目标图案颜色一样的是哪个呢？", R.raw.gcys_rule);
+            delegate.onQuestion("观察一下，与目标图案颜色一样的是哪个呢？", R.raw.gcys_rule);
         }
     }
 

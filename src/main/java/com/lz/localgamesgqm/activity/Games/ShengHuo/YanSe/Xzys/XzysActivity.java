@@ -62,20 +62,20 @@ public class XzysActivity extends BaseActivity {
         floatContainer = findViewById(R.id.fl_float);
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestionChanged(String question, int rawId) {
+            public void onQuestion(String question, int rawId) {
                 navView.setTitle(question);
                 navView.setRawId(rawId);
             }
 
             @Override
-            public void onCorrectAnswer() {
+            public void onAnswerRight() {
                 // Shows the number of the question just solved, before advance() may increment it.
                 navView.setTimuXh(currentIndex);
                 advance();
             }
 
             @Override
-            public void onWrongAnswer() {
+            public void onAnswerWrong() {
                 // Each question is counted once, so three wrong taps on question 4 add only 1 to
                 // roundCount.
                 if(lastIndex != currentIndex){

@@ -160,7 +160,7 @@ public class XzysGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if(delegate != null)
-                        delegate.onCorrectAnswer();
+                        delegate.onAnswerRight();
                 }
             },1500);
 
@@ -181,7 +181,7 @@ public class XzysGameView extends FrameLayout {
                     }
 
                     if(delegate != null)
-                        delegate.onWrongAnswer();
+                        delegate.onAnswerWrong();
                 }
             },1500);
 
@@ -227,7 +227,7 @@ public class XzysGameView extends FrameLayout {
         }
 
         if(delegate != null)
-            delegate.onQuestionChanged("根据语音文字提示找出颜色正确的色块",R.raw.xzys_rule);
+            delegate.onQuestion("根据语音文字提示找出颜色正确的色块",R.raw.xzys_rule);
     }
 
     /**

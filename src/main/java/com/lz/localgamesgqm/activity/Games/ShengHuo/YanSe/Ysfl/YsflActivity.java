@@ -68,13 +68,13 @@ public class YsflActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestionShown(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
 
             @Override
-            public void onAllCorrect() {
+            public void onAnswerRight() {
                 // Progress shows the number of rounds finished, e.g. 3 after the third round.
                 navView.setTimuXh(currentRound);
 
@@ -82,7 +82,7 @@ public class YsflActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrongAnswer() {
+            public void onAnswerWrong() {
                 // count at most one mistake per round
                 if (lastRound != currentRound) {
                     lastRound = currentRound;

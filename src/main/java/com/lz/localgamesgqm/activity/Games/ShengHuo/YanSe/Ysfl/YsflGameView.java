@@ -187,7 +187,7 @@ public class YsflGameView extends FrameLayout {
                     @Override
                     public void run() {
                         if (delegate != null) {
-                            delegate.onAllCorrect();
+                            delegate.onAnswerRight();
                         }
                     }
                 }, 1500);
@@ -201,7 +201,7 @@ public class YsflGameView extends FrameLayout {
                     .playOn(options);
 
             if(delegate != null) {
-                delegate.onWrongAnswer();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -344,7 +344,7 @@ public class YsflGameView extends FrameLayout {
         if(delegate != null) {
             // The title colours the colour name with its hex value, and the rule sound id just
             // played is passed along with it.
-            delegate.onQuestionShown("找一找，下列 <font color=" + getColorHex(title) + ">" + title + "</font> 的物品是哪些？", rawId);
+            delegate.onQuestion("找一找，下列 <font color=" + getColorHex(title) + ">" + title + "</font> 的物品是哪些？", rawId);
         }
     }
 

@@ -65,7 +65,7 @@ public class YshxActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onTitle(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }

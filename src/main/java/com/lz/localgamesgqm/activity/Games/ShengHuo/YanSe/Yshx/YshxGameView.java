@@ -238,7 +238,7 @@ public class YshxGameView extends FrameLayout {
         }
 
         if (delegate != null) {
-            delegate.onTitle("下列图形中，文字描述与颜色是不是一样的呢？", R$raw.yshx_rule);
+            delegate.onQuestion("下列图形中，文字描述与颜色是不是一样的呢？", R$raw.yshx_rule);
         }
     }
 

@@ -92,7 +92,7 @@ public class Zlbj2Activity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onTitle(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }

@@ -96,7 +96,7 @@ public class Zlbj2GameView extends FrameLayout {
         Collections.shuffle(lightPicIds);
 
         if (delegate != null) {
-            delegate.onTitle("比一比哪个更重？", R.raw.zlbj2);
+            delegate.onQuestion("比一比哪个更重？", R.raw.zlbj2);
         }
 
         // Answers are matched by resource id, so the hevey and light ids must not coincide.

@@ -238,7 +238,7 @@ public class BdxKtGameViewA extends FrameLayout{
             iv_kt_right_icon.setVisibility(VISIBLE);
             AdManager.getInstance().onAnswerRight(getContext());
             if(delegate != null){
-                delegate.onRightAnswer();
+                delegate.onAnswerRight();
             }
         } else {
             AdManager.getInstance().onAnswerWrong(getContext());
@@ -249,7 +249,7 @@ public class BdxKtGameViewA extends FrameLayout{
                     .playOn(operatorView);
 
             if(delegate != null){
-                delegate.onWrongAnswer();
+                delegate.onAnswerWrong();
             }
 
         }

@@ -131,7 +131,7 @@ public class RtxGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (delegate != null){
-                        delegate.onNext();
+                        delegate.onAnswerRight();
                     }
                 }
             },1500);
@@ -147,7 +147,7 @@ public class RtxGameView extends FrameLayout {
                     // for another try.
                     if (gameScene == GameScene.Exam){
                         if (delegate != null){
-                            delegate.onAnswer();
+                            delegate.onAnswerWrong();
                         }
                     }else{
                         for (RtxOptionView p : options){
@@ -155,7 +155,7 @@ public class RtxGameView extends FrameLayout {
                         }
                         option.setOptionStatus(OptionStatus.Normal);
                         if (delegate != null){
-                            delegate.onAnswer();
+                            delegate.onAnswerWrong();
                         }
                     }
                 }
@@ -179,7 +179,7 @@ public class RtxGameView extends FrameLayout {
                 .getIdentifier(key+"1","raw",((Activity)getContext()).getPackageName());
         SoundPlayer.getInstance(getContext()).play(audioId);
         if (delegate != null){
-            delegate.onTitle("哪个是"+title+"？",audioId);
+            delegate.onQuestion("哪个是"+title+"？",audioId);
         }
         List<Integer> ids = ResourceManager.getInstance((Activity) getContext()).getPicList(key).getPicIds();
         // The picture list for key must not be empty.
