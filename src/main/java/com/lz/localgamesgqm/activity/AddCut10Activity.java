@@ -51,7 +51,7 @@ public class AddCut10Activity extends BaseActivity {
 
     public ClickCallback clickListener=new ClickCallback(){
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             handleClick(v);
         }
     };

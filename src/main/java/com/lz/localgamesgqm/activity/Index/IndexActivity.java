@@ -205,7 +205,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     //点击监听
     public ClickCallback clickListener=new ClickCallback() {
         @Override
-        public void onSingleClick(View v) {
+        public void onViewClick(View v) {
            onViewClick(v);
         }
     };
@@ -1584,7 +1584,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         checkBox.setOnClickListener(new ClickCallback() {
             boolean checked=false;
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (checked) {
                     checkBox.setImageResource(R.mipmap.mine_wxz);
                 }else {
@@ -1598,7 +1598,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView yinsi=(TextView)findViewById(R.id.tv_yinsi_login);
         yinsi.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 try {
                     ClickBean yinsiClick = new ClickBean();
                     JSONObject cfg = new JSONObject();
@@ -1616,7 +1616,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView xieyi=(TextView)findViewById(R.id.tv_xieyi_login);
         xieyi.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 try {
                     ClickBean xieyiClick = new ClickBean();
                     JSONObject cfg = new JSONObject();
@@ -1634,7 +1634,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView login=(TextView)findViewById(R.id.tv_login_index);
         login.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
 
                 // Both login buttons read the tag, so it must always hold a Boolean.
                 if(!(Boolean)checkBox.getTag()){
@@ -1732,7 +1732,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             jihuo_bg.setVisibility(View.VISIBLE);
             jiluo_btn.setOnClickListener(new ClickCallback() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onViewClick(View v) {
                     jihuo_bg.setVisibility(View.GONE);
                     // Marked activated before the ad loads, so a failed ad still counts as
                     // activated.

@@ -185,7 +185,7 @@ public class VipYxActivity extends BaseActivity {
 
     private ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             handleClick(view);
         }
     };

@@ -163,7 +163,7 @@ public class YsrzListActivity extends BaseActivity {
      */
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             handleClick(v);
         }
     };

@@ -37,7 +37,7 @@ public class ZlrzListActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View v) {
+        public void onViewClick(View v) {
             handleClick(v);
         }
     };

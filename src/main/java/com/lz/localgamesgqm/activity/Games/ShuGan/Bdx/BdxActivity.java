@@ -523,7 +523,7 @@ public class BdxActivity extends BaseActivity {
 
     ClickCallback backListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             onBackClick(view);
         }
     };

@@ -63,7 +63,7 @@ public class RsxsActivity extends BaseActivity {
 
     private ClickCallback backClickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             onViewClick(view);
         }
     };

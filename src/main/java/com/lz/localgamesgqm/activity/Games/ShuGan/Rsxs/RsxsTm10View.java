@@ -272,7 +272,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
 
         public ClickCallback clickListener = new ClickCallback() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 onViewClick(v);
             }
         };

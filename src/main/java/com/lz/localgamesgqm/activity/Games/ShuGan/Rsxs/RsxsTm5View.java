@@ -240,7 +240,7 @@ public class RsxsTm5View extends FitSizeFrameLayout {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             onViewClick(v);
         }
     };

@@ -124,7 +124,7 @@ public class SdfhActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             onViewClicked(v);
         }
     };

@@ -68,7 +68,7 @@ public class ZglActivity extends BaseActivity {
 
     public ClickCallback backListener = new ClickCallback() {
         @Override
-        public void onClick(View v) {
+        public void onViewClick(View v) {
             onBackClick(v);
         }
     };

@@ -53,7 +53,7 @@ public class ZglListActivity extends BaseActivity {
 
   public ClickCallback clickListener = new ClickCallback() {
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
       handleClick(v);
     }
   };

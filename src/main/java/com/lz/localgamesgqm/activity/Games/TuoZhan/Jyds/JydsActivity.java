@@ -41,7 +41,7 @@ public class JydsActivity extends BaseActivity {
     public String gameName;
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClick(View view) {
+        public void onViewClick(View view) {
             onViewClicked(view);
         }
     };

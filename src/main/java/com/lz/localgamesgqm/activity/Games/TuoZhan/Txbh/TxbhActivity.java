@@ -38,7 +38,7 @@ public class TxbhActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View view) {
+        public void onViewClick(View view) {
             onViewClick(view);
         }
     };

@@ -56,7 +56,7 @@ public class RstxActivity extends BaseActivity {
 
     private ClickCallback clickCallback = new ClickCallback() {
         @Override
-        public void onClick(View v) {
+        public void onViewClick(View v) {
             onViewClicked(v);
         }
     };

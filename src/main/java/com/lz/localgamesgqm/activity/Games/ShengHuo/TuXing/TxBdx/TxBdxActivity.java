@@ -43,7 +43,7 @@ public class TxBdxActivity extends BaseActivity {
     public int answeredIndex;
 
     public ClickCallback clickListener = new ClickCallback() {
-        @Override public void onSingleClick(View view) {
+        @Override public void onViewClick(View view) {
             TxBdxActivity.this.onViewClick(view);
         }
     };

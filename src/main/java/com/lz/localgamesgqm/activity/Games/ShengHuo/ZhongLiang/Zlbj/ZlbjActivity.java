@@ -37,7 +37,7 @@ public class ZlbjActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             handleClick(view);
         }
     };
