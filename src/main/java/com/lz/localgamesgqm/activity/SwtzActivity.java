@@ -26,7 +26,7 @@ import unnamed.FloatActionListener;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
-import unnamed.LockSceneCallback;
+import unnamed.UnlockCallback;
 import unnamed.TiliManager;
 
 /**
@@ -255,7 +255,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new LockSceneCallback() {
+            LockHelper.handleScene(this, adContainer, point, new UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     // States 0, 1 and 4 store the unlock and start the game at once. States 2, 3
@@ -308,7 +308,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new LockSceneCallback() {
+            LockHelper.handleScene(this, adContainer, point, new UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     switch (state) {

@@ -122,14 +122,14 @@ public class TxBdxActivity extends BaseActivity {
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(questionTotal, correctCount);
-            floatView.setDelete(new RoundFinishFloatView.OnActionListener() {
+            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override public void next() {
                     // Replaying needs stamina again. Without it, the no-stamina view chooses
                     // between restarting the round and closing the activity.
                     if (!TiliManager.hasTili(TxBdxActivity.this, tiliKey)) {
                         NoTiliFloatView floatView = new NoTiliFloatView(TxBdxActivity.this);
                         floatView.showView(gameName, tiliKey, true);
-                        floatView.setComplete(new NoTiliFloatView.OnCompleteListener() {
+                        floatView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                             @Override public void onComplete() {
                                 restartRound();
                             }
