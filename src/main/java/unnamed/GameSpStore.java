@@ -69,6 +69,39 @@ public class GameSpStore {
         sp.edit().putString("game_" + key, value).apply();
     }
 
+    /** The next number a number-learning range teaches in order, starting at its first number. */
+    public int getRsszNum() {
+        return sp.getInt("num_rssz", 1);
+    }
+
+    public void setRsszNum(int num) {
+        sp.edit().putInt("num_rssz", num).apply();
+    }
+
+    public int getRssz11To20Num() {
+        return sp.getInt("num_rssz_11_20", 11);
+    }
+
+    public void setRssz11To20Num(int num) {
+        sp.edit().putInt("num_rssz_11_20", num).apply();
+    }
+
+    public int getRssz21To50Num() {
+        return sp.getInt("num_rssz_21_50", 21);
+    }
+
+    public void setRssz21To50Num(int num) {
+        sp.edit().putInt("num_rssz_21_50", num).apply();
+    }
+
+    public int getRssz51To100Num() {
+        return sp.getInt("num_rssz_51_100", 51);
+    }
+
+    public void setRssz51To100Num(int num) {
+        sp.edit().putInt("num_rssz_51_100", num).apply();
+    }
+
     public String getFirstInTag() {
         return sp.getString("first_in", "");
     }

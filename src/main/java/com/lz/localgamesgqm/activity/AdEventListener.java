@@ -53,7 +53,7 @@ class AdEventListener implements AdManager.AdLoadListener {
             int num = bean.getClickCnt();
             // The report tag is prefixed; for example, adTag tl_swtz_dwbm is reported as
             // tili_tl_swtz_dwbm.
-            AdReporter.reportAd(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
+            AdReporter.report(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
         }
     }
 }

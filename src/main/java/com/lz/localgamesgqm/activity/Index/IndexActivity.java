@@ -1773,8 +1773,8 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     public void onResume() {
         super.onResume();
         ScreenUtil.initScreen(this);
-        StatusBarUtil.setup(this);
-        StatusBarUtil.setStatusBarMode(this, true);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setDarkMode(this, true);
         // Skipped until the splash is gone. dismissSplash makes the first call itself.
         if(splashFinished)
           onPageReady();
