@@ -41,4 +41,14 @@ public class FitSizeFrameLayout extends FrameLayout {
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(FitSizeHelper.scale(this, params));
     }
+
+    /** A stroke of width (a design length, scaled like the sizes) in color round the background. */
+    public void setStroke(int width, int color) {
+        if (background == null) {
+            background = new GradientDrawable();
+            background.setColor(0);
+        }
+        background.setStroke(unnamed.ScreenUtil.scaleSize(getContext(), width), color);
+        setBackground(background);
+    }
 }
