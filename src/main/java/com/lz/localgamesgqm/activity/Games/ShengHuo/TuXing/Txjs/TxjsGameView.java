@@ -99,7 +99,7 @@ public class TxjsGameView extends FrameLayout {
         }
 
         // 读取配置
-        categories = ResourceManager.getInstance((Activity) getContext()).getTxjsConfigs();
+        categories = ResourceManager.getInstance((Activity) getContext()).getLevels();
     }
 
     public void loadQuestion(String question) {

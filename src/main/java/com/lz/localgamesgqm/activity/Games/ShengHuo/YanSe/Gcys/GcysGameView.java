@@ -89,11 +89,11 @@ public class GcysGameView extends FrameLayout {
 
         // 编号
         Activity activity = (Activity) context;
-        blueIds = ResourceManager.getInstance(activity).getBluePics();
-        greenIds = ResourceManager.getInstance(activity).getGreenPics();
-        purpleIds = ResourceManager.getInstance(activity).getPurplePics();
-        redIds = ResourceManager.getInstance(activity).getRedPics();
-        yellowIds = ResourceManager.getInstance(activity).getYellowPics();
+        blueIds = ResourceManager.getInstance(activity).getBlueIds();
+        greenIds = ResourceManager.getInstance(activity).getGreenIds();
+        purpleIds = ResourceManager.getInstance(activity).getPurpleIds();
+        redIds = ResourceManager.getInstance(activity).getRedIds();
+        yellowIds = ResourceManager.getInstance(activity).getYellowIds();
         colorNames.add("blue");
         colorNames.add("green");
         colorNames.add("purple");
