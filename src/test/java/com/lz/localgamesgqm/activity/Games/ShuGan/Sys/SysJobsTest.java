@@ -44,19 +44,16 @@ public class SysJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Waits for the level file, read off the main thread, to be shown. */
-    static void waitForLevel(SysActivity a) throws InterruptedException {
-        for (int i = 0; i < 100 && a.levelBeans == null; i++) {
-            Thread.sleep(20);
-        }
-        idle(600);
-    }
-
+    /** Starts a level and waits until its file, read off the main thread, is shown. */
     static SysActivity startLevel(String mtype, int levelNo) throws InterruptedException {
         Intent intent = new Intent().putExtra("mtype", mtype).putExtra("tiliScene", "tl_" + mtype).putExtra("levelNo", levelNo);
         SysActivity a = Robolectric.buildActivity(SysActivity.class, intent).setup().get();
-        idle(10);
-        waitForLevel(a);
+        for (int i = 0; i < 200 && a.gameViewA.getVisibility() != View.VISIBLE
+                && a.gameViewB.getVisibility() != View.VISIBLE && a.gameViewC.getVisibility() != View.VISIBLE; i++) {
+            idle(10);
+            Thread.sleep(10);
+        }
+        idle(600);
         return a;
     }
 
@@ -134,7 +131,6 @@ public class SysJobsTest {
         assertTrue(floats.getChildAt(0) instanceof CgSuccessFloatView);
         assertEquals(1, LevelRecordStore.getInstance(a).getPassedLevel("sys"));
         floats.getChildAt(0).findViewById(R.id.btn_next).performClick();
-        waitForLevel(a);
         assertEquals(2, a.levelNo);
         assertEquals(0, floats.getChildCount());
     }
