@@ -14,6 +14,7 @@ import com.lz.lzadutis.bean.AdSuccessBean;
 public class AdManager {
     private static AdManager instance;
 
+    /** Events of a shown ad (splash, reward or activation): failed, finished, shown. */
     public interface SplashAdListener {
         void onAdError(AdErrorBean errorBean);
 
@@ -33,6 +34,8 @@ public class AdManager {
 
     /** The ad overlay on screen, or null. */
     private FrameLayout adLayer;
+    /** The number or question last spoken, 0 before any. */
+    private int lastVoiceId;
 
     public static synchronized AdManager getInstance() {
         if (instance == null) {
@@ -125,11 +128,10 @@ public class AdManager {
         }
     }
 
-    /** Plays the last sound again, e.g. the question after a wait. */
+    /** Says the last spoken number or question again, e.g. after a wait. */
     public void replaySound(Context context) {
-        int rawId = SoundPlayer.getInstance(context).lastRawId;
-        if (rawId > 0) {
-            SoundPlayer.getInstance(context).play(rawId);
+        if (lastVoiceId != 0) {
+            playSound(context, lastVoiceId);
         }
     }
 
@@ -140,7 +142,8 @@ public class AdManager {
 
     /** The counter question. */
     public void playCounterQuestion(Context context) {
-        playSound(context, com.lz.localgamesgqm.R.raw.jsq);
+        lastVoiceId = com.lz.localgamesgqm.R.raw.jsq;
+        playSound(context, lastVoiceId);
     }
 
     /** The place-value question: type 0 asks the units digit num2, any other type the tens digit num1. */
@@ -151,6 +154,7 @@ public class AdManager {
     private void playNamed(Context context, String rawName) {
         int rawId = context.getResources().getIdentifier(rawName, "raw", context.getPackageName());
         if (rawId != 0) {
+            lastVoiceId = rawId;
             playSound(context, rawId);
         }
     }
