@@ -130,9 +130,26 @@ public class SysJobsTest {
         ViewGroup floats = a.findViewById(R.id.fl_float);
         assertTrue(floats.getChildAt(0) instanceof CgSuccessFloatView);
         assertEquals(1, LevelRecordStore.getInstance(a).getPassedLevel("sys"));
+        assertEquals(View.VISIBLE, floats.findViewById(R.id.ll_btns).getVisibility());
         floats.getChildAt(0).findViewById(R.id.btn_next).performClick();
         assertEquals(2, a.levelNo);
         assertEquals(0, floats.getChildCount());
+    }
+
+    @Test
+    public void aGroupsLastLevelOffersPracticeAndOpensTheGroupsRandomItem() throws InterruptedException {
+        SysActivity a = startLevel("sys", 4);
+        for (int i = 0; i < 3; i++) answerRight(a);
+        ViewGroup floats = a.findViewById(R.id.fl_float);
+        assertEquals(View.VISIBLE, floats.findViewById(R.id.ll_btns_sj).getVisibility());
+        assertEquals(View.GONE, floats.findViewById(R.id.ll_btns).getVisibility());
+
+        Intent intent = new Intent().putExtra("mtype", "sys").putExtra("tiliScene", "tl_sys");
+        LevelSelectActivity select = Robolectric.buildActivity(LevelSelectActivity.class, intent).setup().get();
+        List<LevelSelectItemView> items = ChildFinder.findChildren((ViewGroup) select.findViewById(R.id.ll_scroll_con), LevelSelectItemView.class);
+        assertEquals(0, items.get(4).getLevelNo());
+        assertEquals(LevelSelectItemView.PlayState.Played, items.get(4).getItemStatus());
+        assertEquals(LevelSelectItemView.PlayState.UnPlay, items.get(9).getItemStatus());
     }
 
     @Test
