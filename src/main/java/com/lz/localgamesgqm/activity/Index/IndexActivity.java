@@ -205,7 +205,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     //点击监听
     public ClickCallback clickListener=new ClickCallback() {
         @Override
-        public void onSingleClick(View v) {
+        public void onViewClick(View v) {
            onViewClick(v);
         }
     };
@@ -811,7 +811,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     }else{
                         // The splash is hidden on both success and error. onAdShow does nothing,
                         // so hiding depends on one of the other two callbacks arriving.
-                        AdManager.getInstance(IndexActivity.this).loadSplashAd(IndexActivity.this,splashContainer,screenWidth,contentHeight,new AdManager.AdListener() {
+                        AdManager.getInstance(IndexActivity.this).showSplashAd(IndexActivity.this,splashContainer,screenWidth,contentHeight,new AdManager.SplashAdListener() {
                             @Override
                             public void onAdError(AdErrorBean errorBack) {
                                 //隐藏开屏广告
@@ -1194,7 +1194,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         tabSgqm.performClick();
 
         //平板特殊处理
-        if(ScreenUtil.isTablet(this)){
+        if(ScreenUtil.isLargeScreen(this)){
             FrameLayout layout_head_vip = (FrameLayout)findViewById(R.id.fl_head_vip);
             layout_head_vip.setScaleX(0.75f);
             layout_head_vip.setScaleY(0.75f);
@@ -1211,7 +1211,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             layout_yx.setPivotX((float)ScreenUtil.dp2px(this,208f));
             layout_yx.setPivotY(0);
         }
-        ScrollUtil.configure((HorizontalScrollView) findViewById(R.id.scrollview));
+        ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview));
 
         // Nothing loads until a dialog returns 0. Result 1 moves on to the next dialog. The third
         // dialog has no next step, so any other result leaves the splash up and config unloaded.
@@ -1316,7 +1316,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
             @Override
             public void requestFailure(HttpCall call, IOException e) {
-                ToastUtil.showGlobal("请检查当前网络!");
+                ToastUtil.show("请检查当前网络!");
             }
         });
     }
@@ -1332,7 +1332,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     }
     public final void onViewClick(View v){
         // Repeated clicks are filtered before any branch runs, including the tab clicks.
-        if (com.lz.localgamesgqm.activity.Index.ClickFilter.isRepeatClick(v)){
+        if (unnamed.ClickFilter.isFastClick(v)){
             return;
         }
         int id=v.getId();
@@ -1584,7 +1584,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         checkBox.setOnClickListener(new ClickCallback() {
             boolean checked=false;
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (checked) {
                     checkBox.setImageResource(R.mipmap.mine_wxz);
                 }else {
@@ -1598,7 +1598,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView yinsi=(TextView)findViewById(R.id.tv_yinsi_login);
         yinsi.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 try {
                     ClickBean yinsiClick = new ClickBean();
                     JSONObject cfg = new JSONObject();
@@ -1616,7 +1616,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView xieyi=(TextView)findViewById(R.id.tv_xieyi_login);
         xieyi.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 try {
                     ClickBean xieyiClick = new ClickBean();
                     JSONObject cfg = new JSONObject();
@@ -1634,7 +1634,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView login=(TextView)findViewById(R.id.tv_login_index);
         login.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
 
                 // Both login buttons read the tag, so it must always hold a Boolean.
                 if(!(Boolean)checkBox.getTag()){
@@ -1732,13 +1732,13 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             jihuo_bg.setVisibility(View.VISIBLE);
             jiluo_btn.setOnClickListener(new ClickCallback() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onViewClick(View v) {
                     jihuo_bg.setVisibility(View.GONE);
                     // Marked activated before the ad loads, so a failed ad still counts as
                     // activated.
                     GameSpStore.getInstance(IndexActivity.this).setJiHuoStatus(true);
                     //激活加载广告
-                    AdManager.getInstance(IndexActivity.this).loadActivateAd(IndexActivity.this,new AdManager.AdListener() {
+                    AdManager.getInstance(IndexActivity.this).loadActivateAd(IndexActivity.this,new AdManager.SplashAdListener() {
                         @Override
                         public void onAdError(AdErrorBean errorBack) {
 
@@ -1772,9 +1772,9 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     @Override
     public void onResume() {
         super.onResume();
-        ScreenUtil.adaptScreen(this);
-        StatusBarUtil.setup(this);
-        StatusBarUtil.setStatusBarMode(this, true);
+        ScreenUtil.initScreen(this);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setDarkMode(this, true);
         // Skipped until the splash is gone. dismissSplash makes the first call itself.
         if(splashFinished)
           onPageReady();

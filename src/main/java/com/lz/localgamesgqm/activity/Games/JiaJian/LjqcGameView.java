@@ -154,14 +154,14 @@ public class LjqcGameView extends FrameLayout {
 
             rightIcon.setVisibility(View.VISIBLE);
 
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
 
             if (delegate != null) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
         } else {
             // wrong
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
 
             // A wrong option stays tappable, so the player can keep trying. The activity counts
             // only the first miss per question.
@@ -170,7 +170,7 @@ public class LjqcGameView extends FrameLayout {
                     .playOn(f);
 
             if (delegate != null) {
-                delegate.onAttempt();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -258,7 +258,7 @@ public class LjqcGameView extends FrameLayout {
 
         if (delegate != null) {
             // Every question passes the same sound id.
-            delegate.onQuestionShown("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 

@@ -14,6 +14,7 @@ import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;
@@ -42,7 +43,7 @@ public class TxBdxActivity extends BaseActivity {
     public int answeredIndex;
 
     public ClickCallback clickListener = new ClickCallback() {
-        @Override public void onSingleClick(View view) {
+        @Override public void onViewClick(View view) {
             TxBdxActivity.this.onViewClick(view);
         }
     };
@@ -59,20 +60,20 @@ public class TxBdxActivity extends BaseActivity {
         super.onDestroy();
 
         // The sound player is released together with this activity.
-        SoundPlayer.get(this).release();
+        SoundPlayer.getInstance(this).release();
     }
 
     public final void initViews() {
         this.gameName = "txbdx";
         this.tiliKey = "tl_txbdx";
-        AnalyticsManager.getInstance(this).trackEvent(this.gameName);
+        AnalyticsManager.get(this).trackMtype(this.gameName);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (TxBdxGameView) findViewById(R.id.gameView);
         fl_float = (FrameLayout) findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
-            @Override public void onQuestionChanged(String title, int rawId) {
+            @Override public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
@@ -116,19 +117,19 @@ public class TxBdxActivity extends BaseActivity {
         // right answer. startGame shows one question and the else branch shows nine more.
         if (questionIndex >= questionTotal) {
             // Stamina is spent once per finished round, before the result view is added.
-            TiliManager.consume(this, tiliKey);
-            AdManager.getInstance().showAd(this);
+            TiliManager.consumeTili(this, tiliKey);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(questionTotal, correctCount);
-            floatView.setDelete(new RoundFinishFloatView.OnActionListener() {
+            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override public void next() {
                     // Replaying needs stamina again. Without it, the no-stamina view chooses
                     // between restarting the round and closing the activity.
-                    if (!TiliManager.hasEnough(TxBdxActivity.this, tiliKey)) {
+                    if (!TiliManager.hasTili(TxBdxActivity.this, tiliKey)) {
                         NoTiliFloatView floatView = new NoTiliFloatView(TxBdxActivity.this);
                         floatView.showView(gameName, tiliKey, true);
-                        floatView.setComplete(new NoTiliFloatView.OnCompleteListener() {
+                        floatView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                             @Override public void onComplete() {
                                 restartRound();
                             }
@@ -145,7 +146,7 @@ public class TxBdxActivity extends BaseActivity {
                 }
 
                 @Override public void onIndex() {
-                    DialogHelper.showDialog(TxBdxActivity.this, "", "");
+                    DialogHelper.show(TxBdxActivity.this, "", "");
                 }
 
                 @Override public void close() {
@@ -161,7 +162,7 @@ public class TxBdxActivity extends BaseActivity {
     }
 
     public void onViewClick(View target) {
-        if (FastClickUtil.isFastClick(target)) {
+        if (ClickFilter.isFastClick(target)) {
             return;
         }
         int viewId = target.getId();

@@ -53,7 +53,7 @@ public class TxflActivity extends BaseActivity {
 	private void initViews() {
 		gameKey = "txfl";
 		tiliKey = "tl_txfl";
-		AnalyticsManager.getInstance(this).logGameEnter(gameKey);
+		AnalyticsManager.get(this).trackMtype(gameKey);
 		navView = findViewById(R.id.navView);
 		gameView = findViewById(R.id.gameView);
 		floatLayer = findViewById(R.id.fl_float);
@@ -66,7 +66,7 @@ public class TxflActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onAllCorrect() {
+			public void onAnswerRight() {
 				// This marks the just-finished question as done before checkProgress moves on, so
 				// after question 3 the nav shows 3.
 				navView.setTimuXh(currentIndex);
@@ -74,7 +74,7 @@ public class TxflActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onWrongAnswer() {
+			public void onAnswerWrong() {
 				// An error counts at most once per question, so errorCount is the number of
 				// questions with any wrong tap. wrongIndex is reset to 0 because questions start
 				// at 1.
@@ -93,7 +93,7 @@ public class TxflActivity extends BaseActivity {
 		// finished round, not per question.
 		if (currentIndex >= totalRounds) {
 			// 游戏结束
-			TiliManager.spend(this, tiliKey);
+			TiliManager.consumeTili(this, tiliKey);
 			AdManager.getInstance().showInterstitial(this);
 			RoundFinishFloatView floatView = new RoundFinishFloatView(this);
 			floatView.showResult(totalRounds, errorCount);
@@ -124,7 +124,7 @@ public class TxflActivity extends BaseActivity {
 
 				@Override
 				public void onIndex() {
-					DialogHelper.showDialog(TxflActivity.this, "", "");
+					DialogHelper.show(TxflActivity.this, "", "");
 				}
 
 				@Override

@@ -83,7 +83,7 @@ public class Zlbj2Activity extends BaseActivity {
     public final void initViews() {
         gameId = "zlbj2";
         statsKey = "tl_zlbj2";
-        AnalyticsManager.getInstance(this).recordGame(gameId);
+        AnalyticsManager.get(this).trackMtype(gameId);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
@@ -92,7 +92,7 @@ public class Zlbj2Activity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onTitle(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
