@@ -28,6 +28,10 @@ public class WebJumper {
     /** The activity class that a method opens, or null for a method no screen answers. */
     static String screenOf(String method) {
         switch (method) {
+            case "OpenFanKui":
+                return "com.lz.localgamesgqm.activity.FanKuiActivity";
+            case "czVip":
+                return "com.lz.localgamesgqm.activity.Vip.CzVipActivity";
             default:
                 return null;
         }

@@ -30,6 +30,7 @@ import unnamed.JsonUtil;
 import unnamed.ScreenUtil;
 import unnamed.StatusBarUtil;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 
 /**
  * 说明:意见反馈界面
@@ -124,7 +125,7 @@ public class FanKuiActivity extends BaseActivity {
 
     private void handleClick(View v) {
         // Rapid repeat taps on the same view are dropped before any branch runs.
-        if (ClickDebouncer.isFastClick(v)) {
+        if (ClickFilter.isFastClick(v)) {
             return;
         }
         int viewId = v.getId();
@@ -141,7 +142,7 @@ public class FanKuiActivity extends BaseActivity {
             // Only the trimmed text is checked and sent, so whitespace-only input counts as empty.
             String fankui = etFankui.getText().toString().trim();
             if (TextUtils.isEmpty(fankui)) {
-                ToastUtil.showShort("意见和建议不能为空");
+                ToastUtil.show("意见和建议不能为空");
                 return;
             }
             submitFeedback(fankui);
@@ -152,7 +153,7 @@ public class FanKuiActivity extends BaseActivity {
         // Repeats the empty check so any caller, not just the upload click, is stopped before the
         // guard flag is set.
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.showShort("意见和建议不能为空");
+            ToastUtil.show("意见和建议不能为空");
             return;
         }
         if (submitting) {
@@ -183,7 +184,7 @@ public class FanKuiActivity extends BaseActivity {
                 int status = JsonUtil.getInt(jsonObject, "status", -1);
                 String msg = JsonUtil.getString(jsonObject, "msg", "");
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtil.showShort(URLDecoder.decode(msg));
+                    ToastUtil.show(URLDecoder.decode(msg));
                 }
                 if (status == 0) {
                     finish();

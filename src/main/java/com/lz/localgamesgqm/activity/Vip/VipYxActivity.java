@@ -23,6 +23,7 @@ import com.lz.localgamesgqm.view.MyScrollViewWithListener;
 import unnamed.ActionCallback;
 import unnamed.AppUtil;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.ScreenUtil;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtil;
@@ -44,11 +45,11 @@ public class VipYxActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vip_yx);
 
-        ScreenUtil.adaptScreen(this);
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this, true);
+        ScreenUtil.initScreen(this);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setDarkMode(this, true);
 
-        statusBarHeight = ScreenUtil.getScreenWidth(this);
+        statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
 
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(clickListener);
         ((FrameLayout) findViewById(R.id.fl_kefu)).setOnClickListener(clickListener);
@@ -148,7 +149,7 @@ public class VipYxActivity extends BaseActivity {
      * btn_confirm_sjvip only hide the overlay.
      */
     private void handleClick(View view) {
-        if (clickFilter.isFastClick(view)) {
+        if (ClickFilter.isFastClick(view)) {
             return;
         }
         int id = view.getId();
@@ -164,12 +165,12 @@ public class VipYxActivity extends BaseActivity {
         } else if (id == R.id.fl_kefu) {
             // Customer service needs the wx client installed.
             if (!AppUtil.isAppInstalled(this, "com.tencent.mm")) {
-                ToastUtil.showWithContext(this, "您的设备未安装微信客户端");
+                ToastUtil.show(this, "您的设备未安装微信客户端");
                 return;
             }
             ClickBean clickBean = new ClickBean();
             clickBean.setMethod("OpenWxfk");
-            WebJumper.dispatch(this, clickBean);
+            WebJumper.jump(this, clickBean);
         } else if (id == R.id.btn_toTop) {
             scrollView.smoothScrollTo(0, 0);
         } else if (id == R.id.iv_go_vip) {
@@ -185,7 +186,7 @@ public class VipYxActivity extends BaseActivity {
 
     private ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             handleClick(view);
         }
     };

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an action finished (a payment made, a page done). */
+public interface ActionCallback {
+    void onAction();
+}
