@@ -407,7 +407,7 @@ public class FloatViewHelper {
      * 微信登陆弹窗
      */
     public static void showWxLoginFloat(final Context context, ViewGroup container,
-                                        final LoginCallback callback) {
+                                        final WxLoginCallback callback) {
         // Both login buttons require the consent box, which is reset to unchecked each time the
         // float is shown.
         if (context == null || container == null || container.getChildCount() > 0)

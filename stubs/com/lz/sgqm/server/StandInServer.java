@@ -145,7 +145,7 @@ public class StandInServer {
                     return fail(2, "请先登录");
                 }
                 if ("zhuxiao".equals(action)) {
-                    wxLogin = false;
+                    // The account is closed; the session ends with the app's logout that follows.
                     userid = "";
                     return ok();
                 }

@@ -37,7 +37,7 @@ import unnamed.HttpCall;
 import unnamed.JsonUtil;
 import unnamed.FloatViewHelper;
 import unnamed.TextFormatUtil;
-import unnamed.ResponseHandler;
+import unnamed.ServerMessageUtil;
 import unnamed.ImageLoadUtil;
 import unnamed.ScreenUtil;
 import unnamed.AppUtil;
@@ -45,6 +45,7 @@ import unnamed.ActivityStack;
 import unnamed.StatusBarUtil;
 import unnamed.WebJumper;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.SuccessCallback;
 import unnamed.WxLoginCallback;
 
@@ -209,7 +210,7 @@ public class SettingActivity extends BaseActivity {
                         llVipDate.setVisibility(View.GONE);
                     }
                 } else {
-                    ResponseHandler.handleError(SettingActivity.this, response);
+                    ServerMessageUtil.handleResult(SettingActivity.this, response, true);
                 }
             }
         });
@@ -253,7 +254,7 @@ public class SettingActivity extends BaseActivity {
                     llHasLoginArea.setVisibility(View.VISIBLE);
                     tvNotLogin.setVisibility(View.GONE);
                 } else {
-                    ResponseHandler.handleError(SettingActivity.this, response);
+                    ServerMessageUtil.handleResult(SettingActivity.this, response, true);
                 }
             }
         });
@@ -277,7 +278,7 @@ public class SettingActivity extends BaseActivity {
         HttpUtil.getInstance().request(this, url, null, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestFailure(HttpCall call, IOException e) {
-                ToastUtil.showShort("请检查当前网络!");
+                ToastUtil.show("请检查当前网络!");
                 logoutInProgress = false;
             }
 
@@ -290,7 +291,7 @@ public class SettingActivity extends BaseActivity {
                         callback.onSuccess();
                     }
                 } else {
-                    ResponseHandler.handleError(SettingActivity.this, response);
+                    ServerMessageUtil.handleResult(SettingActivity.this, response, true);
                 }
                 logoutInProgress = false;
             }
@@ -298,7 +299,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void handleClick(View v) {
-        if (ClickDebouncer.isFastClick(v)) {
+        if (ClickFilter.isFastClick(v)) {
             return;
         }
         ClickBean clickBean;
@@ -306,7 +307,7 @@ public class SettingActivity extends BaseActivity {
         if (viewId == R.id.iv_back) {
             finish();
         } else if (viewId == R.id.fl_share) {
-            FloatViewHelper.showShare(this, flFloat, shareInfo);
+            FloatViewHelper.showShareFloat(this, flFloat, shareInfo);
         } else if (viewId == R.id.fl_vip_area) {
             // Dropped before opening the VIP page, so a purchase made there runs no action queued
             // earlier.
@@ -326,7 +327,7 @@ public class SettingActivity extends BaseActivity {
             }
             // The login callback is registered on IndexActivity. If that activity is not in the
             // stack, no callback is set and this screen updates only on its next resume.
-            Activity activity = ActivityStack.getInstance().findActivity(IndexActivity.class);
+            Activity activity = ActivityStack.getInstance().getActivity(IndexActivity.class);
             if (activity != null) {
                 ((IndexActivity) activity).setLoginCallback(new WxLoginCallback() {
                     @Override
@@ -355,7 +356,7 @@ public class SettingActivity extends BaseActivity {
                 ToastUtil.show(this, "请先勾选同意用户协议与隐私政策");
                 return;
             }
-            Activity activity = ActivityStack.getInstance().findActivity(IndexActivity.class);
+            Activity activity = ActivityStack.getInstance().getActivity(IndexActivity.class);
             if (activity != null) {
                 ((IndexActivity) activity).setLoginCallback(new WxLoginCallback() {
                     @Override

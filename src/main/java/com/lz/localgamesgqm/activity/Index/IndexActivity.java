@@ -90,7 +90,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityStack;
-import unnamed.AdCallback;
+import unnamed.ActionCallback;
 import unnamed.AdConfigStore;
 import unnamed.AdManager;
 import unnamed.AdReporter;
@@ -103,12 +103,12 @@ import unnamed.ClickCallback;
 import unnamed.FloatActionListener;
 import unnamed.GameSpStore;
 import unnamed.HttpCall;
-import unnamed.HttpHelper;
-import unnamed.ImageLoader;
+import unnamed.HttpUtil;
+import unnamed.ImageLoadUtil;
 import unnamed.JsonUtil;
 import unnamed.LockHelper;
 import unnamed.OaidHelper;
-import unnamed.ResponseErrorHandler;
+import unnamed.ServerMessageUtil;
 import unnamed.ScreenUtil;
 import unnamed.ScrollUtil;
 import unnamed.SplashPolicy;
@@ -187,7 +187,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
 
     //回调监听
-    public AdCallback adCallback;
+    public ActionCallback adCallback;
     public WxLoginCallback loginCallback;
     //是否登录
     public boolean loggedIn;
@@ -398,7 +398,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     public final void loadScenes(){
         HashMap<String, String> params =new HashMap<>();
         params.put("action","queryScenesConfig");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//webservice/config/sceneConfig.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//webservice/config/sceneConfig.ashx", params, "", new HttpUtil.RequestCallback() {
 
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -415,7 +415,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     }
                 }
                 else{
-                    ResponseErrorHandler.handle(IndexActivity.this,result);
+                    ServerMessageUtil.handleResult(IndexActivity.this,result, true);
                 }
             }
 
@@ -432,7 +432,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         HashMap<String, String> params =new HashMap<>();
         params.put("action","getAppConfig");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//webservice/config/appConfig.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//webservice/config/appConfig.ashx", params, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
 
@@ -988,7 +988,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         HashMap<String, String> params =new HashMap<>();
         params.put("action","getUserInfo");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//webservice/account/UserInfo.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//webservice/account/UserInfo.ashx", params, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
 
@@ -999,11 +999,11 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 if(userinfoBean.getStatus()==0){
                     String headurl=userinfoBean.getHeadurl();
                     if(!TextUtils.isEmpty(headurl)){
-                        ImageLoader.load(IndexActivity.this,headImage,URLDecoder.decode(headurl));
+                        ImageLoadUtil.loadImage(IndexActivity.this,headImage,URLDecoder.decode(headurl));
                     }
                 }
                 else{
-                    ResponseErrorHandler.handle(IndexActivity.this, result);
+                    ServerMessageUtil.handleResult(IndexActivity.this, result, true);
                 }
             }
             @Override
@@ -1020,7 +1020,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         HashMap<String, String> params =new HashMap<>();
         params.put("action","getUserVipInfo");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//miniapp/com/vip/vip.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//miniapp/com/vip/vip.ashx", params, "", new HttpUtil.RequestCallback() {
 
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -1050,7 +1050,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     resetItemStates();
                 }
                 else{
-                    ResponseErrorHandler.handle(IndexActivity.this,result);
+                    ServerMessageUtil.handleResult(IndexActivity.this,result, true);
                 }
 
             }
@@ -1268,7 +1268,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         }else{
             API="https://app.gameserver.example//webservice/base/AutoLogin.ashx";
         }
-        HttpHelper.getInstance().post(IndexActivity.this, API, null, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, API, null, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if(TextUtils.isEmpty(result)) return;
@@ -1309,7 +1309,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 }
                 else{
                     //直接弹框提示
-                    ResponseErrorHandler.handle(IndexActivity.this,result);
+                    ServerMessageUtil.handleResult(IndexActivity.this,result, true);
                 }
 
             }
@@ -1649,7 +1649,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 //替换默认事件
                 setLoginCallback(new WxLoginCallback() {
                     @Override
-                    public void onLogin(UserAccountBean accountBean) {
+                    public void onLoginSuccess(UserAccountBean accountBean) {
                         loginView.setVisibility(View.GONE);
                         if (!loggedIn) {
                             //登陆动作
@@ -1689,7 +1689,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 //替换默认事件
                 setLoginCallback(new WxLoginCallback() {
                     @Override
-                    public void onLogin(UserAccountBean accountBean) {
+                    public void onLoginSuccess(UserAccountBean accountBean) {
                         loginView.setVisibility(View.GONE);
                         if (!loggedIn) {
                             //登陆动作
@@ -1858,10 +1858,10 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         }
     }
 
-    public void setAdCallback(AdCallback callback){
+    public void setAdCallback(ActionCallback callback){
         this.adCallback=callback;
     }
-    public AdCallback getAdCallback(){
+    public ActionCallback getAdCallback(){
         return this.adCallback;
     }
     public String getPayConfirmText() {

@@ -36,16 +36,17 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Call;
+import unnamed.HttpCall;
 import unnamed.AdManager;
 import unnamed.AdSwitch;
 import unnamed.ActivityStack;
 import unnamed.AppUtil;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
-import unnamed.HttpClient;
-import unnamed.ResponseHelper;
+import unnamed.HttpUtil;
+import unnamed.ServerMessageUtil;
 import unnamed.ScreenUtil;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtil;
@@ -128,9 +129,9 @@ public class CzVipActivity extends BaseActivity
         );
         setContentView(R.layout.activity_czvip);
 
-        ScreenUtil.setFullScreen(this);
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this,true);
+        ScreenUtil.initScreen(this);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setDarkMode(this,true);
         screenHeight = ScreenUtil.getScreenHeight(this);
 
         ImageView backImg = (ImageView) findViewById(R.id.iv_back);
@@ -244,7 +245,7 @@ public class CzVipActivity extends BaseActivity
             {
                 // The to-top button appears only once the scroll offset passes the status bar
                 // height.
-                if(scrollY > ScreenUtil.getStatusBarHeight(CzVipActivity.this))
+                if(scrollY > StatusBarUtil.getStatusBarHeight(CzVipActivity.this))
                 {
                     toTopButton.setVisibility(View.VISIBLE);
                 } else
@@ -320,10 +321,10 @@ public class CzVipActivity extends BaseActivity
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", "getUserVipInfo");
         String url = "https://app.example//miniapp/com/vip/vip.ashx";
-        HttpClient.getInstance().post(this, url, params, "", new HttpClient.HttpCallback()
+        HttpUtil.getInstance().request(this, url, params, "", new HttpUtil.RequestCallback()
         {
             @Override
-            public void requestFailure(Call call, IOException e)
+            public void requestFailure(HttpCall call, IOException e)
             {
 
             }
@@ -365,7 +366,7 @@ public class CzVipActivity extends BaseActivity
 
                 } else
                 {
-                    ResponseHelper.showError(CzVipActivity.this, result);
+                    ServerMessageUtil.handleResult(CzVipActivity.this, result, true);
                 }
             }
         });
@@ -380,10 +381,10 @@ public class CzVipActivity extends BaseActivity
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", "getVipWares");
         String url = "https://app.example//miniapp/com/vip/vip.ashx";
-        HttpClient.getInstance().post(this, url, params, "", new HttpClient.HttpCallback()
+        HttpUtil.getInstance().request(this, url, params, "", new HttpUtil.RequestCallback()
         {
             @Override
-            public void requestFailure(Call call, IOException e)
+            public void requestFailure(HttpCall call, IOException e)
             {
 
             }
@@ -461,7 +462,7 @@ public class CzVipActivity extends BaseActivity
 
                 } else
                 {
-                    ResponseHelper.showError(CzVipActivity.this, result);
+                    ServerMessageUtil.handleResult(CzVipActivity.this, result, true);
                 }
             }
         });
@@ -491,7 +492,7 @@ public class CzVipActivity extends BaseActivity
             // first.
             if(!AppUtil.isAppInstalled(this, "com.tencent.mm"))
             {
-                ToastUtil.showToast(this, "您的设备未安装微信客户端");
+                ToastUtil.show(this, "您的设备未安装微信客户端");
                 return;
             }
 
@@ -592,7 +593,7 @@ public class CzVipActivity extends BaseActivity
                 String buyMsg = ware.getBuymsg();
                 if(!TextUtils.isEmpty(buyMsg))
                 {
-                    ToastUtil.showToast(URLDecoder.decode(buyMsg));
+                    ToastUtil.show(URLDecoder.decode(buyMsg));
                 }
             } else
             {
@@ -602,7 +603,7 @@ public class CzVipActivity extends BaseActivity
                 {
                     if(!agreementCheckBox.isChecked())
                     {
-                        ToastUtil.showToast("请先同意会员服务协议");
+                        ToastUtil.show("请先同意会员服务协议");
                         return;
                     }
                 }
@@ -610,12 +611,12 @@ public class CzVipActivity extends BaseActivity
                 payTypeFloatView.bind(ware, handler, new SelectPayTypeFloatView.PayTypeCallback()
                 {
                     @Override
-                    public void onPaySuccess()
+                    public void onPaid()
                     {
                         // The VIP flag is stored locally right away, without re-querying the
                         // server, and then finish reports paysuccess true.
                         GameSpStore.getInstance(CzVipActivity.this).setVip(true);
-                        ToastUtil.showToast("VIP升级成功，已开启无限畅玩");
+                        ToastUtil.show("VIP升级成功，已开启无限畅玩");
                         paySuccess = true;
                         finish();
                     }

@@ -314,7 +314,7 @@ public class SelectPayTypeFloatView extends FrameLayout {
         HashMap<String, String> params = new HashMap<>();
         // waresItem is non-null here, because onPayClicked returns early on null.
         params.put("waresid", waresItem.getWaresid());
-        HttpUtil.getInstance().postRequest(getContext(), "https://server.example//miniapp/com/vip/pay/wx/createOrder.ashx", params, "", new HttpUtil.RequestCallback() {
+        HttpUtil.getInstance().request(getContext(), "https://server.example//miniapp/com/vip/pay/wx/createOrder.ashx", params, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 // Any successful response starts the 3 s cooldown, including an empty body or a
