@@ -5,18 +5,14 @@ import android.content.SharedPreferences;
 
 /** The app's stored state: WeChat login and VIP flags. */
 public class GameSpStore {
-    private static GameSpStore instance;
     private final SharedPreferences prefs;
 
     private GameSpStore(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("sgqm", Context.MODE_PRIVATE);
     }
 
-    public static synchronized GameSpStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new GameSpStore(context);
-        }
-        return instance;
+    public static GameSpStore getInstance(Context context) {
+        return new GameSpStore(context);
     }
 
     public boolean isWxLogin() {

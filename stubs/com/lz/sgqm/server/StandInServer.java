@@ -37,7 +37,7 @@ public class StandInServer {
     /** QR login tickets: ticket -> scanned. */
     private final Map<String, Boolean> qrTickets = new HashMap<>();
     /** Pay orders: orderid -> waresid. */
-    private final Map<String, String> orders = new HashMap<>();
+    public final Map<String, String> orders = new HashMap<>();
     public final List<String> feedbacks = new ArrayList<>();
     /** When not 0, every endpoint answers this status with a message, as the server does on a fault. */
     public volatile int errorStatus;
@@ -60,13 +60,11 @@ public class StandInServer {
         server.stop(0);
     }
 
-    /** What the player's phone does after scanning the login code: confirms that ticket. */
-    public synchronized boolean scanLoginQr(String ticket) {
-        if (!qrTickets.containsKey(ticket)) {
-            return false;
+    /** What the player's phone does after scanning the login code on the screen: confirms the codes handed out. */
+    public synchronized void scanLoginQr() {
+        for (String ticket : qrTickets.keySet()) {
+            qrTickets.put(ticket, true);
         }
-        qrTickets.put(ticket, true);
-        return true;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -210,7 +208,8 @@ public class StandInServer {
         return logIn();
     }
 
-    private Map<String, Object> logIn() {
+    /** The player logged in by WeChat (what the WeChat login endpoint does with a code). */
+    public synchronized Map<String, Object> logIn() {
         if (userid.isEmpty()) {
             userid = String.valueOf(10000 + ++userSeq);
         }
