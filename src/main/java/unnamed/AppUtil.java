@@ -3,9 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Whether another app (such as WeChat, com.tencent.mm) is installed on the device. */
 public class AppUtil {
-
+    /** Whether the app with that package name is installed. */
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

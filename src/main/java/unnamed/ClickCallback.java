@@ -2,9 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-/** A click listener whose subclasses answer onViewClick. */
+/** A click listener whose clicks arrive at onViewClick. */
 public abstract class ClickCallback implements View.OnClickListener {
-
     @Override
     public void onClick(View v) {
         onViewClick(v);
