@@ -30,6 +30,9 @@ public class WebJumper {
         switch (method) {
             case "OpenFanKui":
                 return "com.lz.localgamesgqm.activity.FanKuiActivity";
+            case "WebView":
+            case "WebViewWithoutParams":
+                return "com.lz.localgamesgqm.activity.WebViewActivity";
             case "czVip":
                 return "com.lz.localgamesgqm.activity.Vip.CzVipActivity";
             default:

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.TestServer;
+import com.lz.localgamesgqm.activity.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,5 +95,15 @@ public class CzVipActivityTest {
         ViewGroup qrHolder = payFloat.findViewById(R.id.fl_float);
         TestServer.until(() -> "下单失败".equals(text(qrHolder, R.id.tv_msg)));
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vipAgreementOpensServerPage() {
+        activity = Robolectric.buildActivity(CzVipActivity.class).setup().get();
+        activity.findViewById(R.id.tv_huiyuanxieyi).performClick();
+        android.content.Intent page = shadowOf(activity).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_common)).getLastLoadedUrl();
+        assertEquals(server.base + "//miniapp/com/page/vip_fwxy.aspx?fit_ratio=30&text_color=ffffff", url);
     }
 }
