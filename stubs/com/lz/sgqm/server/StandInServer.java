@@ -188,7 +188,7 @@ public class StandInServer {
             qrTickets.put(ticket, false);
             Map<String, Object> qr = ok();
             qr.put("ticket", ticket);
-            qr.put("qrurl", enc("https://open.weixin.qq.com/connect/confirm?uuid=" + ticket));
+            qr.put("qrurl", enc("stand-in-login://wx/" + ticket));
             return qr;
         }
         if ("checkLoginQr".equals(action)) {

@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity {
                     return;
                 }
                 VipInfoBean vipInfoBean = gson.fromJson(response, VipInfoBean.class);
-                // Only status 0 updates the VIP views; any other status goes to ResponseHandler
+                // Only status 0 updates the VIP views; any other status goes to ServerMessageUtil
                 // and leaves them as they were.
                 if (vipInfoBean.getStatus() == 0) {
                     String isvip = vipInfoBean.getIsvip();
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity {
             startActivity(intent);
         } else if (viewId == R.id.fl_bottom_logout) {
             // On a confirmed logout the stored flag is cleared and the agreement box reset. A
-            // failed reply only reaches ResponseHandler.
+            // failed reply only reaches ServerMessageUtil.
             logout(new SuccessCallback() {
                 @Override
                 public void onSuccess() {
