@@ -30,6 +30,7 @@ import unnamed.JsonUtil;
 import unnamed.ScreenUtil;
 import unnamed.StatusBarUtil;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 
 /**
  * 说明:意见反馈界面
@@ -124,7 +125,7 @@ public class FanKuiActivity extends BaseActivity {
 
     private void handleClick(View v) {
         // Rapid repeat taps on the same view are dropped before any branch runs.
-        if (ClickDebouncer.isFastClick(v)) {
+        if (ClickFilter.isFastClick(v)) {
             return;
         }
         int viewId = v.getId();
