@@ -40,6 +40,15 @@ public class GameSpStore {
         sp.edit().putBoolean("wx_login", login).apply();
     }
 
+    /** Whether the user agreed to the user agreement and the privacy policy. */
+    public boolean getXieyiZhengce() {
+        return sp.getBoolean("xieyi_zhengce", false);
+    }
+
+    public void setXieyiZhengce(boolean agreed) {
+        sp.edit().putBoolean("xieyi_zhengce", agreed).apply();
+    }
+
     /** A scene or lock point opened for good, e.g. by an unlock ad. */
     public boolean isGameUnlocked(String scene) {
         return sp.getBoolean("unlocked_" + scene, false);

@@ -65,6 +65,7 @@ import com.lz.localgamesgqm.bean.LockPointBean;
 import com.lz.localgamesgqm.bean.StartAppConfigBean;
 import com.lz.localgamesgqm.bean.TiliBean;
 import com.lz.localgamesgqm.bean.TjPointBean;
+import com.lz.localgamesgqm.bean.UrlFianl;
 import com.lz.localgamesgqm.bean.UserAccountBean;
 import com.lz.localgamesgqm.bean.UserInfoBean;
 import com.lz.localgamesgqm.bean.VipInfoBean;
@@ -1093,6 +1094,27 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         onPageReady();
     }
     public boolean splashFinished=false;
+    /**
+     * The main screen is in view (splash gone, or back on top): the config's tracking point for
+     * this page, when it names one, is reported to the statistics endpoint.
+     */
+    public final void onPageReady(){
+        TjPointBean point = findTjPointByPath(getClass().getSimpleName());
+        if(point == null)
+            return;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("action", "tjPoint");
+        params.put("tjid", point.getTjid());
+        HttpUtil.getInstance().request(this, UrlFianl.TONGJI, params, "", new HttpUtil.RequestCallback() {
+            @Override
+            public void requestSuccess(String result) {
+            }
+
+            @Override
+            public void requestFailure(HttpCall call, IOException e) {
+            }
+        });
+    }
     public final void initViews(){
 
         //获取高度

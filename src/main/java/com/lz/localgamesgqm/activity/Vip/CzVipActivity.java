@@ -705,14 +705,11 @@ public class CzVipActivity extends BaseActivity
             handler.removeCallbacksAndMessages(null);
         }
 
-        // The current ad is shown on every exit path while the ad switch is enabled, whether the
+        // An interstitial ad is shown on every exit path while the ad switch is enabled, whether the
         // user paid or backed out.
         if(AdSwitch.getInstance(this).isEnabled())
         {
-            if(AdManager.getInstance().getCurrentAd() != null)
-            {
-                AdManager.getInstance().getCurrentAd().show();
-            }
+            AdManager.getInstance().showInterstitial(this);
         }
     }
 
