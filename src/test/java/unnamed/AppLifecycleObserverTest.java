@@ -4,16 +4,14 @@ import android.app.Activity;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.arch.lifecycle.ProcessLifecycleOwner;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import com.lz.localgamesgqm.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -41,14 +39,8 @@ public class AppLifecycleObserverTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void getsTheAppsStartAndStopFromTheManifestsLifecycleProvider() throws Exception {
-        // Android creates the manifest's providers when the process starts; Robolectric does not.
-        ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        for (ProviderInfo info : providers) {
-            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
-        }
+        AppHost.startProviders();
         Recorder recorder = new Recorder();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(recorder);
 

@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start, not a test (surefire runs it only when named with -Dtest=AppStart).
+ * The server stand-in runs beside it, and the manifest's providers start as on Android.
  * Starts the launcher activity (or -Dactivity=class with -Dextras=k=v,k:int=3), runs the main
  * looper (printing after its first second), follows started and finished activities, taps the views named in -Dtaps=id1,id2 in
  * order, and after each step and before each change of screen prints each visible view and saves target/screen-N.png.
@@ -41,6 +42,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        new TestServer();
+        AppHost.startProviders();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -90,6 +93,7 @@ public class AppStart {
     private void run(long ms) throws Exception {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
             if (stack.isEmpty()) {
                 break;
             }
