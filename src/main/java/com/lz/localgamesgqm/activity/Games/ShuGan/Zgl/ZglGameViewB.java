@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.GameCallback;
-import unnamed.Pattern;
+import unnamed.PatternType;
 import unnamed.ChildFinder;
 import unnamed.AdManager;
 import unnamed.ClickFilter;
@@ -142,7 +142,7 @@ public class ZglGameViewB extends FrameLayout {
     /**
      * 加载关卡
      */
-    public void loadLevel(LevelBean level, Pattern pattern) {
+    public void loadLevel(LevelBean level, PatternType pattern) {
         if (level != null) {
             return;
         }
@@ -153,31 +153,31 @@ public class ZglGameViewB extends FrameLayout {
      * Encodes the pattern as six slot indices into picIds (ABBABB gives 0,1,1,0,1,1) and picks fx,
      * the slot to hide.
      */
-    public final LevelBean buildLevel(Pattern pattern) {
+    public final LevelBean buildLevel(PatternType pattern) {
         LevelBean bean = new LevelBean();
         List<Integer> options = new ArrayList<>();
-        if (pattern == Pattern.ABABAB) {
+        if (pattern == PatternType.ABABAB) {
             options.add(0);
             options.add(1);
             options.add(0);
             options.add(1);
             options.add(0);
             options.add(1);
-        } else if (pattern == Pattern.ABCABC) {
-            options.add(0);
-            options.add(1);
-            options.add(2);
+        } else if (pattern == PatternType.ABCABC) {
             options.add(0);
             options.add(1);
             options.add(2);
-        } else if (pattern == Pattern.ABBABB) {
+            options.add(0);
+            options.add(1);
+            options.add(2);
+        } else if (pattern == PatternType.ABBABB) {
             options.add(0);
             options.add(1);
             options.add(1);
             options.add(0);
             options.add(1);
             options.add(1);
-        } else if (pattern == Pattern.AABAAB) {
+        } else if (pattern == PatternType.AABAAB) {
             options.add(0);
             options.add(0);
             options.add(1);
