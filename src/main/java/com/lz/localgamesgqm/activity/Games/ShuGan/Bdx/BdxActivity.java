@@ -83,7 +83,7 @@ public class BdxActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(backListener);
         GameCallback delegate = new GameCallback() {
             @Override
-            public void onTitle(String hint, int rawRes) {
+            public void onQuestion(String hint, int rawRes) {
                 navView.setTitle(hint);
                 navView.setRawId(rawRes);
                 if (rawRes > 0) {
@@ -98,15 +98,15 @@ public class BdxActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onRight() {
+            public void onAnswerRight() {
                 // currentIndex starts at 1 and lastReportedIndex at 0, so the first correct answer
                 // of each round is counted. Later onRight calls for the same round are ignored.
                 if (lastReportedIndex != currentIndex) {
                     lastReportedIndex = currentIndex;
                     doneCount++;
                 }
+                onComplete();
             }
-            @Override
             public void onComplete() {
                 // The 1300 ms delay comes before advancing to the next round. It goes through
                 // handler, so finish() cancels it and no round advances after the activity closes.
@@ -201,7 +201,7 @@ public class BdxActivity extends BaseActivity {
                 } else if ("bdx_sz_51_100".equals(mtype)) {
                     path = "levels/bdx/szbdx/51_100/" + levelNo + ".txt";
                 }
-                String json = AssetReader.readText(BdxActivity.this, path);
+                String json = AssetReader.read(BdxActivity.this, path);
                 // A missing or empty level file shows a toast and closes the activity on the UI
                 // thread.
                 if (TextUtils.isEmpty(json)) {
@@ -248,7 +248,7 @@ public class BdxActivity extends BaseActivity {
             if (currentIndex >= roundTotal) {
                 // One unit of tili is used and the level is saved before any result view appears.
                 // This happens whichever button the player picks afterwards.
-                TiliManager.consume(BdxActivity.this, tiliScene);
+                TiliManager.consumeTili(BdxActivity.this, tiliScene);
 
                 LevelRecordStore.getInstance(BdxActivity.this).saveLevel(mtype, levelNo);
 
@@ -372,7 +372,7 @@ public class BdxActivity extends BaseActivity {
             // Practice rounds have no level list, so showLevel gets null and the view choice
             // depends on levelStars.
             if (currentIndex >= roundTotal) {
-                TiliManager.consume(BdxActivity.this, tiliScene);
+                TiliManager.consumeTili(BdxActivity.this, tiliScene);
 
                 final Runnable DoRemake = new Runnable() {
                     @Override
@@ -523,7 +523,7 @@ public class BdxActivity extends BaseActivity {
 
     ClickCallback backListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             onBackClick(view);
         }
     };

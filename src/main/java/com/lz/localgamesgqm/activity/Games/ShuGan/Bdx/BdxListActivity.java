@@ -244,7 +244,7 @@ public class BdxListActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().onFinish();
+        AdManager.getInstance().stop();
     }
     /**
      * 对外设置相关的回调

@@ -91,7 +91,7 @@ public class KtJiafActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // The 1300 ms delay keeps the revealed answer and tick visible before the next
                 // question replaces them. finish() removes this callback if the screen closes
                 // first.
@@ -106,7 +106,7 @@ public class KtJiafActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrong() {
+            public void onAnswerWrong() {
                 // Raises correctCount at most once per round, on that round's first wrong pick.
                 // lastRound starts at 0 and currentRound at 1, so round 1 counts too. This count
                 // is what the result panel receives.
@@ -173,7 +173,7 @@ public class KtJiafActivity extends BaseActivity {
             return;
         }
 
-        TiliManager.deduct(this, bonusType);
+        TiliManager.consumeTili(this, bonusType);
 
         // Restarts the set at round 1. correctCount and lastRound carry over and are not reset.
         final Runnable advance = new Runnable() {
@@ -192,7 +192,7 @@ public class KtJiafActivity extends BaseActivity {
             public void next() {
                 // When stamina is short, the refill panel is shown instead. Completing it restarts
                 // the set, and closing it leaves the game.
-                if (!TiliManager.hasEnough(KtJiafActivity.this, bonusType)) {
+                if (!TiliManager.hasTili(KtJiafActivity.this, bonusType)) {
                     NoTiliFloatView view = new NoTiliFloatView(KtJiafActivity.this);
                     view.showView(gameType, bonusType, true);
                     view.setComplete(new NoTiliFloatView.NoTiliCallback() {
@@ -215,7 +215,7 @@ public class KtJiafActivity extends BaseActivity {
 
             @Override
             public void onIndex() {
-                DialogHelper.showDialog(KtJiafActivity.this, "", "");
+                DialogHelper.show(KtJiafActivity.this, "", "");
             }
 
             @Override

@@ -219,11 +219,11 @@ public class KtJiafGameView extends FrameLayout {
 
         // num1 shows value_2 and num2 shows value_1. base = 10 - value_2 is passed as the upper
         // bound for the second operand; for example, value_2 = 3 gives base 7.
-        value_2 = RandomUtil.nextInt(1, 9);
+        value_2 = RandomUtil.randomInt(1, 9);
 
         base = 10 - value_2;
 
-        value_1 = RandomUtil.nextInt(1, base);
+        value_1 = RandomUtil.randomInt(1, base);
 
         value_addLTen = value_2 + value_1;
         tmBean.setNum1(value_2);
@@ -460,21 +460,21 @@ public class KtJiafGameView extends FrameLayout {
             tvValue.setBackgroundColor(Color.parseColor("#bcfffe"));
             ivFlag.setVisibility(VISIBLE);
 
-            AdManager.getInstance().onCorrectAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
 
             if (callback != null) {
-                callback.onCorrect();
+                callback.onAnswerRight();
             }
             return;
         }
 
         // A wrong pick leaves the options open for another try; the shake only marks the chosen
         // button.
-        AdManager.getInstance().onWrongAnswer(getContext());
+        AdManager.getInstance().onAnswerWrong(getContext());
         YoYo.with(Techniques.Shake).duration(100).playOn(frameLayout);
 
         if (callback != null) {
-            callback.onWrong();
+            callback.onAnswerWrong();
         }
 
     }

@@ -96,7 +96,7 @@ public class KtJianfActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrong() {
+            public void onAnswerWrong() {
                 // lastTimu makes score count each question at most once, however many wrong taps
                 // it gets.
                 if (lastTimu != currentTimu) {
@@ -108,7 +108,7 @@ public class KtJianfActivity extends BaseActivity {
             // The 1300 ms delay keeps the solved state on screen before the next question.
             // finish() removes this pending callback, so it cannot run after the screen closes.
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // 正确 -> 下一题
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -161,7 +161,7 @@ public class KtJianfActivity extends BaseActivity {
                 currentTimu += 1;
                 loadQuestion(null);
             } else {
-                TiliManager.consume(this, tiliKey);
+                TiliManager.consumeTili(this, tiliKey);
 
                 // Starts the next round without startRound. Progress and question number reset,
                 // but lastRawId is kept, so the prompt sound is not replayed.
@@ -181,7 +181,7 @@ public class KtJianfActivity extends BaseActivity {
                     public void next() {
                         // Without enough stamina, the next round waits on the stamina panel. Its
                         // onComplete continues the round and its close ends the screen.
-                        if (!TiliManager.hasEnough(KtJianfActivity.this, tiliKey)) {
+                        if (!TiliManager.hasTili(KtJianfActivity.this, tiliKey)) {
                             NoTiliFloatView noTiliView = new NoTiliFloatView(KtJianfActivity.this);
                             noTiliView.showView(gameType, tiliKey, true);
                             noTiliView.setComplete(new NoTiliFloatView.NoTiliCallback() {
@@ -203,7 +203,7 @@ public class KtJianfActivity extends BaseActivity {
 
                     @Override
                     public void onIndex() {
-                        DialogHelper.showDialog(KtJianfActivity.this,"","");
+                        DialogHelper.show(KtJianfActivity.this,"","");
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class KtJianfActivity extends BaseActivity {
     }
 
     public final void onBackClick(View target) {
-        if (clickFilter.isFast(target)) {
+        if (clickFilter.isFastClick(target)) {
             return;
         }
         int viewId = target.getId();

@@ -165,7 +165,7 @@ public class KtJianfGameView extends FrameLayout {
 
     public final void handleClick(View view) {
         // Taps the click filter reports as too fast are dropped before the option is checked.
-        if (clickGuard.isFast(view)) {
+        if (clickGuard.isFastClick(view)) {
             return;
         }
         int vid = view.getId();
@@ -202,16 +202,16 @@ public class KtJianfGameView extends FrameLayout {
             resultText.setTextColor(Color.parseColor("#3e406c"));
             resultText.setBackgroundColor(Color.parseColor("#bcf0ff"));
             rightIcon.setVisibility(VISIBLE);
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if (null != delegate) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
         } else {
             // A wrong tap leaves the options enabled, so the user can keep trying until correct.
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(optionView);
             if (null != delegate) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }

@@ -117,23 +117,23 @@ public class RsszActivity extends BaseActivity {
 
         GameCallback gameCallback = new GameCallback() {
             @Override
-            public void onAnswer(String title, int timuId) { }
+            public void onQuestion(String title, int timuId) { }
 
             // A view may report a correct answer more than once for the same question. Comparing
             // with lastIndex counts each currentIndex once, and lastIndex starting at 0 lets
             // question 1 count.
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // lastIndex 防重复加分
                 if (getLastIndex() != getCurrentIndex()) {
                     setLastIndex(getCurrentIndex());
                     incrementCorrectCount();
                 }
+                onRoundFinish();
             }
 
             // The 1300 ms delay runs on the activity handler, and finish() clears that handler, so
             // a pending settle cannot run after the screen closes.
-            @Override
             public void onRoundFinish() {
                 // 所有 GameView 共用此回调；延迟后更新进度并结算
                 handler.postDelayed(new Runnable() {
@@ -303,7 +303,7 @@ public class RsszActivity extends BaseActivity {
             if (isLevelMode) {
                 // Stamina is used and the level recorded only when a round is completed, not when
                 // it starts.
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 LevelRecordStore.getInstance(this).saveLevel(mtype, levelNo);
 
                 Runnable runnable = new Runnable() {
@@ -334,7 +334,7 @@ public class RsszActivity extends BaseActivity {
                     tgSuccessFloatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
-                            DialogHelper.showDialog(RsszActivity.this, "", "");
+                            DialogHelper.show(RsszActivity.this, "", "");
                         }
 
                         @Override
@@ -362,7 +362,7 @@ public class RsszActivity extends BaseActivity {
                     cgSuccessFloatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
-                            DialogHelper.showDialog(RsszActivity.this, "", "");
+                            DialogHelper.show(RsszActivity.this, "", "");
                         }
 
                         @Override
@@ -424,7 +424,7 @@ public class RsszActivity extends BaseActivity {
             } else { // 休闲模式
                 // A casual round also uses stamina. Its replay resets only the index and the
                 // progress bar, so correctCount and lastIndex carry over.
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -440,7 +440,7 @@ public class RsszActivity extends BaseActivity {
 
                     @Override
                     public void onIndex() {
-                        DialogHelper.showDialog(RsszActivity.this, "", "");
+                        DialogHelper.show(RsszActivity.this, "", "");
                     }
 
                     @Override

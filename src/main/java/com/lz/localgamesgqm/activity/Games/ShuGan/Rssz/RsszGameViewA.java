@@ -99,7 +99,7 @@ public class RsszGameViewA extends FrameLayout {
             if (TextUtils.isEmpty(answer)) {
                 return;
             }
-            AdManager.getInstance().playNumberSound(getContext(),answer);
+            AdManager.getInstance().speakNumber(getContext(),answer);
         } else if (id == R.id.fl_num1) {
             checkAnswer(num1Layout, numText1, rightMark1);
         } else if (id == R.id.fl_num2) {
@@ -126,7 +126,7 @@ public class RsszGameViewA extends FrameLayout {
         if (this.answer.equals(s)) {
             iv.setVisibility(VISIBLE);
             //答对了！
-            AdManager.getInstance().playRightSound(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             // The progress counter for mtype advances on every correct answer, including questions
             // that came from a LevelBean.
             if ("rssz".equals(mtype)){
@@ -157,15 +157,15 @@ public class RsszGameViewA extends FrameLayout {
             // that ignores later taps until showQuestion turns it back on.
             optionsLayout.setClickable(false);
             if (delegate != null) {
-                delegate.onRight();
+                delegate.onAnswerRight();
             }
         } else {
-            AdManager.getInstance().playWrongSound(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             // A wrong tap only shakes the option. The counter is unchanged and answering stays
             // enabled, so the player can try again.
             YoYo.with(Techniques.Shake).duration(100).playOn(flayout);
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -431,7 +431,7 @@ public class RsszGameViewA extends FrameLayout {
         // re-enables answering.
         this.answer = tmBean.getAnswer() + "";
         answerText.setText(this.answer);
-        AdManager.getInstance().playNumberSound(getContext(),answer);
+        AdManager.getInstance().speakNumber(getContext(),answer);
         setupBalloon(qqImage1, numText1, rightMark1, tmBean.getQqType1(), tmBean.getNum1());
         setupBalloon(qqImage2, numText2, rightMark2, tmBean.getQqType2(), tmBean.getNum2());
         setupBalloon(qqImage3, numText3, rightMark3, tmBean.getQqType3(), tmBean.getNum3());

@@ -392,7 +392,7 @@ public class RsszGameViewB extends FrameLayout
         answerText = tm.getAnswer() + "";
         answerNumText.setText(answerText);
         //播放语音
-        AdManager.getInstance().playVoice(getContext(), answerText);
+        AdManager.getInstance().speakNumber(getContext(), answerText);
         //选项
         setNumItem(qqImage1, numText1, rightImage1, tm.getQqType1(), tm.getNum1());
         setNumItem(qqImage2, numText2, rightImage2, tm.getQqType2(), tm.getNum2());
@@ -469,7 +469,7 @@ public class RsszGameViewB extends FrameLayout
             {
                 return;
             }
-            AdManager.getInstance().playVoice(getContext(), answerText);
+            AdManager.getInstance().speakNumber(getContext(), answerText);
         }
         else if (id == R.id.fl_num1)
         {
@@ -514,7 +514,7 @@ public class RsszGameViewB extends FrameLayout
         {
             //正确
             imageView.setVisibility(VISIBLE);
-            AdManager.getInstance().playRightSound(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             //统计正确数量
             if ("rssz".equals(mtype))
             {
@@ -548,7 +548,7 @@ public class RsszGameViewB extends FrameLayout
         else
         {
             //错误
-            AdManager.getInstance().playWrongSound(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             // A wrong answer leaves the options clickable so the child can try again. The tapped
             // option shakes for 100 ms.
             YoYo.with(Techniques.Shake).duration(100).playOn(frameLayout);

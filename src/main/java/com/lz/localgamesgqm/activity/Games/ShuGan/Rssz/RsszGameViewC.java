@@ -174,7 +174,7 @@ public class RsszGameViewC extends FrameLayout {
 
                 // The answer is taken from the same first four shuffled entries placed in the four
                 // slots, so it is among the options when the index falls in 0..3.
-                int index = RandomUtil.randomBetween(0, 3);
+                int index = RandomUtil.randomInt(0, 3);
 
                 tmBean.setAnswer(allOptions.get(index));
 
@@ -224,7 +224,7 @@ public class RsszGameViewC extends FrameLayout {
                 tmBean.setNum3(allOptions.get(2));
                 tmBean.setNum4(allOptions.get(3));
 
-                int index = RandomUtil.randomBetween(0, 3);
+                int index = RandomUtil.randomInt(0, 3);
 
                 tmBean.setAnswer(allOptions.get(index));
             }
@@ -272,7 +272,7 @@ public class RsszGameViewC extends FrameLayout {
                 tmBean.setNum3(allOptions.get(2));
                 tmBean.setNum4(allOptions.get(3));
 
-                int index = RandomUtil.randomBetween(0, 3);
+                int index = RandomUtil.randomInt(0, 3);
 
                 tmBean.setAnswer(allOptions.get(index));
 
@@ -322,7 +322,7 @@ public class RsszGameViewC extends FrameLayout {
                 tmBean.setNum3(allOptions.get(2));
                 tmBean.setNum4(allOptions.get(3));
 
-                int index = RandomUtil.randomBetween(0, 3);
+                int index = RandomUtil.randomInt(0, 3);
 
                 tmBean.setAnswer(allOptions.get(index));
 
@@ -399,7 +399,7 @@ public class RsszGameViewC extends FrameLayout {
             if (TextUtils.isEmpty(answerText)) {
                 return;
             }
-            AdManager.get().playSound(getContext(), answerText);
+            AdManager.getInstance().speakNumber(getContext(), answerText);
         } else if (i == R.id.fl_num1) {
             onOptionChosen(numFrame1, numText1, rightImage1);
         } else if (i == R.id.fl_num2) {
@@ -417,7 +417,7 @@ public class RsszGameViewC extends FrameLayout {
         answerText = question.getAnswer() + "";
         answerNumView.setText(answerText);
 
-        AdManager.get().playSound(getContext(), answerText);
+        AdManager.getInstance().speakNumber(getContext(), answerText);
 
         setupOption(qqImage1, numText1, rightImage1, question.getQqType1(), question.getNum1());
         setupOption(qqImage2, numText2, rightImage2, question.getQqType2(), question.getNum2());
@@ -484,7 +484,7 @@ public class RsszGameViewC extends FrameLayout {
             //选择正确的答案显示
             rightimg.setVisibility(VISIBLE);
 
-            AdManager.get().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
 
 
             if ("rssz".equals(mtype)) {
@@ -517,17 +517,17 @@ public class RsszGameViewC extends FrameLayout {
 
             optionsLayout.setClickable(false);
             if (delegate != null) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
 
         } else {
             // A wrong pick does not close the round. The option shakes for 100 ms and the child
             // may try again.
-            AdManager.get().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             Techniques anim = Techniques.Shake;
             YoYo.with(anim).duration(100).playOn(fl);
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
 
         }

@@ -82,7 +82,7 @@ public class RsszGameViewD extends FrameLayout {
                 // The width is known only after layout, hence the post. For example, a 1080 px
                 // screen gives a limit of 972, and a width of 1200 gives a scale of 0.81.
                 int w = optionsLayout.getWidth();
-                float se = (float) (ScreenUtil.screenWidth(getContext()) * 0.9);
+                float se = (float) (ScreenUtil.getScreenWidth(getContext()) * 0.9);
                 if (w > se) {
                     float scale = se / (float) w;
                     optionsLayout.setScaleX(scale);
@@ -100,7 +100,7 @@ public class RsszGameViewD extends FrameLayout {
 
         @Override
         public void run() {
-            AdManager.get().replaySound(getContext());
+            AdManager.getInstance().replaySound(getContext());
         }
     };
 
@@ -132,11 +132,11 @@ public class RsszGameViewD extends FrameLayout {
             max = 100;
         }
 
-        int answer = RandomUtil.randomBetween(min, max);
+        int answer = RandomUtil.randomInt(min, max);
         //所有的选项数字（包括正确答案和重复干扰项）
-        int totalNum = RandomUtil.randomBetween(6, 9);
+        int totalNum = RandomUtil.randomInt(6, 9);
         //正确答案重复几次
-        int numRepeatNum = RandomUtil.randomBetween(2, 3);
+        int numRepeatNum = RandomUtil.randomInt(2, 3);
         // totalNum must not exceed the number of option views, since showQuestion takes one view
         // per number.
         List<Integer> options = new ArrayList<>();
@@ -154,7 +154,7 @@ public class RsszGameViewD extends FrameLayout {
         // Distractors are drawn with replacement from values other than the answer. They may
         // repeat among themselves, but the answer appears exactly numRepeatNum times.
         for (int k = 0; k < totalNum - numRepeatNum; k++) {
-            options.add(restOptions.get(RandomUtil.randomBetween(0, restOptions.size() - 1)));
+            options.add(restOptions.get(RandomUtil.randomInt(0, restOptions.size() - 1)));
         }
 
 
@@ -227,7 +227,7 @@ public class RsszGameViewD extends FrameLayout {
             if (TextUtils.isEmpty(answerText)) {
                 return;
             }
-            AdManager.get().speakNumber(getContext(), answerText);
+            AdManager.getInstance().speakNumber(getContext(), answerText);
         } else if (v instanceof RsszOptionViewD) {
             RsszOptionViewD view = (RsszOptionViewD) v;
             onOptionChosen(view);
@@ -241,7 +241,7 @@ public class RsszGameViewD extends FrameLayout {
         answerText = question.getAnswer() + "";
         answerNumView.setText(answerText);
 
-        AdManager.get().speakNumber(getContext(), answerText);
+        AdManager.getInstance().speakNumber(getContext(), answerText);
 
 
         // Shuffling the views randomises which positions show numbers. Views past the active count
@@ -308,12 +308,12 @@ public class RsszGameViewD extends FrameLayout {
             handler.removeCallbacks(replaySoundTask);
             if (isOver) {
                 solved = true;
-                AdManager.get().onRightAnswer(getContext());
+                AdManager.getInstance().onAnswerRight(getContext());
                 if (delegate != null) {
-                    delegate.onCorrect();
+                    delegate.onAnswerRight();
                 }
             } else {
-                AdManager.get().playSoundRes(getContext(), R.raw.answer_right);
+                AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
                 // While copies remain, the number is played again after 5000 ms unless another
                 // correct tap cancels it.
                 handler.postDelayed(replaySoundTask, 5 * 1000L);
@@ -322,11 +322,11 @@ public class RsszGameViewD extends FrameLayout {
         }
 
         // A wrong tap does not end the round.
-        AdManager.get().onWrongAnswer(getContext());
+        AdManager.getInstance().onAnswerWrong(getContext());
         Techniques anim = Techniques.Shake;
         YoYo.with(anim).duration(100).playOn(option);
         if (delegate != null) {
-            delegate.onWrong();
+            delegate.onAnswerWrong();
         }
 
     }

@@ -82,7 +82,7 @@ public class RsszGameViewE extends FrameLayout {
         answerText = findViewById(R.id.tv_answer_num);
         FrameLayout fl_options = findViewById(R.id.fl_options);
 
-        for(View view : ChildFinder.findChildrenOfType(fl_options, RsszOptionViewE.class)){
+        for(View view : ChildFinder.findChildren(fl_options, RsszOptionViewE.class)){
             RsszOptionViewE rsszOptionViewC = (RsszOptionViewE) view;
             options.add(rsszOptionViewC);
             rsszOptionViewC.setOnClickListener(clickListener);
@@ -180,7 +180,7 @@ public class RsszGameViewE extends FrameLayout {
     public Runnable delayTask = new Runnable() {
         @Override
         public void run() {
-            AdManager.getInstance().playRemind(getContext());
+            AdManager.getInstance().replaySound(getContext());
         }
     };
 
@@ -239,23 +239,23 @@ public class RsszGameViewE extends FrameLayout {
             handler.removeCallbacks(delayTask);
             if(win){
                 answered = true;
-                AdManager.getInstance().playWin(getContext());
+                AdManager.getInstance().onAnswerRight(getContext());
                 if(this.delegate != null){
-                    this.delegate.onWin();
+                    this.delegate.onAnswerRight();
                 }
             }else {
-                AdManager.getInstance().playRaw(getContext(), R.raw.answer_right);
+                AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
                 // If the remaining matches are not picked within 5000 ms, delayTask plays the
                 // reminder once.
                 handler.postDelayed(delayTask, 5000);
             }
 
         } else {
-            AdManager.getInstance().playWrong(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake)
                     .duration(100).playOn(selectView);
             if(this.delegate != null){
-                this.delegate.onWrong();
+                this.delegate.onAnswerWrong();
             }
         }
     }

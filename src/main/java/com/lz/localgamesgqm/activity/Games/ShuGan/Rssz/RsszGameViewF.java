@@ -185,7 +185,7 @@ public class RsszGameViewF extends FrameLayout {
             if (TextUtils.isEmpty(answer)) {
                 return;
             }
-            AdManager.getInstance().playNumber(getContext(), answer);
+            AdManager.getInstance().speakNumber(getContext(), answer);
         } else {
             if (view instanceof RsszOptionViewF) {
                 checkOption((RsszOptionViewF)view);
@@ -223,19 +223,19 @@ public class RsszGameViewF extends FrameLayout {
             handler.removeCallbacks(replayRunnable);
             if (canFinish) {
                 finished = true;
-                AdManager.getInstance().playSuccess(getContext());
+                AdManager.getInstance().onAnswerRight(getContext());
                 if (delegate != null) {
-                    delegate.onFinish();
+                    delegate.onAnswerRight();
                 }
             } else {
-                AdManager.getInstance().playRaw(getContext(), R.raw.answer_right);
+                AdManager.getInstance().playSound(getContext(), R.raw.answer_right);
                 handler.postDelayed(replayRunnable, 5000);
             }
         } else {
-            AdManager.getInstance().playWrong(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(view);
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -243,7 +243,7 @@ public class RsszGameViewF extends FrameLayout {
     public Runnable replayRunnable = new Runnable() {
         @Override
         public void run() {
-            AdManager.getInstance().playReminder(getContext());
+            AdManager.getInstance().replaySound(getContext());
         }
     };
 
@@ -392,7 +392,7 @@ public class RsszGameViewF extends FrameLayout {
 
         this.answer = bean.getAnswer() + "";
         answerText.setText(this.answer);
-        AdManager.getInstance().playNumber(getContext(), answer);
+        AdManager.getInstance().speakNumber(getContext(), answer);
 
         // Shuffled so the set of visible slots changes each round. All slots are hidden first,
         // then only the first N are shown again.

@@ -63,7 +63,7 @@ public class RsxsActivity extends BaseActivity {
 
     private ClickCallback backClickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             onViewClick(view);
         }
     };
@@ -94,7 +94,6 @@ public class RsxsActivity extends BaseActivity {
         floatContainer = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(backClickListener);
         GameCallback callback = new GameCallback() {
-            @Override
             public void onAnswered() {
                 // The 1300 ms wait leaves the answer feedback on screen before the next question.
                 // finish() removes these pending callbacks so none runs after the screen closes.
@@ -105,7 +104,7 @@ public class RsxsActivity extends BaseActivity {
             }
 
             @Override
-            public void onQuestionInfo(String title, int sound) {
+            public void onQuestion(String title, int sound) {
                 navView.setTitle(title);
                 navView.setRawId(sound);
                 // A sound plays only when it differs from the last one played. Resetting lastRawId
@@ -117,13 +116,14 @@ public class RsxsActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // onCorrect can fire more than once for the same question. answeredIndex makes
                 // each question add at most one to correctCount.
                 if (answeredIndex != currentIndex) {
                     answeredIndex = currentIndex;
                     correctCount++;
                 }
+                onAnswered();
             }
         };
         navView = findViewById(R.id.navView);
@@ -188,7 +188,7 @@ public class RsxsActivity extends BaseActivity {
                 } else if ("rsxs_10".equals(mType)) {
                     path = "levels/rsxs/1_10/" + levelNo + ".txt";
                 }
-                json = AssetReader.readText(RsxsActivity.this, path);
+                json = AssetReader.read(RsxsActivity.this, path);
                 if (TextUtils.isEmpty(json)) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -228,8 +228,8 @@ public class RsxsActivity extends BaseActivity {
             // The last question ends the round. One unit of tili is used, and the level is stored
             // as passed before any result view is shown.
             if (currentIndex >= totalCount) {
-                TiliManager.consume(this, tiliScene);
-                LevelRecordStore.getInstance(this).savePassed(mType, levelNo);
+                TiliManager.consumeTili(this, tiliScene);
+                LevelRecordStore.getInstance(this).saveLevel(mType, levelNo);
                 Runnable restartRound = new Runnable() {
                     @Override
                     public void run() {
@@ -348,7 +348,7 @@ public class RsxsActivity extends BaseActivity {
             // In free mode, totalCount was fixed at 10 by restartRound, and showQuestion(null)
             // picks the view from mType and levelStars.
             if (currentIndex >= totalCount) {
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 Runnable restartRound = new Runnable() {
                     @Override
                     public void run() {
@@ -404,7 +404,7 @@ public class RsxsActivity extends BaseActivity {
     private void onViewClick(View view) {
         // Repeated taps within the guard window are dropped, so a double tap closes the screen
         // only once.
-        if (clickGuard.isFastClick(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         if (view.getId() == R.id.iv_back) {

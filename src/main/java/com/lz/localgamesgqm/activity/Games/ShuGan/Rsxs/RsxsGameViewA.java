@@ -91,11 +91,11 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                     // same scale and pivot so the copy covers mainView exactly during the
                     // transition.
                     mainView.setPivotX((float) viewWidth * 0.5f);
-                    mainView.setPivotY(ScreenUtil.dpToPx(getContext(), 155.0F));
+                    mainView.setPivotY(ScreenUtil.dp2px(getContext(), 155.0F));
                     forbiddenView.setScaleX(scale);
                     forbiddenView.setScaleY(scale);
                     forbiddenView.setPivotX((float) viewWidth * 0.5f);
-                    forbiddenView.setPivotY(ScreenUtil.dpToPx(getContext(), 155.0F));
+                    forbiddenView.setPivotY(ScreenUtil.dp2px(getContext(), 155.0F));
                 }
             }
         });
@@ -188,7 +188,7 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
     }
 
     public final void onViewClicked(View view) {
-        if (clickFilter.isFiltered(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         view.getId();
@@ -376,7 +376,7 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
 
         // The question sound is played for every level, including level 1.
         if (delegate != null) {
-            delegate.playSound(RsxsTmBean.getSoundDes5YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType5YiNei(data.getSoundType()));
+            delegate.onQuestion(RsxsTmBean.getSoundDes5YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType5YiNei(data.getSoundType()));
         }
     }
 

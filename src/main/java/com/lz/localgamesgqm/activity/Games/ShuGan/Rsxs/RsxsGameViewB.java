@@ -86,11 +86,11 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                     mainView.setScaleX(scale);
                     mainView.setScaleY(scale);
                     mainView.setPivotX((float) viewWidth * 0.5f);
-                    mainView.setPivotY(ScreenUtil.dpToPx(getContext(), 110.0F));
+                    mainView.setPivotY(ScreenUtil.dp2px(getContext(), 110.0F));
                     forbiddenView.setScaleX(scale);
                     forbiddenView.setScaleY(scale);
                     forbiddenView.setPivotX((float) viewWidth * 0.5f);
-                    forbiddenView.setPivotY(ScreenUtil.dpToPx(getContext(), 110.0F));
+                    forbiddenView.setPivotY(ScreenUtil.dp2px(getContext(), 110.0F));
                 }
             }
         });
@@ -240,7 +240,7 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
     }
 
     public final void onViewClicked(View view) {
-        if (clickFilter.isFiltered(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         view.getId();
@@ -426,7 +426,7 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
 
         // The question sound is played for every level, including level 1.
         if (delegate != null) {
-            delegate.playSound(RsxsTmBean.getSoundDes10YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType10YiNei(data.getSoundType()));
+            delegate.onQuestion(RsxsTmBean.getSoundDes10YiNei(data.getSoundType()), RsxsTmBean.getRawBySoundType10YiNei(data.getSoundType()));
         }
     }
 

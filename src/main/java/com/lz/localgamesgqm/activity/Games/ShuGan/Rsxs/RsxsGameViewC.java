@@ -152,7 +152,7 @@ public class RsxsGameViewC extends FrameLayout {
         if(result==rightNum){
             optionView.setOptionStatus(OptionStatus.Right);
 
-            AdManager.getInstance().onRightAnswer(this.getContext());
+            AdManager.getInstance().onAnswerRight(this.getContext());
 
 
             // The blank slot is shown as filled once answered. For example, rightNum 3 maps to
@@ -168,7 +168,7 @@ public class RsxsGameViewC extends FrameLayout {
             }
         }else{
             // A wrong answer leaves the option Normal, so the child can keep trying.
-            AdManager.getInstance().onWrongAnswer(this.getContext());
+            AdManager.getInstance().onAnswerWrong(this.getContext());
             YoYo.with(Techniques.Shake)
                     .duration(100)
                     .playOn(optionView);
@@ -299,7 +299,7 @@ public class RsxsGameViewC extends FrameLayout {
         optionsLayout.setClickable(true);
 
         if(delegate!=null){
-            delegate.onShowQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
+            delegate.onQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
         }
     }
 }

@@ -184,7 +184,7 @@ public class RsxsGameViewD extends FrameLayout {
         if(result==rightNum){
             optionView.setOptionStatus(OptionStatus.Right);
 
-            AdManager.getInstance().onRightAnswer(this.getContext());
+            AdManager.getInstance().onAnswerRight(this.getContext());
 
 
             // Fills the blank slot. For example, rightNum 7 maps to pics index 6.
@@ -198,7 +198,7 @@ public class RsxsGameViewD extends FrameLayout {
             }
         }else{
             // The option stays Normal after a wrong answer, so it can be tapped again.
-            AdManager.getInstance().onWrongAnswer(this.getContext());
+            AdManager.getInstance().onAnswerWrong(this.getContext());
             YoYo.with(Techniques.Shake)
                     .duration(100)
                     .playOn(optionView);
@@ -324,7 +324,7 @@ public class RsxsGameViewD extends FrameLayout {
         optionsLayout.setClickable(true);
 
         if(delegate!=null){
-            delegate.onShowQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
+            delegate.onQuestion("按顺序数一数，问号处应该是几呢？",R.raw.rsxs_a);
         }
     }
 }

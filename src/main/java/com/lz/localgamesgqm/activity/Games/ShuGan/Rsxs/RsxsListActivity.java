@@ -202,7 +202,7 @@ public class RsxsListActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().onActivityFinish();
+        AdManager.getInstance().stop();
     }
 
     public final void updateLock(String gamekey, FrameLayout lockLayout, ImageView lockIcon) {

@@ -138,7 +138,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
                     .toString());
 
             if (selectedNum != answer) {
-                AdManager.getInstance().onWrongAnswer(getContext());
+                AdManager.getInstance().onAnswerWrong(getContext());
 
                 // 抖动框框
                 YoYo.with(Techniques.Shake)
@@ -207,7 +207,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
                     }
                 }
             }
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
 
             // 回调
             if (answerListener != null) {
@@ -272,7 +272,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
 
         public ClickCallback clickListener = new ClickCallback() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 onViewClick(v);
             }
         };

@@ -125,7 +125,7 @@ public class RsxsTm5View extends FitSizeFrameLayout {
 
         int answerIndex = levelBean.getAnswer();
         if (position != answerIndex) {//错了
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
 
             // 动画
             YoYo.with(Techniques.Shake)
@@ -165,7 +165,7 @@ public class RsxsTm5View extends FitSizeFrameLayout {
             numberText4.setText("2");
             numberText5.setText("1");
         }
-        AdManager.getInstance().onRightAnswer(getContext());
+        AdManager.getInstance().onAnswerRight(getContext());
 
         // 回调 答对了
         if (answerListener != null) {
@@ -240,7 +240,7 @@ public class RsxsTm5View extends FitSizeFrameLayout {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             onViewClick(v);
         }
     };

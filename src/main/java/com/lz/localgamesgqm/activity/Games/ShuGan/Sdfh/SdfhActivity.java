@@ -67,7 +67,7 @@ public class SdfhActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         GameCallback callback = new GameCallback() {
-            @Override public void onQuestionShown(String title, int id) {
+            @Override public void onQuestion(String title, int id) {
                 navView.setTitle(title);
                 navView.setRawId(id);
                 // The sound plays only when the question id changes, so showing the same question
@@ -86,8 +86,9 @@ public class SdfhActivity extends BaseActivity {
                     lastIndex = currentIndex;
                     earnedCount++;
                 }
+                onQuestionFinished();
             }
-            @Override public void onQuestionFinished() {
+            public void onQuestionFinished() {
                 // Waits 1.3 s before advancing. finish() removes this callback so it cannot run
                 // after the activity closes.
                 handler.postDelayed(new Runnable() {
@@ -124,7 +125,7 @@ public class SdfhActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             onViewClicked(v);
         }
     };
@@ -137,7 +138,7 @@ public class SdfhActivity extends BaseActivity {
             showGame(null);
         } else if (levelNo <= 0) {
             // Stamina is taken once per completed round, before the result is shown.
-            TiliManager.deductTili(SdfhActivity.this, tiliScene);
+            TiliManager.consumeTili(SdfhActivity.this, tiliScene);
 
             final Runnable nextRunnable = new Runnable() {
                 @Override
@@ -156,14 +157,14 @@ public class SdfhActivity extends BaseActivity {
                 public void next() {
                     // The next round starts only with enough stamina. Otherwise getting stamina
                     // starts it, and closing ends the activity.
-                    if (!TiliManager.hasEnoughTili(SdfhActivity.this, tiliScene)) {
+                    if (!TiliManager.hasTili(SdfhActivity.this, tiliScene)) {
                         NoTiliFloatView view = new NoTiliFloatView(SdfhActivity.this);
                         view.showView(mtype, tiliScene, true);
                         view.setComplete(new NoTiliFloatView.CompleteListener() {
                             @Override public void onTiliGot() { nextRunnable.run(); }
                             @Override public void close() { finish(); }
                         });
-                        FloatViewHelper.show(floatLayout, view);
+                        FloatViewHelper.addViewIfEmpty(floatLayout, view);
                     } else {
                         nextRunnable.run();
                     }
@@ -171,7 +172,7 @@ public class SdfhActivity extends BaseActivity {
                 @Override public void onShare() { DialogHelper.show(SdfhActivity.this, "", ""); }
                 @Override public void close() { finish(); }
             });
-            FloatViewHelper.show(floatLayout, finishView);
+            FloatViewHelper.addViewIfEmpty(floatLayout, finishView);
         }
     }
 

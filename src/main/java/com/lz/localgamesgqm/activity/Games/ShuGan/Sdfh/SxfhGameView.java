@@ -261,12 +261,12 @@ public class SxfhGameView extends FrameLayout {
                     break;
             }
 
-            AdManager.getInstance().playRight(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if (delegate != null) {
-                delegate.onCorrect();
+                delegate.onAnswerRight();
             }
         } else {
-            AdManager.getInstance().playWrong(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             // A 100 ms shake on the tapped option only. No state changes, so the same question
             // stays open.
             YoYo.with(Techniques.Shake)
@@ -274,7 +274,7 @@ public class SxfhGameView extends FrameLayout {
                     .playOn(optionLayout);
 
             if (delegate != null) {
-                delegate.onWrong();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -471,7 +471,7 @@ public class SxfhGameView extends FrameLayout {
                 if (viewCounts != null && viewCounts.size() == 2) {
                     int numContentWidth = numContent.getWidth();
                     int numContentWidthLeft = numContent.getLeft();
-                    int midLineMinWidth = ScreenUtil.dp(getContext(), 88.0F);
+                    int midLineMinWidth = ScreenUtil.dp2px(getContext(), 88.0F);
                     // The line's width is the minimum plus half of the spare room. For example,
                     // numContent 400 wide and midLineMinWidth 176 give per = 112, so the width is
                     // 288.
@@ -518,7 +518,7 @@ public class SxfhGameView extends FrameLayout {
         options.setClickable(true);
         // The prompt is voiced only when a delegate is attached; binding works without one.
         if (delegate != null) {
-            delegate.speak("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 
@@ -543,10 +543,10 @@ public class SxfhGameView extends FrameLayout {
      */
     public final TmBean createQuestion() {
         TmBean item = new TmBean();
-        int num1 = RandomUtil.nextInt(1, 9);
+        int num1 = RandomUtil.randomInt(1, 9);
         // num2's upper bound falls as num1 rises, which keeps the sum small. The layout has 10
         // result icons and 9 for each addend, and counts beyond those are simply not drawn.
-        int num2 = RandomUtil.nextInt(1, 10 - num1);
+        int num2 = RandomUtil.randomInt(1, 10 - num1);
         int answer = num1 + num2;
 
         item.setNum1(num1);
@@ -565,7 +565,7 @@ public class SxfhGameView extends FrameLayout {
         List<Integer> grxOptions = new ArrayList<>();
         // The fill type picks the hidden number: 0 hides the sum, 1 hides num1, 2 hides num2. Any
         // other value falls to case 0 here, in bindQuestion and in checkOption.
-        int sdfhFillNumType = RandomUtil.nextInt(0, 2);//0：填和  1：填加1  2：填加2
+        int sdfhFillNumType = RandomUtil.randomInt(0, 2);//0：填和  1：填加1  2：填加2
 
         switch (sdfhFillNumType) {
             default:

@@ -153,7 +153,7 @@ public class SzfhGameView extends FrameLayout {
     public final void onOptionClick(View view) {
         // The repeat-click filter runs before the id switch, so a filtered tap never reaches
         // checkAnswer.
-        if (clickFilter.isRepeatClick(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -244,7 +244,7 @@ public class SzfhGameView extends FrameLayout {
                 rightIcon.setVisibility(VISIBLE);
             }
             // On a correct answer, AdManager is notified before the delegate.
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             // delegate is optional; without one, only AdManager hears about the result.
             if (delegate != null) {
                 delegate.onAnswerRight();
@@ -254,7 +254,7 @@ public class SzfhGameView extends FrameLayout {
         } else {
             // A wrong choice leaves the options clickable, so the player can try again after the
             // shake.
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             //错误选项震动
             YoYo.with(Techniques.Shake).
                     duration(100).
@@ -474,7 +474,7 @@ public class SzfhGameView extends FrameLayout {
         if (delegate != null) {
             // The prompt and sound are passed to the delegate only after the options and the fill
             // box are ready.
-            delegate.onShowQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
 
     }

@@ -68,7 +68,7 @@ public class ZglActivity extends BaseActivity {
 
     public ClickCallback backListener = new ClickCallback() {
         @Override
-        public void onClick(View v) {
+        public void onViewClick(View v) {
             onBackClick(v);
         }
     };
@@ -86,7 +86,7 @@ public class ZglActivity extends BaseActivity {
         // From 6 sessions on, only round 1 does.
         if (playedTime < 3) {
             if (round > 4) {
-                int r = RandomUtil.nextInt(1, 3);
+                int r = RandomUtil.randomInt(1, 3);
                 if (1 == r) {
                     type = PatternType.ABCABC;
                 } else if (2 == r) {
@@ -97,7 +97,7 @@ public class ZglActivity extends BaseActivity {
             }
         } else if (playedTime < 6) {
             if (round > 3) {
-                int r = RandomUtil.nextInt(1, 3);
+                int r = RandomUtil.randomInt(1, 3);
                 if (1 == r) {
                     type = PatternType.ABCABC;
                 } else if (2 == r) {
@@ -108,7 +108,7 @@ public class ZglActivity extends BaseActivity {
             }
         } else {
             if (round > 1) {
-                int r = RandomUtil.nextInt(1, 3);
+                int r = RandomUtil.randomInt(1, 3);
                 if (1 == r) {
                     type = PatternType.ABCABC;
                 } else if (2 == r) {
@@ -149,7 +149,7 @@ public class ZglActivity extends BaseActivity {
         GameCallback callback = new GameCallback() {
 
             @Override
-            public void onRawChanged(String rawStr, int rawId) {
+            public void onQuestion(String rawStr, int rawId) {
                 navView.setTitle(rawStr);
                 navView.setRawId(rawId);
                 // Plays a sound only when it is real and differs from the last one played, so
@@ -157,21 +157,21 @@ public class ZglActivity extends BaseActivity {
                 // each new run so its first clip plays.
                 if (rawId > 0 && rawId != lastRawId) {
                     lastRawId = rawId;
-                    SoundPlayer.getInstance(ZglActivity.this).playSound(rawId);
+                    SoundPlayer.getInstance(ZglActivity.this).play(rawId);
                 }
             }
 
             @Override
-            public void onStepComplete() {
+            public void onAnswerRight() {
                 // step holds the round already counted, so roundSuccess rises at most once per
                 // round however often this fires.
                 if (step != round) {
                     step = round;
                     roundSuccess++;
                 }
+                onDelayedAdvance();
             }
 
-            @Override
             public void onDelayedAdvance() {
                 // The 1300 ms pause shows the result before moving on. finish() clears the
                 // handler, so a pending advance cannot run after the activity closes.
@@ -288,8 +288,8 @@ public class ZglActivity extends BaseActivity {
             if (round >= roundCount) {//关卡模式下本关完成
                 // One unit is used and the level is saved as soon as it ends, before the player
                 // picks an action.
-                TiliManager.consume(this, tiliScene);
-                LevelRecordStore.getInstance(this).saveLevelNo(gameType, levelNo);
+                TiliManager.consumeTili(this, tiliScene);
+                LevelRecordStore.getInstance(this).saveLevel(gameType, levelNo);
                 final Runnable tryAgainAction = new Runnable() {
                     @Override
                     public void run() {
@@ -315,7 +315,7 @@ public class ZglActivity extends BaseActivity {
 
                         @Override
                         public void onDialog() {
-                            DialogHelper.showDialog(ZglActivity.this, "", "");
+                            DialogHelper.show(ZglActivity.this, "", "");
                         }
 
                         @Override
@@ -386,7 +386,7 @@ public class ZglActivity extends BaseActivity {
 
                         @Override
                         public void onIndex() {
-                            DialogHelper.showDialog(ZglActivity.this, "", "");
+                            DialogHelper.show(ZglActivity.this, "", "");
                         }
 
                         @Override
@@ -405,7 +405,7 @@ public class ZglActivity extends BaseActivity {
             // Practice mode has roundCount 10, set by restart(), and passes a null level to the
             // game views.
             if (round >= roundCount) {//以训练模式完成
-                TiliManager.consume(this, tiliScene);
+                TiliManager.consumeTili(this, tiliScene);
                 final Runnable restartAction = new Runnable() {
                     @Override
                     public void run() {
@@ -442,7 +442,7 @@ public class ZglActivity extends BaseActivity {
 
                     @Override
                     public void onIndex() {
-                        DialogHelper.showDialog(ZglActivity.this, "", "");
+                        DialogHelper.show(ZglActivity.this, "", "");
                     }
 
                     @Override
@@ -463,7 +463,7 @@ public class ZglActivity extends BaseActivity {
      */
     public final void onBackClick(View view) {
         // Ignores repeated taps that clickFilter counts as one click.
-        if (clickFilter.isRepeatClick(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         if (view.getId() == R.id.iv_back) {

@@ -190,10 +190,10 @@ public class ZglGameViewA extends FrameLayout {
                 rightIcon.setVisibility(VISIBLE);
             }
 
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if (delegate != null) delegate.onAnswerRight();
         } else {
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(checkLayout);
             if (delegate != null) delegate.onAnswerWrong();
         }
@@ -383,6 +383,6 @@ public class ZglGameViewA extends FrameLayout {
         // Reopens the input that a right answer closed in checkAnswer.
         optionsLayout.setClickable(true);
         if (delegate != null)
-            delegate.onQuestionShow("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
     }
 }

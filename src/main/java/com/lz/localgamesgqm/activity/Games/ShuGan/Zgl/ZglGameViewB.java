@@ -120,7 +120,7 @@ public class ZglGameViewB extends FrameLayout {
 
         if (checkOption.getPicId() == answer) {
             checkOption.setOptionStatus(OptionStatus.Right);
-            AdManager.getInstance().onRightAnswer(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             // Reveals the first picture in Hide status. bindQuestion leaves exactly one, at index
             // fx.
             for (ZglPicViewB pic : pics) {
@@ -133,7 +133,7 @@ public class ZglGameViewB extends FrameLayout {
             optionsLayout.setClickable(false);
             if (delegate != null) delegate.onAnswerRight();
         } else {
-            AdManager.getInstance().onWrongAnswer(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(checkOption);
             if (delegate != null) delegate.onAnswerWrong();
         }
@@ -252,6 +252,6 @@ public class ZglGameViewB extends FrameLayout {
         optionB.setLayoutParams(paramsB);
         optionsLayout.setClickable(true);
         if (delegate != null)
-            delegate.onQuestionShow("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
+            delegate.onQuestion("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
     }
 }

@@ -64,13 +64,13 @@ public class ZglGameViewC extends FrameLayout {
     addView(inflate(context, R.layout.view_zgl_c, null), new LayoutParams(-1, -1));
     clickFilter = new ClickFilter();
 
-    List<View> numViewList = ChildFinder.findChildrenOfType((LinearLayout) findViewById(R.id.ll_pics), ZglNumViewC.class);
+    List<View> numViewList = ChildFinder.findChildren((LinearLayout) findViewById(R.id.ll_pics), ZglNumViewC.class);
     for (View view : numViewList) {
       ZglNumViewC numView = (ZglNumViewC) view;
       numViews.add(numView);
     }
     optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
-    List<View> optionViewList = ChildFinder.findChildrenOfType(optionsLayout, ZglOptionViewC.class);
+    List<View> optionViewList = ChildFinder.findChildren(optionsLayout, ZglOptionViewC.class);
     for (View view : optionViewList) {
       ZglOptionViewC optionView = (ZglOptionViewC) view;
       optionViews.add(optionView);
@@ -171,7 +171,7 @@ public class ZglGameViewC extends FrameLayout {
 
     if (delegate != null) {
       // 观察规律，问号处应该选哪个呢？
-      delegate.onLevelShow("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
+      delegate.onQuestion("观察规律，问号处应该选哪个呢？", R.raw.zgl_xhgl);
     }
   }
 

@@ -53,7 +53,7 @@ public class ZglListActivity extends BaseActivity {
 
   public ClickCallback clickListener = new ClickCallback() {
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
       handleClick(v);
     }
   };
@@ -313,6 +313,6 @@ public class ZglListActivity extends BaseActivity {
     super.finish();
     // The ad manager is notified after the activity finishes, on every finish path including the
     // back button.
-    AdManager.getInstance().onPageFinish();
+    AdManager.getInstance().stop();
   }
 }

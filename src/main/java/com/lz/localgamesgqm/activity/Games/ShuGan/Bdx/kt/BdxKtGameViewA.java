@@ -236,12 +236,12 @@ public class BdxKtGameViewA extends FrameLayout{
             ivBdx_icon_xiaoyu.setVisibility(GONE);
             iv_kt_fuhaoqq.setVisibility(GONE);
             iv_kt_right_icon.setVisibility(VISIBLE);
-            AdManager.getInstance().playRightEffect(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if(delegate != null){
-                delegate.onRightAnswer();
+                delegate.onAnswerRight();
             }
         } else {
-            AdManager.getInstance().playWrongEffect(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
 
             // Only the tapped button shakes, for 100 ms. The question stays open for another try.
             YoYo.with(Techniques.Shake)
@@ -249,7 +249,7 @@ public class BdxKtGameViewA extends FrameLayout{
                     .playOn(operatorView);
 
             if(delegate != null){
-                delegate.onWrongAnswer();
+                delegate.onAnswerWrong();
             }
 
         }

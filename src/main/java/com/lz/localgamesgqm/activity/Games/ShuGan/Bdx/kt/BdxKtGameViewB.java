@@ -340,7 +340,7 @@ public class BdxKtGameViewB extends FrameLayout {
         optionSame.setClickable(true);
 
         if (delegate != null) {
-            delegate.onQuestionShown("比一比，哪个更多？", R.raw.bdx_kt_b);
+            delegate.onQuestion("比一比，哪个更多？", R.raw.bdx_kt_b);
         }
     }
 

@@ -177,7 +177,7 @@ public class BdxSzGameViewA extends FrameLayout {
         fuhao.setImageResource(R.mipmap.byb_kt_wh);
         answerView.setVisibility(View.GONE);
         if(delegate != null){
-            delegate.showQuestion("比一比，哪个数字更大？", R.raw.bdx);
+            delegate.onQuestion("比一比，哪个数字更大？", R.raw.bdx);
         }
     }
 

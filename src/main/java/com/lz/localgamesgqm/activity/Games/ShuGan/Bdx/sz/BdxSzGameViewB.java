@@ -256,9 +256,9 @@ public class BdxSzGameViewB extends FrameLayout {
         optionsLayout.setClickable(true);
         if (delegate != null) {
             if (isBig) {
-                delegate.showQuestion("比一比，哪个数字最大？", R.raw.bdx_sz_big);
+                delegate.onQuestion("比一比，哪个数字最大？", R.raw.bdx_sz_big);
             } else {
-                delegate.showQuestion("比一比，哪个数字最小？", R.raw.bdx_sz_small);
+                delegate.onQuestion("比一比，哪个数字最小？", R.raw.bdx_sz_small);
             }
         }
     }

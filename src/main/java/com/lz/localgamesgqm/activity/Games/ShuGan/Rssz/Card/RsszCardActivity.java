@@ -27,7 +27,7 @@ public class RsszCardActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View v) {
+        public void onViewClick(View v) {
             onViewClick(v);
         }
     };
