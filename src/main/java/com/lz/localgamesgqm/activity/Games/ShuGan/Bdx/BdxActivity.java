@@ -277,7 +277,7 @@ public class BdxActivity extends BaseActivity {
                 // view.
                 if(levelNo >= totalLevels){
                     TgSuccessFloatView floatView = new TgSuccessFloatView(BdxActivity.this);
-                    floatView.showStats(roundTotal, doneCount);
+                    floatView.showStats(roundTotal, roundTotal - doneCount);
                     floatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -285,7 +285,7 @@ public class BdxActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onReplay() {
+                        public void onSelectLevel() {
                             DoRemake.run();
                         }
 
@@ -300,7 +300,7 @@ public class BdxActivity extends BaseActivity {
                     // counts above, level 30 gets it and level 25 does not.
                     boolean isGoldStar = levelNo >= stageEndLevel;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(BdxActivity.this);
-                    floatView.showResult(roundTotal, doneCount, isGoldStar);
+                    floatView.showResult(roundTotal, roundTotal - doneCount, isGoldStar);
                     floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void next() {
@@ -386,7 +386,7 @@ public class BdxActivity extends BaseActivity {
                 };
 
                 final RoundFinishFloatView floatView = new RoundFinishFloatView(BdxActivity.this);
-                floatView.showResult(roundTotal, doneCount);
+                floatView.showResult(roundTotal, roundTotal - doneCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

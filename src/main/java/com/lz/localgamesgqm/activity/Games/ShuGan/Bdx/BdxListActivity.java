@@ -72,7 +72,7 @@ public class BdxListActivity extends BaseActivity {
         floatContainer = findViewById(R.id.fl_float);
 
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
-        ScrollUtil.fixScrollView((HorizontalScrollView) findViewById(R.id.scrollview_list));
+        ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview_list));
 
         ktLockFrame = findViewById(R.id.fl_lock_bdx_kt);
         ktLockIcon = findViewById(R.id.iv_lock_bdx_kt);

@@ -330,7 +330,7 @@ public class RsszActivity extends BaseActivity {
                 if (levelNo >= totalLevels) {
 
                     TgSuccessFloatView tgSuccessFloatView = new TgSuccessFloatView(this);
-                    tgSuccessFloatView.showStats(totalCount, correctCount);
+                    tgSuccessFloatView.showStats(totalCount, totalCount - correctCount);
                     tgSuccessFloatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -338,7 +338,7 @@ public class RsszActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onRetry() {
+                        public void onSelectLevel() {
                             runnable.run();
                         }
 
@@ -358,7 +358,7 @@ public class RsszActivity extends BaseActivity {
                     // lastOfStage is true when levelNo is at or past the end of its stage. With
                     // sizes {10, 20}, level 10 gives true and level 11 gives false.
                     CgSuccessFloatView cgSuccessFloatView = new CgSuccessFloatView(this);
-                    cgSuccessFloatView.showResult(totalCount, correctCount, lastOfStage);
+                    cgSuccessFloatView.showResult(totalCount, totalCount - correctCount, lastOfStage);
                     cgSuccessFloatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
@@ -435,7 +435,7 @@ public class RsszActivity extends BaseActivity {
                 };
 
                 RoundFinishFloatView view = new RoundFinishFloatView(RsszActivity.this);
-                view.showResult(totalCount, correctCount);
+                view.showResult(totalCount, totalCount - correctCount);
                 view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
 
                     @Override

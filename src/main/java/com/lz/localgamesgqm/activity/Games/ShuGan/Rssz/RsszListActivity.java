@@ -106,7 +106,7 @@ public class RsszListActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         HorizontalScrollView scrollView = findViewById(R.id.scrollview_list);
-        ScrollUtil.setup(scrollView);
+        ScrollUtil.setUp(scrollView);
 
         lockCardLayer = findViewById(R.id.fl_lock_rssz_card);
         lockCardIcon = findViewById(R.id.iv_lock_rssz_card);

@@ -251,10 +251,10 @@ public class RsxsActivity extends BaseActivity {
                 // view, with isFull set when this level closes its stage (levelNo == roundEnd).
                 if (levelNo >= targetLevel) {
                     TgSuccessFloatView tgSuccessView = new TgSuccessFloatView(this);
-                    tgSuccessView.showStats(totalCount, correctCount);
+                    tgSuccessView.showStats(totalCount, totalCount - correctCount);
                     tgSuccessView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
-                        public void onRestart() {
+                        public void onSelectLevel() {
                             restartRound.run();
                         }
 
@@ -274,7 +274,7 @@ public class RsxsActivity extends BaseActivity {
                         isFull = true;
                     }
                     CgSuccessFloatView cgSuccessView = new CgSuccessFloatView(RsxsActivity.this);
-                    cgSuccessView.showResult(totalCount, correctCount, isFull);
+                    cgSuccessView.showResult(totalCount, totalCount - correctCount, isFull);
 
                     cgSuccessView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
@@ -359,7 +359,7 @@ public class RsxsActivity extends BaseActivity {
                 };
 
                 RoundFinishFloatView guideView = new RoundFinishFloatView(RsxsActivity.this);
-                guideView.showResult(totalCount, correctCount);
+                guideView.showResult(totalCount, totalCount - correctCount);
                 guideView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

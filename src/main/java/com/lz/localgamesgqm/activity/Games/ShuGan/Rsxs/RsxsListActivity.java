@@ -56,7 +56,7 @@ public class RsxsListActivity extends BaseActivity {
 
 
         HorizontalScrollView horizontalScrollView = findViewById(R.id.scrollview_list);
-        ScrollUtil.setupScrollView(horizontalScrollView);
+        ScrollUtil.setUp(horizontalScrollView);
 
 
         lockLayout5 = (FrameLayout)findViewById(R.id.fl_lock_rsxs_5);

@@ -151,8 +151,8 @@ public class SdfhActivity extends BaseActivity {
             };
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
-            finishView.showResult(totalCount, earnedCount);
-            finishView.setDelete(new RoundFinishFloatView.Delegate() {
+            finishView.showResult(totalCount, totalCount - earnedCount);
+            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // The next round starts only with enough stamina. Otherwise getting stamina
@@ -160,8 +160,8 @@ public class SdfhActivity extends BaseActivity {
                     if (!TiliManager.hasTili(SdfhActivity.this, tiliScene)) {
                         NoTiliFloatView view = new NoTiliFloatView(SdfhActivity.this);
                         view.showView(mtype, tiliScene, true);
-                        view.setComplete(new NoTiliFloatView.CompleteListener() {
-                            @Override public void onTiliGot() { nextRunnable.run(); }
+                        view.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                            @Override public void onComplete() { nextRunnable.run(); }
                             @Override public void close() { finish(); }
                         });
                         FloatViewHelper.addViewIfEmpty(floatLayout, view);
@@ -169,7 +169,7 @@ public class SdfhActivity extends BaseActivity {
                         nextRunnable.run();
                     }
                 }
-                @Override public void onShare() { DialogHelper.show(SdfhActivity.this, "", ""); }
+                @Override public void onIndex() { DialogHelper.show(SdfhActivity.this, "", ""); }
                 @Override public void close() { finish(); }
             });
             FloatViewHelper.addViewIfEmpty(floatLayout, finishView);

@@ -310,16 +310,16 @@ public class ZglActivity extends BaseActivity {
                 // After the last level, the only way onward is a practice restart.
                 if (levelNo >= maxLevel) {//达到最大关卡数
                     TgSuccessFloatView view = new TgSuccessFloatView(this);
-                    view.showStats(roundCount, roundSuccess);
+                    view.showStats(roundCount, roundCount - roundSuccess);
                     view.setDelete(new TgSuccessFloatView.ActionListener() {
 
                         @Override
-                        public void onDialog() {
+                        public void onIndex() {
                             DialogHelper.show(ZglActivity.this, "", "");
                         }
 
                         @Override
-                        public void onNext() {
+                        public void onSelectLevel() {
                             tryAgainAction.run();
                         }
 
@@ -333,7 +333,7 @@ public class ZglActivity extends BaseActivity {
                     // Stars are awarded only on the last level of the current tier.
                     boolean getStars = levelNo >= levelTotal;
                     CgSuccessFloatView view = new CgSuccessFloatView(this);
-                    view.showResult(roundCount, roundSuccess, getStars);
+                    view.showResult(roundCount, roundCount - roundSuccess, getStars);
                     view.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onPracticeWrong() {
@@ -416,7 +416,7 @@ public class ZglActivity extends BaseActivity {
                     }
                 };
                 RoundFinishFloatView view = new RoundFinishFloatView(this);
-                view.showResult(roundCount, roundSuccess);
+                view.showResult(roundCount, roundCount - roundSuccess);
                 view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

@@ -152,7 +152,7 @@ public class ZglListActivity extends BaseActivity {
     backBtn.setOnClickListener(clickListener);
 
     HorizontalScrollView scrollView = findViewById(R.id.scrollview_list);
-    ScrollUtil.setupScrollView(scrollView);
+    ScrollUtil.setUp(scrollView);
     lockXhglTxLayout = findViewById(R.id.fl_lock_xhgl_tx);
     lockXhglTxIcon = findViewById(R.id.iv_lock_xhgl_tx);
     lockXhglSzLayout = findViewById(R.id.fl_lock_xhgl_sz);
