@@ -98,16 +98,16 @@ public class BdxActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onAnswerRight() {
+            public void onAnswerWrong() {
                 // currentIndex starts at 1 and lastReportedIndex at 0, so the first correct answer
                 // of each round is counted. Later onRight calls for the same round are ignored.
                 if (lastReportedIndex != currentIndex) {
                     lastReportedIndex = currentIndex;
                     doneCount++;
                 }
-                onComplete();
             }
-            public void onComplete() {
+            @Override
+            public void onAnswerRight() {
                 // The 1300 ms delay comes before advancing to the next round. It goes through
                 // handler, so finish() cancels it and no round advances after the activity closes.
                 handler.postDelayed(new Runnable() {
@@ -277,7 +277,7 @@ public class BdxActivity extends BaseActivity {
                 // view.
                 if(levelNo >= totalLevels){
                     TgSuccessFloatView floatView = new TgSuccessFloatView(BdxActivity.this);
-                    floatView.showStats(roundTotal, roundTotal - doneCount);
+                    floatView.showStats(roundTotal, doneCount);
                     floatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -300,7 +300,7 @@ public class BdxActivity extends BaseActivity {
                     // counts above, level 30 gets it and level 25 does not.
                     boolean isGoldStar = levelNo >= stageEndLevel;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(BdxActivity.this);
-                    floatView.showResult(roundTotal, roundTotal - doneCount, isGoldStar);
+                    floatView.showResult(roundTotal, doneCount, isGoldStar);
                     floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void next() {
@@ -386,7 +386,7 @@ public class BdxActivity extends BaseActivity {
                 };
 
                 final RoundFinishFloatView floatView = new RoundFinishFloatView(BdxActivity.this);
-                floatView.showResult(roundTotal, roundTotal - doneCount);
+                floatView.showResult(roundTotal, doneCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

@@ -133,7 +133,7 @@ public class BdxListActivity extends BaseActivity {
 
     public final void handleClick(View v) {
         // Repeated quick taps are dropped, so one tap cannot start the same level twice.
-        if (FastClickUtil.isFastClick(v)) {
+        if (clickFilter.isFastClick(v)) {
             return;
         }
         int id = v.getId();

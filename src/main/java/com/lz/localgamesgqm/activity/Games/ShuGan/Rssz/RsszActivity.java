@@ -123,18 +123,18 @@ public class RsszActivity extends BaseActivity {
             // with lastIndex counts each currentIndex once, and lastIndex starting at 0 lets
             // question 1 count.
             @Override
-            public void onAnswerRight() {
+            public void onAnswerWrong() {
                 // lastIndex 防重复加分
                 if (getLastIndex() != getCurrentIndex()) {
                     setLastIndex(getCurrentIndex());
                     incrementCorrectCount();
                 }
-                onRoundFinish();
             }
 
             // The 1300 ms delay runs on the activity handler, and finish() clears that handler, so
             // a pending settle cannot run after the screen closes.
-            public void onRoundFinish() {
+            @Override
+            public void onAnswerRight() {
                 // 所有 GameView 共用此回调；延迟后更新进度并结算
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -330,7 +330,7 @@ public class RsszActivity extends BaseActivity {
                 if (levelNo >= totalLevels) {
 
                     TgSuccessFloatView tgSuccessFloatView = new TgSuccessFloatView(this);
-                    tgSuccessFloatView.showStats(totalCount, totalCount - correctCount);
+                    tgSuccessFloatView.showStats(totalCount, correctCount);
                     tgSuccessFloatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -358,7 +358,7 @@ public class RsszActivity extends BaseActivity {
                     // lastOfStage is true when levelNo is at or past the end of its stage. With
                     // sizes {10, 20}, level 10 gives true and level 11 gives false.
                     CgSuccessFloatView cgSuccessFloatView = new CgSuccessFloatView(this);
-                    cgSuccessFloatView.showResult(totalCount, totalCount - correctCount, lastOfStage);
+                    cgSuccessFloatView.showResult(totalCount, correctCount, lastOfStage);
                     cgSuccessFloatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
@@ -435,7 +435,7 @@ public class RsszActivity extends BaseActivity {
                 };
 
                 RoundFinishFloatView view = new RoundFinishFloatView(RsszActivity.this);
-                view.showResult(totalCount, totalCount - correctCount);
+                view.showResult(totalCount, correctCount);
                 view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
 
                     @Override

@@ -94,7 +94,8 @@ public class RsxsActivity extends BaseActivity {
         floatContainer = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(backClickListener);
         GameCallback callback = new GameCallback() {
-            public void onAnswered() {
+            @Override
+            public void onAnswerRight() {
                 // The 1300 ms wait leaves the answer feedback on screen before the next question.
                 // finish() removes these pending callbacks so none runs after the screen closes.
                 handler.postDelayed(() -> {
@@ -116,14 +117,13 @@ public class RsxsActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswerRight() {
+            public void onAnswerWrong() {
                 // onCorrect can fire more than once for the same question. answeredIndex makes
                 // each question add at most one to correctCount.
                 if (answeredIndex != currentIndex) {
                     answeredIndex = currentIndex;
                     correctCount++;
                 }
-                onAnswered();
             }
         };
         navView = findViewById(R.id.navView);
@@ -251,7 +251,7 @@ public class RsxsActivity extends BaseActivity {
                 // view, with isFull set when this level closes its stage (levelNo == roundEnd).
                 if (levelNo >= targetLevel) {
                     TgSuccessFloatView tgSuccessView = new TgSuccessFloatView(this);
-                    tgSuccessView.showStats(totalCount, totalCount - correctCount);
+                    tgSuccessView.showStats(totalCount, correctCount);
                     tgSuccessView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onSelectLevel() {
@@ -274,7 +274,7 @@ public class RsxsActivity extends BaseActivity {
                         isFull = true;
                     }
                     CgSuccessFloatView cgSuccessView = new CgSuccessFloatView(RsxsActivity.this);
-                    cgSuccessView.showResult(totalCount, totalCount - correctCount, isFull);
+                    cgSuccessView.showResult(totalCount, correctCount, isFull);
 
                     cgSuccessView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
@@ -359,7 +359,7 @@ public class RsxsActivity extends BaseActivity {
                 };
 
                 RoundFinishFloatView guideView = new RoundFinishFloatView(RsxsActivity.this);
-                guideView.showResult(totalCount, totalCount - correctCount);
+                guideView.showResult(totalCount, correctCount);
                 guideView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

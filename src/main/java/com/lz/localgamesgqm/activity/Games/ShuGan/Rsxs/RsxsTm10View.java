@@ -170,7 +170,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
                         params.width = ScreenUtil.dp2px(getContext(), 22);
                         params.height = ScreenUtil.dp2px(getContext(), 22);
                         v.setLayoutParams(params);
-                        v.setCornerRadius(ScreenUtil.dp2pxFloat(getContext(), 11));
+                        v.setCornerRadius(ScreenUtil.dp2px(getContext(), 11));
                     }
 
                     if (i == numberViews.size() - 1) { // 最后一个数字
@@ -178,7 +178,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
                         params.width = ScreenUtil.dp2px(getContext(), 28);
                         params.height = ScreenUtil.dp2px(getContext(), 28);
                         v.setLayoutParams(params);
-                        v.setCornerRadius(ScreenUtil.dp2pxFloat(getContext(), 14));
+                        v.setCornerRadius(ScreenUtil.dp2px(getContext(), 14));
                     }
 
                 }
@@ -196,14 +196,14 @@ public class RsxsTm10View extends FitSizeFrameLayout {
                         params.width = ScreenUtil.dp2px(getContext(), 22);
                         params.height = ScreenUtil.dp2px(getContext(), 22);
                         v.setLayoutParams(params);
-                        v.setCornerRadius(ScreenUtil.dp2pxFloat(getContext(), 11));
+                        v.setCornerRadius(ScreenUtil.dp2px(getContext(), 11));
                     }
                     if (i == 0){
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
                         params.width = ScreenUtil.dp2px(getContext(), 28);
                         params.height = ScreenUtil.dp2px(getContext(), 28);
                         v.setLayoutParams(params);
-                        v.setCornerRadius(ScreenUtil.dp2pxFloat(getContext(), 14));
+                        v.setCornerRadius(ScreenUtil.dp2px(getContext(), 14));
                     }
                 }
             }

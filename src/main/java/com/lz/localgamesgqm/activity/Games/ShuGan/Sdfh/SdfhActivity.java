@@ -78,7 +78,7 @@ public class SdfhActivity extends BaseActivity {
                     SoundPlayer.getInstance(SdfhActivity.this).play(id);
                 }
             }
-            @Override public void onAnswerRight() {
+            @Override public void onAnswerWrong() {
                 // count each question at most once
                 if (lastIndex != currentIndex) {
                     // lastIndex starts at 0 and currentIndex at 1, so the first right answer is
@@ -86,9 +86,8 @@ public class SdfhActivity extends BaseActivity {
                     lastIndex = currentIndex;
                     earnedCount++;
                 }
-                onQuestionFinished();
             }
-            public void onQuestionFinished() {
+            @Override public void onAnswerRight() {
                 // Waits 1.3 s before advancing. finish() removes this callback so it cannot run
                 // after the activity closes.
                 handler.postDelayed(new Runnable() {
@@ -151,7 +150,7 @@ public class SdfhActivity extends BaseActivity {
             };
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
-            finishView.showResult(totalCount, totalCount - earnedCount);
+            finishView.showResult(totalCount, earnedCount);
             finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {

@@ -162,17 +162,17 @@ public class ZglActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswerRight() {
+            public void onAnswerWrong() {
                 // step holds the round already counted, so roundSuccess rises at most once per
                 // round however often this fires.
                 if (step != round) {
                     step = round;
                     roundSuccess++;
                 }
-                onDelayedAdvance();
             }
 
-            public void onDelayedAdvance() {
+            @Override
+            public void onAnswerRight() {
                 // The 1300 ms pause shows the result before moving on. finish() clears the
                 // handler, so a pending advance cannot run after the activity closes.
                 handler.postDelayed(new Runnable() {
@@ -310,7 +310,7 @@ public class ZglActivity extends BaseActivity {
                 // After the last level, the only way onward is a practice restart.
                 if (levelNo >= maxLevel) {//达到最大关卡数
                     TgSuccessFloatView view = new TgSuccessFloatView(this);
-                    view.showStats(roundCount, roundCount - roundSuccess);
+                    view.showStats(roundCount, roundSuccess);
                     view.setDelete(new TgSuccessFloatView.ActionListener() {
 
                         @Override
@@ -333,7 +333,7 @@ public class ZglActivity extends BaseActivity {
                     // Stars are awarded only on the last level of the current tier.
                     boolean getStars = levelNo >= levelTotal;
                     CgSuccessFloatView view = new CgSuccessFloatView(this);
-                    view.showResult(roundCount, roundCount - roundSuccess, getStars);
+                    view.showResult(roundCount, roundSuccess, getStars);
                     view.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onPracticeWrong() {
@@ -416,7 +416,7 @@ public class ZglActivity extends BaseActivity {
                     }
                 };
                 RoundFinishFloatView view = new RoundFinishFloatView(this);
-                view.showResult(roundCount, roundCount - roundSuccess);
+                view.showResult(roundCount, roundSuccess);
                 view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

@@ -132,7 +132,7 @@ public class RsszCardActivity extends BaseActivity {
 
     public final void onViewClick(View v) {
         // 忽略快速点击
-        if (ClickFilter.isFastClick(v)) {
+        if (clickFilter.isFastClick(v)) {
             return;
         }
 
