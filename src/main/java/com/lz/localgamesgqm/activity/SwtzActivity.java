@@ -26,7 +26,7 @@ import unnamed.FloatActionListener;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
-import unnamed.LockSceneCallback;
+import unnamed.UnlockCallback;
 import unnamed.TiliManager;
 
 /**
@@ -141,7 +141,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().stopSound();
+        AdManager.getInstance().stop();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -215,7 +215,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
 
     private void handleClick(View v) {
         // Rapid repeated clicks are dropped before any other check.
-        if (clickDebouncer.isTooFast(v)) return;
+        if (clickFilter.isFastClick(v)) return;
 
         int id = v.getId();
         if (id == R.id.iv_play_sound) {
@@ -230,7 +230,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             // Leaving a game keeps its saved level JSON, so choosing the same card again resumes
             // that question. On the selection page, back closes the activity.
             if (mode != MODE_NONE) {
-                AdManager.getInstance().stopSound();
+                AdManager.getInstance().stop();
                 showMode(MODE_NONE);
                 viewChange = true;
             } else {
@@ -255,7 +255,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new LockSceneCallback() {
+            LockHelper.handleScene(this, adContainer, point, new UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     // States 0, 1 and 4 store the unlock and start the game at once. States 2, 3
@@ -308,7 +308,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new LockSceneCallback() {
+            LockHelper.handleScene(this, adContainer, point, new UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     switch (state) {
@@ -514,17 +514,17 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // adShowing makes the sound play again on the first level of the next round. Saved
         // progress is cleared so the next entry starts at level 1.
         adShowing = true;
-        AdManager.getInstance().pauseSound(this);
+        AdManager.getInstance().stop();
         // 清除答题进度
         GameSpStore.getInstance(this).saveGameTime(lockKey, "");
         // 重置体力
-        TiliManager.resetTili(this, adTag);
+        TiliManager.resetSpend(this, adTag);
         // resetTili runs before the check. If tili remains, the next-round float is shown;
         // otherwise the no-tili float passes its actions to UnlockCallback.
         if (TiliManager.hasTili(this, adTag)) {
             FloatViewHelper.showNextTimeFloat(this, adContainer, lockKey, new FloatActionListener() {
                 @Override
-                public void onEvent(Object... args) {
+                public void onAction(Object... args) {
                     // args[0] must be an Integer action. 0 returns to the selection page, and 1
                     // restarts this game at level 1 from the cleared progress. Other values are
                     // ignored.

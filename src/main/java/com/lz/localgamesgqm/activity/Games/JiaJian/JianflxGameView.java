@@ -166,7 +166,7 @@ public class JianflxGameView
     public final void onOptionClick(View view) {
         // Repeated taps are filtered before the id dispatch. Ids other than the three option
         // frames are ignored.
-        if(clickGuard.isRepeatClick(view)){
+        if(clickGuard.isFastClick(view)){
             return;
         }
         int i = view.getId();
@@ -203,7 +203,7 @@ public class JianflxGameView
         optionsLayout.setClickable(true);
 
         if (delegate != null) {
-            delegate.onQuestionShown("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 

@@ -72,7 +72,7 @@ public class CdbjActivity extends BaseActivity {
     public final void initViews() {
         gameCode = "cdbj";
         gameTag = "tl_cdbj";
-        AnalyticsManager.getInstance(this).recordGame(gameCode);
+        AnalyticsManager.get(this).trackMtype(gameCode);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (CdbjGameView) findViewById(R.id.gameView);
@@ -82,19 +82,19 @@ public class CdbjActivity extends BaseActivity {
         // updates the title when a delegate exists.
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onTitleChanged(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
 
             @Override
-            public void onQuestionShown() {
+            public void onAnswerRight() {
                 navView.setTimuXh(currentIndex);
                 nextQuestion();
             }
 
             @Override
-            public void onAnswered() {
+            public void onAnswerWrong() {
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
                     score++;
@@ -131,7 +131,7 @@ public class CdbjActivity extends BaseActivity {
             // Stamina is consumed once per completed round, before the result view is shown.
             TiliManager.consumeTili(this, gameTag);
             //加载广告
-            AdManager.getInstance().loadAd(this);
+            AdManager.getInstance().onRoundFinish(this);
             final RoundFinishFloatView resultView = new RoundFinishFloatView(this);
             resultView.showResult(totalQuestions, score);
             resultView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
@@ -139,7 +139,7 @@ public class CdbjActivity extends BaseActivity {
                 @Override
                 public void next() {
                     //体力足不足？
-                    if (!TiliManager.hasEnoughTili(CdbjActivity.this, gameTag)) {
+                    if (!TiliManager.hasTili(CdbjActivity.this, gameTag)) {
                         final NoTiliFloatView noTiliFloatView = new NoTiliFloatView(CdbjActivity.this);
                         noTiliFloatView.showView(gameCode, gameTag, true);
                         noTiliFloatView.setComplete(new NoTiliFloatView.NoTiliCallback() {

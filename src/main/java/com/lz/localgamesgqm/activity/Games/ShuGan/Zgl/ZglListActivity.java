@@ -313,6 +313,6 @@ public class ZglListActivity extends BaseActivity {
     super.finish();
     // The ad manager is notified after the activity finishes, on every finish path including the
     // back button.
-    AdManager.getInstance().stop();
+    AdManager.getInstance().release();
   }
 }

@@ -52,7 +52,7 @@ public class SljyActivity extends BaseActivity {
     public final void setUpViews() {
         this.gameKey = "sljy";
         this.levelTag = "tl_sljy";
-        AnalyticsManager.getInstance(this).logEvent(this.gameKey);
+        AnalyticsManager.get(this).trackMtype(this.gameKey);
         this.navView = (ComNavView) findViewById(R.id.navView);
         this.gameView = (SljyGameView) findViewById(R.id.gameView);
         this.floatContainer = (FrameLayout) findViewById(R.id.fl_float);
@@ -60,13 +60,13 @@ public class SljyActivity extends BaseActivity {
         // through it.
         this.gameView.setDelegate(new GameCallback() {
             @Override
-            public void onRule(String rule, int url) {
+            public void onQuestion(String rule, int url) {
                 SljyActivity.this.navView.setTitle(rule);
                 SljyActivity.this.navView.setRawId(url);
             }
 
             @Override
-            public void onAnswerPhase() {
+            public void onAnswerRight() {
                 SljyActivity.this.navView.setTimuXh(SljyActivity.this.round);
                 SljyActivity.this.advanceRound();
             }
@@ -74,7 +74,7 @@ public class SljyActivity extends BaseActivity {
             // Reached after each wrong answer, so completedRounds ends up as the number of rounds
             // that had at least one wrong answer.
             @Override
-            public void onAnswered() {
+            public void onAnswerWrong() {
                 // Count a round at most once, however many wrong answers it gets
                 if (SljyActivity.this.answeredCount != SljyActivity.this.round) {
                     SljyActivity.this.answeredCount = SljyActivity.this.round;
@@ -89,8 +89,8 @@ public class SljyActivity extends BaseActivity {
         // Once the last round is answered, one unit is consumed for levelTag, an ad is shown, and
         // the result float gets totalRounds and completedRounds.
         if (this.round >= this.totalRounds) {
-            TiliManager.consume(this, this.levelTag);
-            AdManager.getInstance().show(this);
+            TiliManager.consumeTili(this, this.levelTag);
+            AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(this.totalRounds, this.completedRounds);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {

@@ -60,7 +60,7 @@ public class GcysActivity extends BaseActivity {
         modeKey = "gcys";
         tiliKey = "tl_" + modeKey;
         // 记录
-        AnalyticsManager.getInstance(this).recordPlay(modeKey);
+        AnalyticsManager.get(this).trackMtype(modeKey);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (GcysGameView) findViewById(R.id.gameView);
@@ -69,7 +69,7 @@ public class GcysActivity extends BaseActivity {
         // 第一步：设置代理
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onShowTip(String tip, int resid) {
+            public void onQuestion(String tip, int resid) {
                 navView.setTitle(tip);
                 navView.setRawId(resid);
             }
@@ -109,7 +109,7 @@ public class GcysActivity extends BaseActivity {
         if (currentQuestion >= totalRounds) {
             // 扣除体力
             TiliManager.consumeTili(this, tiliKey);
-            AdManager.getInstance().showFullScreenAd(this);
+            AdManager.getInstance().showInterstitial(this);
             // 显示结果页
             RoundFinishFloatView floatview = new RoundFinishFloatView(this);
             // The second value is the number of questions answered wrong at least once.
@@ -119,7 +119,7 @@ public class GcysActivity extends BaseActivity {
                 public void next() {
                     // Next starts a round only with enough stamina. Otherwise the no-stamina view
                     // decides: complete restarts, close leaves.
-                    if (TiliManager.hasEnoughTili(GcysActivity.this, tiliKey)) {
+                    if (TiliManager.hasTili(GcysActivity.this, tiliKey)) {
                         // 体力充足
                         startRound();
                         return;

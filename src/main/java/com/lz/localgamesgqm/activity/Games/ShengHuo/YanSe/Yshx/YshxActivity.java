@@ -56,7 +56,7 @@ public class YshxActivity extends BaseActivity {
     public final void initViews() {
         gameName = "yshx";
         gameTag = "tl_yshx";
-        AnalyticsManager.getInstance(this).recordGame(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
@@ -64,7 +64,7 @@ public class YshxActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onTitle(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
@@ -96,8 +96,8 @@ public class YshxActivity extends BaseActivity {
         // happens on the tenth right answer.
         if (currentRound >= totalRounds) {
             // Stamina for gameTag is consumed once per finished game, before the result is shown.
-            TiliManager.consume(this, gameTag);
-            AdManager.getInstance().show(this);
+            TiliManager.consumeTili(this, gameTag);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, correctCount);
@@ -106,7 +106,7 @@ public class YshxActivity extends BaseActivity {
                 public void next() {
                     // Replay starts at once when stamina allows. Otherwise the no-stamina panel
                     // decides between restarting and leaving the screen.
-                    if (TiliManager.hasEnough(YshxActivity.this, gameTag)) {
+                    if (TiliManager.hasTili(YshxActivity.this, gameTag)) {
                         restartGame();
                         return;
                     }

@@ -37,7 +37,7 @@ public class ZlbjActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             handleClick(view);
         }
     };
@@ -52,7 +52,7 @@ public class ZlbjActivity extends BaseActivity {
     public final void initViews(){
         pageId = "zlbj";
         energyKey = "tl_zlbj";
-        AnalyticsManager.getInstance(this).record(pageId);
+        AnalyticsManager.get(this).trackMtype(pageId);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
@@ -112,8 +112,8 @@ public class ZlbjActivity extends BaseActivity {
         // After question 10 is answered the round ends without incrementing. Energy is consumed
         // before the result panel appears.
         if (currentIndex >= questionCount) {
-            TiliManager.consume(this, energyKey);
-            AdManager.getInstance().onRoundFinished(this);
+            TiliManager.consumeTili(this, energyKey);
+            AdManager.getInstance().onRoundFinish(this);
             RoundFinishFloatView roundFinish = new RoundFinishFloatView(this);
             roundFinish.showResult(questionCount, answeredCount);
             roundFinish.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
@@ -126,7 +126,7 @@ public class ZlbjActivity extends BaseActivity {
                 public void next() {
                     // A new round needs enough energy. Otherwise the no-energy panel either
                     // restarts the round on completion or closes the screen.
-                    if (TiliManager.hasEnough(ZlbjActivity.this, energyKey)) {
+                    if (TiliManager.hasTili(ZlbjActivity.this, energyKey)) {
                         resetRound();
                     } else {
                         NoTiliFloatView floatView = new NoTiliFloatView(ZlbjActivity.this);
