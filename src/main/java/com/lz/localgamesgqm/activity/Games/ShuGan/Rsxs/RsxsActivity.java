@@ -64,7 +64,7 @@ public class RsxsActivity extends BaseActivity {
     private ClickCallback backClickListener = new ClickCallback() {
         @Override
         public void onViewClick(View view) {
-            onViewClick(view);
+            RsxsActivity.this.onViewClick(view);
         }
     };
 

@@ -273,7 +273,7 @@ public class RsxsTm10View extends FitSizeFrameLayout {
         public ClickCallback clickListener = new ClickCallback() {
             @Override
             public void onViewClick(View v) {
-                onViewClick(v);
+                RsxsTm10View.this.onViewClick(v);
             }
         };
 

@@ -241,7 +241,7 @@ public class RsxsTm5View extends FitSizeFrameLayout {
     public ClickCallback clickListener = new ClickCallback() {
         @Override
         public void onViewClick(View v) {
-            onViewClick(v);
+            RsxsTm5View.this.onViewClick(v);
         }
     };
 

@@ -28,7 +28,7 @@ public class RsszCardActivity extends BaseActivity {
     public ClickCallback clickListener = new ClickCallback() {
         @Override
         public void onViewClick(View v) {
-            onViewClick(v);
+            RsszCardActivity.this.onViewClick(v);
         }
     };
 
