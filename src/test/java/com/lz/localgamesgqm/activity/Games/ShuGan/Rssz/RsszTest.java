@@ -1,0 +1,77 @@
+package com.lz.localgamesgqm.activity.Games.ShuGan.Rssz;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.activity.Games.Com.CgSuccessFloatView;
+import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
+import com.lz.localgamesgqm.activity.Games.Com.SelectLevels.LevelSelectActivity;
+import com.lz.localgamesgqm.activity.Games.Com.TgSuccessFloatView;
+import com.lz.localgamesgqm.activity.Games.ShuGan.Rssz.Card.RsszCardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.GameSpStore;
+import unnamed.LevelRecordStore;
+
+import static com.lz.localgamesgqm.activity.Games.ShuGan.Play.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RsszTest {
+
+    private static String answerOf(View game) {
+        return field(game, game instanceof RsszGameViewB || game instanceof RsszGameViewC
+                || game instanceof RsszGameViewD ? "answerText" : "answer");
+    }
+
+    @Test
+    public void listOpensTheCardsAndTheLevelsOfARangeAndKeepsItUnlocked() {
+        RsszListActivity list = Robolectric.buildActivity(RsszListActivity.class).setup().get();
+        tap(list.findViewById(R.id.fl_rssz_card));
+        assertEquals(RsszCardActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        tap(list.findViewById(R.id.fl_rssz_51_100));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(LevelSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("rssz_51_100", next.getStringExtra("mtype"));
+        assertEquals("tl_rssz_51_100", next.getStringExtra("tiliScene"));
+        assertTrue(GameSpStore.getInstance(list).isGameUnlocked("rssz_51_100"));
+    }
+
+    @Test
+    public void aLevelOfEitherStarWaitsForTheRightNumberThenIsSaved() {
+        for (int levelNo : new int[]{1, 5}) {
+            RsszActivity a = start(RsszActivity.class, "rssz", "tl_rssz", levelNo);
+            View game = shown(a);
+            answer(a, game, answerOf(game), true);
+            assertTrue(floatShown(a) instanceof CgSuccessFloatView);
+            assertEquals(levelNo, LevelRecordStore.getInstance(a).getPassedLevel("rssz"));
+        }
+    }
+
+    @Test
+    public void theLastLevelShowsThePassFloat() {
+        RsszActivity a = start(RsszActivity.class, "rssz_51_100", "tl_rssz_51_100", 24);
+        View game = shown(a);
+        answer(a, game, answerOf(game), false);
+        assertTrue(floatShown(a) instanceof TgSuccessFloatView);
+    }
+
+    @Test
+    public void aPracticeRoundIsTenQuestionsAndStepsThroughTheNumbers() {
+        RsszActivity a = start(RsszActivity.class, "rssz_11_20", "tl_rssz_11_20", 0);
+        for (int i = 0; i < 10; i++) {
+            View game = shown(a);
+            assertEquals(null, floatShown(a));
+            answer(a, game, answerOf(game), false);
+        }
+        assertTrue(floatShown(a) instanceof RoundFinishFloatView);
+        assertTrue(GameSpStore.getInstance(a).getRssz11To20Num() > 11);
+    }
+}
