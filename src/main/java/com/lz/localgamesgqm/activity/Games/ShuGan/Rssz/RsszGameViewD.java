@@ -82,7 +82,7 @@ public class RsszGameViewD extends FrameLayout {
                 // The width is known only after layout, hence the post. For example, a 1080 px
                 // screen gives a limit of 972, and a width of 1200 gives a scale of 0.81.
                 int w = optionsLayout.getWidth();
-                float se = (float) (ScreenUtil.screenWidth(getContext()) * 0.9);
+                float se = (float) (ScreenUtil.getScreenWidth(getContext()) * 0.9);
                 if (w > se) {
                     float scale = se / (float) w;
                     optionsLayout.setScaleX(scale);
