@@ -167,7 +167,7 @@ public class JiaflxGameView
     public final void onOptionClick(View view) {
         // Repeated taps are filtered before the id dispatch. Ids other than the three option
         // frames are ignored.
-        if(clickGuard.isRepeatClick(view)){
+        if(clickGuard.isFastClick(view)){
             return;
         }
         int i = view.getId();

@@ -18,6 +18,7 @@ import com.lz.localgamesgqm.bean.LockPointBean;
 
 import unnamed.AdManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
 import unnamed.ScreenUtil;

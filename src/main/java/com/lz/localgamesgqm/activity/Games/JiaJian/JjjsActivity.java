@@ -17,6 +17,7 @@ import com.lz.localgamesgqm.bean.LevelBean;
 
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.AdManager;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
@@ -263,7 +264,7 @@ public class JjjsActivity extends BaseActivity {
 
     public final void backClick(View view) {
         // Rapid repeat taps on back are ignored.
-        if (clickFilter.isFastClick(view)) {
+        if (ClickFilter.isFastClick(view)) {
             return;
         }
         final int id = view.getId();

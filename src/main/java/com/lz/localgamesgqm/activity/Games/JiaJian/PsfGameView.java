@@ -192,8 +192,8 @@ public class PsfGameView extends FrameLayout {
      */
     public final TmBean createQuestion() {
         TmBean tmBean = new TmBean();
-        int num1 = RandomUtil.nextInt(11,18);
-        int num2 = RandomUtil.nextInt(num1-9,9);
+        int num1 = RandomUtil.randomInt(11,18);
+        int num2 = RandomUtil.randomInt(num1-9,9);
         tmBean.setNum1(num1);
         tmBean.setNum2(num2);
         tmBean.setAnswer(num1-num2);
@@ -229,11 +229,11 @@ public class PsfGameView extends FrameLayout {
 
             resultView.setText("");
             resultView.setBackgroundColor(Color.parseColor("#2e6dac"));
-            resultView.setStroke2(ScreenUtil.dp(getContext(),4),Color.parseColor("#3c8fc9"));
+            resultView.setStroke2(ScreenUtil.dp2px(getContext(),4),Color.parseColor("#3c8fc9"));
             step1Result.setTextColor(Color.parseColor("#08b3f7"));
 
             step1Num.setBackgroundColor(Color.parseColor("#204e79"));
-            step1Num.setStroke2(ScreenUtil.dp(getContext(),2),Color.parseColor("#08b3f7"));
+            step1Num.setStroke2(ScreenUtil.dp2px(getContext(),2),Color.parseColor("#08b3f7"));
             step1Num.setTextColor(Color.parseColor("#ffda5a"));
             step1Num.setText("?");
 
@@ -304,7 +304,7 @@ public class PsfGameView extends FrameLayout {
             line4.setVisibility(VISIBLE);
             line5.setVisibility(VISIBLE);
             step2Num.setBackgroundColor(Color.parseColor("#204e79"));
-            step2Num.setStroke2(ScreenUtil.dp(getContext(),2),Color.parseColor("#08b3f7"));
+            step2Num.setStroke2(ScreenUtil.dp2px(getContext(),2),Color.parseColor("#08b3f7"));
             step2Num.setTextColor(Color.parseColor("#ffda5a"));
             step2Num.setText("?");
             step2Num.setVisibility(VISIBLE);
@@ -363,7 +363,7 @@ public class PsfGameView extends FrameLayout {
             line10.setVisibility(VISIBLE);
 
             resultView.setBackgroundColor(Color.parseColor("#204e79"));
-            resultView.setStroke2(ScreenUtil.dp(getContext(),4),Color.parseColor("#ffda5a"));
+            resultView.setStroke2(ScreenUtil.dp2px(getContext(),4),Color.parseColor("#ffda5a"));
             resultView.setTextColor(Color.parseColor("#ffffff"));
             resultView.setText("?");
 
@@ -397,7 +397,7 @@ public class PsfGameView extends FrameLayout {
             step3Ysf.setTextColor(Color.parseColor("#08b3f7"));
             step2Num.setTextColor(Color.parseColor("#08b3f7"));
             resultView.setBackgroundColor(Color.parseColor("#204e79"));
-            resultView.setStroke2(ScreenUtil.dp(getContext(),4),Color.parseColor("#08b3f7"));
+            resultView.setStroke2(ScreenUtil.dp2px(getContext(),4),Color.parseColor("#08b3f7"));
             resultView.setTextColor(Color.parseColor("#ffffff"));
             resultView.setText(""+question.getAnswer());
 
