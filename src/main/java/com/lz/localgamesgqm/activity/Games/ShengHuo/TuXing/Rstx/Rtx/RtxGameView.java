@@ -61,7 +61,7 @@ public class RtxGameView extends FrameLayout {
     };
 
     private void handleClick(View v){
-        if (clickGuard.isRepeat(v)){
+        if (clickGuard.isFastClick(v)){
             return;
         }
        switch (v.getId()){
@@ -124,19 +124,19 @@ public class RtxGameView extends FrameLayout {
             p.setClickable(false);
         }
         if (option.getPicId() == answerPicId){
-            SoundPlayer.get(getContext()).play(R.raw.answer_right);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
             option.setOptionStatus(OptionStatus.Right);
             // After a right pick the options stay disabled until loadQuestion.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (delegate != null){
-                        delegate.onNext();
+                        delegate.onAnswerRight();
                     }
                 }
             },1500);
         }else{
-            SoundPlayer.get(getContext()).play(R.raw.answer_error);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             option.setOptionStatus(OptionStatus.Wrong);
             YoYo.with(Techniques.Shake).duration(100).playOn(option);
             handler.postDelayed(new Runnable() {
@@ -147,7 +147,7 @@ public class RtxGameView extends FrameLayout {
                     // for another try.
                     if (gameScene == GameScene.Exam){
                         if (delegate != null){
-                            delegate.onAnswer();
+                            delegate.onAnswerWrong();
                         }
                     }else{
                         for (RtxOptionView p : options){
@@ -155,7 +155,7 @@ public class RtxGameView extends FrameLayout {
                         }
                         option.setOptionStatus(OptionStatus.Normal);
                         if (delegate != null){
-                            delegate.onAnswer();
+                            delegate.onAnswerWrong();
                         }
                     }
                 }
@@ -172,18 +172,18 @@ public class RtxGameView extends FrameLayout {
     }
 
     public void loadQuestion(String key){
-        String title = LevelConfig.getTitle(key);
+        String title = LevelConfig.getName(key);
         // The audio is the raw resource named key plus "1", e.g. "zfx1". getIdentifier returns 0
         // when there is no such resource.
         int audioId = ((Activity)getContext()).getResources()
                 .getIdentifier(key+"1","raw",((Activity)getContext()).getPackageName());
-        SoundPlayer.get(getContext()).play(audioId);
+        SoundPlayer.getInstance(getContext()).play(audioId);
         if (delegate != null){
-            delegate.onTitle("哪个是"+title+"？",audioId);
+            delegate.onQuestion("哪个是"+title+"？",audioId);
         }
         List<Integer> ids = ResourceManager.getInstance((Activity) getContext()).getPicList(key).getPicIds();
         // The picture list for key must not be empty.
-        int rightIndex = RandomUtil.nextInt(0,ids.size()-1);
+        int rightIndex = RandomUtil.randomInt(0,ids.size()-1);
         answerPicId = ids.get(rightIndex);
 
         List<Integer> pickIds = new ArrayList<>();
