@@ -172,7 +172,7 @@ public class PsfGameView extends FrameLayout {
             setStep(step+1);
         }else{
             // A wrong pick leaves the options enabled, so another choice can be made.
-            AdManager.getInstance().showInterstitial(getContext());
+            AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(layout);
             if(callback!=null)
                 callback.onAnswerWrong();
@@ -404,7 +404,7 @@ public class PsfGameView extends FrameLayout {
             rightIcon.setVisibility(VISIBLE);
             // Stage 6 shows no options and has no following stage. Completion is reported through
             // the callback.
-            AdManager.getInstance().showInterstitial(getContext());
+            AdManager.getInstance().onAnswerRight(getContext());
             if(callback!=null)
                 callback.onAnswerRight();
         }
