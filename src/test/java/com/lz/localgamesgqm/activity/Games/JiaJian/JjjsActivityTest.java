@@ -138,7 +138,7 @@ public class JjjsActivityTest {
     }
 
     @Test
-    public void tenRightAnswersFinishTheRoundAndSpendTiliUntilNoneIsLeft() {
+    public void tenRightAnswersFinishTheRoundAndSpendTiliUntilAnAdGivesItBack() {
         JjjsActivity activity = start("jjjs_50_ljqh");
         FrameLayout floats = activity.findViewById(R.id.fl_float);
         for (int round = 1; round <= TiliManager.FREE_PER_DAY; round++) {
@@ -153,5 +153,12 @@ public class JjjsActivityTest {
         }
         assertFalse(TiliManager.hasTili(activity, "tl_jjjs_50_ljqh"));
         assertTrue(floats.getChildAt(0) instanceof NoTiliFloatView);
+
+        // the reward ad gives the plays back and the next round starts
+        floats.findViewById(R.id.ll_more_chance).performClick();
+        idle(5000);
+        assertTrue(TiliManager.hasTili(activity, "tl_jjjs_50_ljqh"));
+        assertEquals(0, floats.getChildCount());
+        assertEquals(1, activity.round);
     }
 }
