@@ -172,7 +172,7 @@ public class RtxGameView extends FrameLayout {
     }
 
     public void loadQuestion(String key){
-        String title = LevelConfig.getTitle(key);
+        String title = LevelConfig.getName(key);
         // The audio is the raw resource named key plus "1", e.g. "zfx1". getIdentifier returns 0
         // when there is no such resource.
         int audioId = ((Activity)getContext()).getResources()
