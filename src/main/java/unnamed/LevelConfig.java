@@ -1,15 +1,14 @@
 package unnamed;
 
+import com.lz.localgamesgqm.bean.Config;
+
+import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One set of pictures of the shape games: the shape's key (zfx, cfx, sjx, yx, xx, pxsbx, tx) and
- * the mipmap ids that show it. Callers shuffle getPicIds() in place.
- */
+/** A shape category of the shape games: its key (Config.RsxzShape) and its pictures. */
 public class LevelConfig {
-
-    private String key;
-    private List<Integer> picIds;
+    private final String key;
+    private final List<Integer> picIds;
 
     public LevelConfig(String key, List<Integer> picIds) {
         this.key = key;
@@ -20,31 +19,20 @@ public class LevelConfig {
         return key;
     }
 
+    /** A copy, so callers may shuffle it. */
     public List<Integer> getPicIds() {
-        return picIds;
+        return new ArrayList<>(picIds);
     }
 
-    /**
-     * The shape's name as the questions say it, e.g. "zfx" gives 正方形.
-     */
+    /** The shown name of a shape key, e.g. "zfx" gives "正方形"; an unknown key gives "". */
     public static String getName(String key) {
-        switch (key) {
-            case "zfx":
-                return "正方形";
-            case "cfx":
-                return "长方形";
-            case "sjx":
-                return "三角形";
-            case "yx":
-                return "圆形";
-            case "xx":
-                return "星形";
-            case "pxsbx":
-                return "平行四边形";
-            case "tx":
-                return "梯形";
-            default:
-                return key;
-        }
+        if (Config.RsxzShape.xx.equals(key)) return "星形";
+        if (Config.RsxzShape.tx.equals(key)) return "梯形";
+        if (Config.RsxzShape.pxsbx.equals(key)) return "平行四边形";
+        if (Config.RsxzShape.cfx.equals(key)) return "长方形";
+        if (Config.RsxzShape.zfx.equals(key)) return "正方形";
+        if (Config.RsxzShape.yx.equals(key)) return "圆形";
+        if (Config.RsxzShape.sjx.equals(key)) return "三角形";
+        return "";
     }
 }

@@ -6,8 +6,8 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdStatReporter;
-import unnamed.RewardAdHelper;
+import unnamed.AdReporter;
+import unnamed.AdManager;
 import unnamed.TiliManager;
 import unnamed.ToastUtil;
 
@@ -15,7 +15,7 @@ import unnamed.ToastUtil;
  * Reward-ad result for the tili-empty dialog. Success restarts the round; error only clears the
  * loading flag.
  */
-public class AdCallback implements RewardAdHelper.RewardAdListener {
+public class AdCallback implements AdManager.AdLoadListener {
 
 
     public final ActionCallback outer;
@@ -25,7 +25,7 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
     }
 
     @Override
-    public void onAdError(AdErrorBean adErrorBean) {
+    public void onError(AdErrorBean adErrorBean) {
         // Clears the flag first, so the user can request another ad after a failure.
         ActionCallback.setAdLoading(outer,false);
         // Error code -1 ends without a toast.
@@ -35,13 +35,13 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
     }
 
     @Override
-    public void onAdSuccess(AdSuccessBean bean) {
+    public void onSuccess(AdSuccessBean bean) {
         // Credits the reward and restarts the round before loading, so the next question is built
         // with tili already updated.
-        TiliManager.onAdReward(outer.activity,Cut10Activity.getAdPosition(outer.activity));
+        TiliManager.addTili(outer.activity,Cut10Activity.getAdPosition(outer.activity));
         Cut10Activity.getFloatLayout(outer.activity).setVisibility(View.GONE);
         Cut10Activity.getFloatLayout(outer.activity).removeAllViews();
-        TiliManager.onRoundRestart(outer.activity,Cut10Activity.getAdPosition(outer.activity));
+        TiliManager.resetSpend(outer.activity,Cut10Activity.getAdPosition(outer.activity));
         // The level must be 0 before loading, so the new round begins at question 1 instead of
         // ending again.
         Cut10Activity.setLevel(outer.activity,0);
@@ -54,12 +54,12 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
             String adId = bean.getCodeid();
             String adType = bean.getType();
             int clickCnt = bean.getClickCnt();
-            AdStatReporter.report(outer.activity, "tili_" + Cut10Activity.getAdPosition(outer.activity), adType, adId, clickCnt);
+            AdReporter.report(outer.activity, "tili_" + Cut10Activity.getAdPosition(outer.activity), adType, adId, clickCnt);
         }
     }
 
     @Override
-    public void onAdShow(AdShowBean bean) {
+    public void onShow(AdShowBean bean) {
     }
 
 }

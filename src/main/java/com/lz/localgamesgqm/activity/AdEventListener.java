@@ -4,7 +4,7 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdLoader;
+import unnamed.AdManager;
 import unnamed.AdReporter;
 import unnamed.TiliManager;
 import unnamed.ToastUtil;
@@ -12,7 +12,7 @@ import unnamed.ToastUtil;
 /**
  * 广告事件监听器：处理广告失败和奖励完成。
  */
-class AdEventListener implements AdLoader.AdCallback {
+class AdEventListener implements AdManager.AdLoadListener {
 
     private final UnlockCallback callback;
 
@@ -21,29 +21,29 @@ class AdEventListener implements AdLoader.AdCallback {
     }
 
     @Override
-    public void onAdShown(AdShowBean adShowBean) {
+    public void onShow(AdShowBean adShowBean) {
         // 广告展示时不处理
     }
 
     @Override
-    public void onAdFailed(AdErrorBean adErrorBean) {
+    public void onError(AdErrorBean adErrorBean) {
         // Clearing loading lets the ad be requested again. No toast is shown for a null error or
         // for error code -1.
         callback.loading = false;
         if (adErrorBean != null && adErrorBean.getErrorCode() != -1) {
-            ToastUtil.showToast("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
+            ToastUtil.show("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
         }
     }
 
     @Override
-    public void onAdRewarded(AdSuccessBean bean) {
+    public void onSuccess(AdSuccessBean bean) {
         // tili is consumed and then restored for the same adTag before the game restarts at level
         // 1.
         TiliManager.consumeTili(callback.activity, callback.activity.adTag);
         callback.activity.adContainer.setVisibility(android.view.View.GONE);
         callback.activity.adContainer.removeAllViews();
 
-        TiliManager.restoreTili(callback.activity, callback.activity.adTag);
+        TiliManager.resetSpend(callback.activity, callback.activity.adTag);
         callback.activity.levelIndex = 0;
         callback.activity.showLevel("");
         callback.loading = false;
@@ -53,7 +53,7 @@ class AdEventListener implements AdLoader.AdCallback {
             int num = bean.getClickCnt();
             // The report tag is prefixed; for example, adTag tl_swtz_dwbm is reported as
             // tili_tl_swtz_dwbm.
-            AdReporter.reportAd(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
+            AdReporter.report(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
         }
     }
 }

@@ -58,7 +58,7 @@ public class Cut10Activity extends BaseActivity {
         @Override
         public void onViewClick(View v) {
             // Every button shares this listener, so the repeated-tap filter covers all of them.
-            if (Cut10Activity.this.clickGuard.isFastClick(v)) {
+            if (Cut10Activity.this.clickFilter.isFastClick(v)) {
                 return;
             }
 
@@ -486,7 +486,7 @@ public class Cut10Activity extends BaseActivity {
         lxModeLayout100.setOnClickListener(clickListener);
 
         scrollView = findViewById(R.id.scrollview_start_page);
-        ScrollUtil.configure(scrollView);
+        ScrollUtil.setUp(scrollView);
         dtPage = findViewById(R.id.ll_dt_page);
         //kt
         ktPage = findViewById(R.id.ll_kt_page);
@@ -620,15 +620,15 @@ public class Cut10Activity extends BaseActivity {
 
         // Analytics are reported on every entry into a game mode, including resumed rounds.
         if (mode==1){
-            AnalyticsManager.getInstance(this).reportMode("cut_10_kt");
+            AnalyticsManager.get(this).trackMtype("cut_10_kt");
         }else if (mode==2){
-            AnalyticsManager.getInstance(this).reportMode("cut_10_lx");
+            AnalyticsManager.get(this).trackMtype("cut_10_lx");
         }else if (mode==3){
-            AnalyticsManager.getInstance(this).reportMode("cut_20_lx");
+            AnalyticsManager.get(this).trackMtype("cut_20_lx");
         }else if (mode==4){
-            AnalyticsManager.getInstance(this).reportMode("cut_50_lx");
+            AnalyticsManager.get(this).trackMtype("cut_50_lx");
         }else if (mode==5){
-            AnalyticsManager.getInstance(this).reportMode("cut_100_lx");
+            AnalyticsManager.get(this).trackMtype("cut_100_lx");
         }
 
 
@@ -735,12 +735,12 @@ public class Cut10Activity extends BaseActivity {
         // Question 11 is never shown. Building it means the ten questions are done, and its saved
         // copy is wiped next.
         if (cLevel>10){
-            AdManager.getInstance().onLevelComplete(this);
+            AdManager.getInstance().onRoundFinish(this);
             // Clearing the slot makes the next entry to this mode start a fresh round.
             GameSpStore.getInstance(this).saveGameTime(pointKey,"");
-            TiliManager.onRoundEnd(this,adPosition);
+            TiliManager.consumeTili(this,adPosition);
             if (TiliManager.hasTili(this,adPosition)){
-                FloatViewHelper.showRoundEnd(this, floatLayout, pointKey, new FloatActionListener() {
+                FloatViewHelper.showNextTimeFloat(this, floatLayout, pointKey, new FloatActionListener() {
                     @Override
                     public void onAction(Object... args) {
                         // Action 0 returns to the list. Action 1 restarts the round in place, and
@@ -759,7 +759,7 @@ public class Cut10Activity extends BaseActivity {
                 });
             }else {
                // ActionCallback handles the reward-ad and payment choices from this dialog.
-               FloatViewHelper.showTiliEmpty(this, floatLayout, pointKey, adPosition, false, true, new ActionCallback(this));
+               FloatViewHelper.showNoTiliFloat(this, floatLayout, pointKey, adPosition, false, true, new ActionCallback(this));
             }
             // canClick stays false here, so the hidden options cannot be answered until a dialog
             // action resets it.

@@ -59,13 +59,13 @@ public class FlswActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SoundPlayer.get(this).release();
+        SoundPlayer.getInstance(this).release();
     }
 
     public final void setupViews() {
         gameCode = "flsw";
         rewardKey = "tl_flsw";
-        AnalyticsManager.get(this).track(gameCode);
+        AnalyticsManager.get(this).trackMtype(gameCode);
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
         floatLayer = findViewById(R.id.fl_float);
@@ -78,7 +78,7 @@ public class FlswActivity extends BaseActivity {
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // Set before advanceRound moves on, so the bar shows how many questions are
                 // solved; after question 10 it reads 10.
                 navView.setTimuXh(roundIndex);
@@ -86,7 +86,7 @@ public class FlswActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrong() {
+            public void onAnswerWrong() {
                 // Each question is counted at most once, however often it is answered wrong
                 if (lastRound != roundIndex) {
                     lastRound = roundIndex;
@@ -101,8 +101,8 @@ public class FlswActivity extends BaseActivity {
         // Questions run from 1 to totalRounds. A correct answer to the last one ends the session
         // instead of building another question.
         if (roundIndex >= totalRounds) {
-            TiliManager.recordRound(this, rewardKey);
-            AdManager.get().showInterstitial(this);
+            TiliManager.consumeTili(this, rewardKey);
+            AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, passedCount);
             finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
@@ -132,7 +132,7 @@ public class FlswActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(FlswActivity.this, "", "");
+                    DialogHelper.show(FlswActivity.this, "", "");
                 }
 
                 @Override

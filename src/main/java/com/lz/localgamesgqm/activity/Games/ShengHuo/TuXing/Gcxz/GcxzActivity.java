@@ -65,7 +65,7 @@ public class GcxzActivity extends BaseActivity {
         // passed to the no-tili panel.
         tiliKey = "tl_" + gameKey;
 
-        AnalyticsManager.getInstance(this).trackPage(gameKey);
+        AnalyticsManager.get(this).trackMtype(gameKey);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (GcxzGameView) findViewById(R.id.gameView);
@@ -73,14 +73,14 @@ public class GcxzActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestionShown(String tips, int audioResId) {
+            public void onQuestion(String tips, int audioResId) {
                 navView.setTitle(tips);
 
                 navView.setRawId(audioResId);
             }
 
             @Override
-            public void onCorrect() {
+            public void onAnswerRight() {
                 // Marks the current question as done in the nav bar before nextQuestion advances
                 // or ends the round.
                 navView.setTimuXh(currentIndex);
@@ -89,7 +89,7 @@ public class GcxzActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswered() {
+            public void onAnswerWrong() {
                 // Called only after a wrong pick. The first miss on a question increments
                 // correctCount and later misses on it do not, so it grows by at most one per
                 // question.
@@ -109,7 +109,7 @@ public class GcxzActivity extends BaseActivity {
         // 10 is answered, currentIndex is 10 and the round ends instead of advancing.
         if (currentIndex >= totalCount) {
             //Consume Tili when user reach end of question list.
-            TiliManager.consume(this, tiliKey);
+            TiliManager.consumeTili(this, tiliKey);
 
             AdManager.getInstance().showInterstitial(this);
 
@@ -145,7 +145,7 @@ public class GcxzActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(GcxzActivity.this, "", "");
+                    DialogHelper.show(GcxzActivity.this, "", "");
                 }
 
                 @Override

@@ -56,26 +56,26 @@ public class XzysActivity extends BaseActivity {
     private void setup() {
         gameKey = "xzys";
         gameTag = "tl_xzys";
-        AnalyticsManager.getInstance(this).logGame(gameKey);
+        AnalyticsManager.get(this).trackMtype(gameKey);
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
         floatContainer = findViewById(R.id.fl_float);
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestionChanged(String question, int rawId) {
+            public void onQuestion(String question, int rawId) {
                 navView.setTitle(question);
                 navView.setRawId(rawId);
             }
 
             @Override
-            public void onCorrectAnswer() {
+            public void onAnswerRight() {
                 // Shows the number of the question just solved, before advance() may increment it.
                 navView.setTimuXh(currentIndex);
                 advance();
             }
 
             @Override
-            public void onWrongAnswer() {
+            public void onAnswerWrong() {
                 // Each question is counted once, so three wrong taps on question 4 add only 1 to
                 // roundCount.
                 if(lastIndex != currentIndex){
@@ -95,9 +95,9 @@ public class XzysActivity extends BaseActivity {
         // currentIndex starts at 1, so with 10 rounds the round finishes on the 10th correct
         // answer. The else branch calls nextQuestion() 9 times per round.
         if (currentIndex >= totalRounds) {
-            TiliManager.consume(this, gameTag);
+            TiliManager.consumeTili(this, gameTag);
             // 完成本轮
-            AdManager.getInstance().show(this);
+            AdManager.getInstance().showInterstitial(this);
             // 显示轮次完成提示
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalRounds, roundCount);
@@ -105,7 +105,7 @@ public class XzysActivity extends BaseActivity {
                 @Override
                 public void next() {
                     // 显示下一关
-                    if (TiliManager.hasEnough(XzysActivity.this, gameTag)) {
+                    if (TiliManager.hasTili(XzysActivity.this, gameTag)) {
                         restart();
                     } else {
                         NoTiliFloatView tiliFloatView = new NoTiliFloatView(XzysActivity.this);

@@ -187,7 +187,7 @@ public class YsflGameView extends FrameLayout {
                     @Override
                     public void run() {
                         if (delegate != null) {
-                            delegate.onAllCorrect();
+                            delegate.onAnswerRight();
                         }
                     }
                 }, 1500);
@@ -201,7 +201,7 @@ public class YsflGameView extends FrameLayout {
                     .playOn(options);
 
             if(delegate != null) {
-                delegate.onWrongAnswer();
+                delegate.onAnswerWrong();
             }
         }
     }
@@ -296,12 +296,12 @@ public class YsflGameView extends FrameLayout {
         // Six ids for six boxes: three correct and three distractors, in random box order.
         Collections.shuffle(ids);
 
-        int size = ScreenUtil.dpToPx(getContext(), 84.0F);
+        int size = ScreenUtil.dp2px(getContext(), 84.0F);
 
         // Clear the previous round before posting the new pictures, so every box ends up holding
         // exactly one.
         for(YsflPicView pic : activePics) {
-            ChildFinder.detach(pic);
+            ChildFinder.removeFromParent(pic);
             idlePics.add(pic);
         }
         activePics.clear();
@@ -344,7 +344,7 @@ public class YsflGameView extends FrameLayout {
         if(delegate != null) {
             // The title colours the colour name with its hex value, and the rule sound id just
             // played is passed along with it.
-            delegate.onQuestionShown("找一找，下列 <font color=" + getColorHex(title) + ">" + title + "</font> 的物品是哪些？", rawId);
+            delegate.onQuestion("找一找，下列 <font color=" + getColorHex(title) + ">" + title + "</font> 的物品是哪些？", rawId);
         }
     }
 
