@@ -82,7 +82,7 @@ public class ResourceManager {
     }
 
     /** Every shape category with its pictures (circle1..15, trapezoid1..7, ...). */
-    public List<LevelConfig> getLevels() {
+    public List<LevelConfig> getTxjsConfigs() {
         List<LevelConfig> levels = new ArrayList<>();
         levels.add(new LevelConfig(Config.RsxzShape.yx, pics("circle", 1, 15)));
         levels.add(new LevelConfig(Config.RsxzShape.cfx, pics("rectangle", 1, 15)));
@@ -94,10 +94,26 @@ public class ResourceManager {
         return levels;
     }
 
+    /**
+     * The levels of the bigger-shape game, one a question of its round: level i holds the i-th
+     * picture of every shape category that has one.
+     */
+    public List<LevelConfig> getLevels() {
+        List<LevelConfig> levels = new ArrayList<>();
+        for (int i = 1; i <= 15; i++) {
+            List<Integer> ids = new ArrayList<>();
+            for (String shape : new String[]{"circle", "rectangle", "square", "star", "triangle", "trapezoid", "parallelogram"}) {
+                ids.addAll(pics(shape, i, i));
+            }
+            levels.add(new LevelConfig(String.valueOf(i), ids));
+        }
+        return levels;
+    }
+
     /** Every shape category but key's. */
     public List<LevelConfig> getLevels(String key) {
         List<LevelConfig> others = new ArrayList<>();
-        for (LevelConfig level : getLevels()) {
+        for (LevelConfig level : getTxjsConfigs()) {
             if (!level.getKey().equals(key)) {
                 others.add(level);
             }
@@ -107,7 +123,7 @@ public class ResourceManager {
 
     /** The shape category of key, or null. */
     public LevelConfig getPicList(String key) {
-        for (LevelConfig level : getLevels()) {
+        for (LevelConfig level : getTxjsConfigs()) {
             if (level.getKey().equals(key)) {
                 return level;
             }

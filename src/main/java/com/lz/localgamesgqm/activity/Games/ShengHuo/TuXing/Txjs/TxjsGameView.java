@@ -99,7 +99,7 @@ public class TxjsGameView extends FrameLayout {
         }
 
         // 读取配置
-        categories = ResourceManager.getInstance((Activity) getContext()).getLevels();
+        categories = ResourceManager.getInstance((Activity) getContext()).getTxjsConfigs();
     }
 
     public void loadQuestion(String question) {
