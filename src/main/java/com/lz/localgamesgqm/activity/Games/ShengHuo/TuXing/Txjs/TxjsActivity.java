@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;

@@ -125,7 +125,7 @@ public class Zlbj2Activity extends BaseActivity {
         if (currentIndex >= totalRounds) {
             TiliManager.consumeTili(this, this.statsKey);
             AdManager adManager = AdManager.getInstance();
-            adManager.show(this);
+            adManager.showInterstitial(this);
 
             RoundFinishFloatView roundFinishFloatView = new RoundFinishFloatView(this);
             roundFinishFloatView.showResult(totalRounds, correctCount);
