@@ -1,0 +1,73 @@
+package com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang;
+
+import android.view.View;
+
+import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjActivity;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjGameView;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjOptionView;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjTianPingView;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj2.Zlbj2Activity;
+import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj2.Zlbj2OptionView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.open;
+import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.playRound;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+/** The weight games as a player meets them, and the balance's rule of which thing is heavier. */
+@RunWith(RobolectricTestRunner.class)
+public class ZlrzJobsTest {
+
+    @Test
+    public void zlbjPicksWhatTheBalanceShowsHeavier() throws Exception {
+        ZlbjActivity a = open(ZlrzListActivity.class, R.id.fl_zlbj_mode, ZlbjActivity.class);
+        playRound(a, () -> zlbj(a.gameView, false), () -> zlbj(a.gameView, true).performClick());
+    }
+
+    static View zlbj(ZlbjGameView g, boolean right) {
+        for (ZlbjOptionView o : g.optionViews) {
+            if (o.getVisibility() == View.VISIBLE && (o.getPicId() == g.correctPicId) == right) return o;
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void theHeavierThingIsTheLowerSideOrTheFewerOnALevelBalance() throws Exception {
+        ZlbjActivity a = open(ZlrzListActivity.class, R.id.fl_zlbj_mode, ZlbjActivity.class);
+        ZlbjGameView g = a.gameView;
+        ZlbjTianPingView t = g.tianPingLeft;
+        t.setPics(asList(1), asList(2, 2), ZlbjTianPingView.TianPingType.LeftHeavier);
+        assertEquals(1, g.getAnswerPic(t));
+        t.setPics(asList(1, 1, 1), asList(2), ZlbjTianPingView.TianPingType.RightHeavier);
+        assertEquals(2, g.getAnswerPic(t));
+        t.setPics(asList(1), asList(2, 2, 2), ZlbjTianPingView.TianPingType.SameHeavier);
+        assertEquals(1, g.getAnswerPic(t));
+        t.setPics(asList(1, 1), asList(2), ZlbjTianPingView.TianPingType.SameHeavier);
+        assertEquals(2, g.getAnswerPic(t));
+        // whatever counts a weighing deals, the thing it was dealt as heavier shows heavier
+        for (int i = 0; i < 30; i++) {
+            g.setupWeighing(t, 1, 2, new int[]{1}, 5);
+            assertEquals(1, g.getAnswerPic(t));
+            g.setupWeighing(t, 1, 2, new int[]{-1}, 5);
+            assertEquals(2, g.getAnswerPic(t));
+        }
+    }
+
+    @Test
+    public void zlbj2PicksTheHeavyOfTwo() throws Exception {
+        Zlbj2Activity a = open(ZlrzListActivity.class, R.id.fl_zlbj2_mode, Zlbj2Activity.class);
+        playRound(a, () -> zlbj2(a, false), () -> zlbj2(a, true).performClick());
+    }
+
+    static View zlbj2(Zlbj2Activity a, boolean right) {
+        for (Zlbj2OptionView o : a.gameView.options) {
+            if ((o.getPicId() == a.gameView.answerPicId) == right) return o;
+        }
+        throw new AssertionError();
+    }
+}
