@@ -59,10 +59,10 @@ public class ShengHuoPlay {
 
     /**
      * A wrong pick on the first question (the error sound, the question stays), then right answers
-     * until the round finish float shows ten questions with one missed; its next button starts a
-     * new round.
+     * until the round finish float shows ten questions with one missed; then its next button.
+     * Returns the float layer: empty when a new round started.
      */
-    public static void playRound(Activity a, Callable<View> wrong, Runnable right) throws Exception {
+    public static ViewGroup playRound(Activity a, Callable<View> wrong, Runnable right) throws Exception {
         wrong.call().performClick();
         assertEquals(R.raw.answer_error, SoundPlayer.getInstance(a).lastRawId);
         idle(1600);
@@ -78,6 +78,6 @@ public class ShengHuoPlay {
         assertEquals("1", ((TextView) floats.findViewById(R.id.tv_wrong)).getText().toString());
         floats.findViewById(R.id.btn_next).performClick();
         idle(100);
-        assertEquals(0, floats.getChildCount());
+        return floats;
     }
 }

@@ -37,7 +37,7 @@ public class CdbjActivityTest {
             assertEquals(best, rank(g, g.answerPicId));
             g.setupRound();
         }
-        playRound(a, () -> pick(g, false), () -> pick(g, true).performClick());
+        assertEquals(0, playRound(a, () -> pick(g, false), () -> pick(g, true).performClick()).getChildCount());
         assertEquals(1, a.currentIndex);
     }
 }

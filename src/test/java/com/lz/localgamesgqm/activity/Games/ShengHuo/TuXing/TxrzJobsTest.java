@@ -45,7 +45,7 @@ public class TxrzJobsTest {
     @Test
     public void gcxzPicksTheSameShape() throws Exception {
         GcxzActivity a = open(TxrzListActivity.class, R.id.fl_gcxz_mode, GcxzActivity.class);
-        playRound(a, () -> gcxz(a, false), () -> gcxz(a, true).performClick());
+        assertEquals(0, playRound(a, () -> gcxz(a, false), () -> gcxz(a, true).performClick()).getChildCount());
     }
 
     static View gcxz(GcxzActivity a, boolean right) {
@@ -59,9 +59,9 @@ public class TxrzJobsTest {
     public void txflSortsOutTheThreePicturesOfAShape() throws Exception {
         TxflActivity a = open(TxrzListActivity.class, R.id.fl_txfl_mode, TxflActivity.class);
         Object g = field(a, "gameView");
-        playRound(a, () -> txfl(g, false).get(0), () -> {
+        assertEquals(0, playRound(a, () -> txfl(g, false).get(0), () -> {
             for (YsflPicView p : txfl(g, true)) p.performClick();
-        });
+        }).getChildCount());
     }
 
     /** The pictures on screen that belong (right) or do not belong to the asked shape. */
@@ -79,7 +79,7 @@ public class TxrzJobsTest {
     public void rstxNamesAShape() throws Exception {
         RstxActivity a = open(TxrzListActivity.class, R.id.fl_rstx_mode, RstxActivity.class);
         Object g = field(a, "gameView");
-        playRound(a, () -> rstx(g, false), () -> rstx(g, true).performClick());
+        assertEquals(0, playRound(a, () -> rstx(g, false), () -> rstx(g, true).performClick()).getChildCount());
     }
 
     static View rstx(Object g, boolean right) {
@@ -94,7 +94,7 @@ public class TxrzJobsTest {
     @Test
     public void txbdxPicksTheBiggerPictureForTenQuestions() throws Exception {
         TxBdxActivity a = open(TxrzListActivity.class, R.id.fl_txbdx_mode, TxBdxActivity.class);
-        playRound(a, () -> txbdx(a, false), () -> txbdx(a, true).performClick());
+        assertEquals(0, playRound(a, () -> txbdx(a, false), () -> txbdx(a, true).performClick()).getChildCount());
     }
 
     static View txbdx(TxBdxActivity a, boolean right) {
@@ -111,7 +111,7 @@ public class TxrzJobsTest {
         int shown = 0;
         for (TxjsPicView p : g.picViews) if (g.optionNums.contains(p.getPicId())) shown++;
         assertEquals(g.answerNum, shown);
-        playRound(a, () -> txjs(g, false), () -> txjs(g, true).performClick());
+        assertEquals(0, playRound(a, () -> txjs(g, false), () -> txjs(g, true).performClick()).getChildCount());
     }
 
     static View txjs(TxjsGameView g, boolean right) {

@@ -2,6 +2,7 @@ package com.lz.localgamesgqm.activity.Games.ShengHuo.YanSe;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.ShengHuo.YanSe.Gcys.GcysActivity;
@@ -16,16 +17,21 @@ import com.lz.localgamesgqm.activity.Games.ShengHuo.YanSe.Yshx.YshxGameView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.TiliManager;
 
 import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.field;
 import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.idle;
 import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.open;
 import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.playRound;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The colour games as a player meets them: the list and each game's round. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +40,7 @@ public class YsrzJobsTest {
     @Test
     public void gcysPicksTheSameColour() throws Exception {
         GcysActivity a = open(YsrzListActivity.class, R.id.fl_gcys_mode, GcysActivity.class);
-        playRound(a, () -> gcys(a, false), () -> gcys(a, true).performClick());
+        assertEquals(0, playRound(a, () -> gcys(a, false), () -> gcys(a, true).performClick()).getChildCount());
     }
 
     static View gcys(GcysActivity a, boolean right) {
@@ -48,9 +54,9 @@ public class YsrzJobsTest {
     public void ysflSortsOutTheThreeThingsOfAColour() throws Exception {
         YsflActivity a = open(YsrzListActivity.class, R.id.fl_ysfl_mode, YsflActivity.class);
         Object g = field(a, "gameView");
-        playRound(a, () -> ysfl(g, false).get(0), () -> {
+        assertEquals(0, playRound(a, () -> ysfl(g, false).get(0), () -> {
             for (YsflPicView p : ysfl(g, true)) p.performClick();
-        });
+        }).getChildCount());
     }
 
     static List<YsflPicView> ysfl(Object g, boolean right) {
@@ -71,7 +77,7 @@ public class YsrzJobsTest {
         a.findViewById(R.id.btn_start).performClick();
         idle(100);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_color).getVisibility());
-        playRound(a, () -> xzys(g, false), () -> xzys(g, true).performClick());
+        assertEquals(0, playRound(a, () -> xzys(g, false), () -> xzys(g, true).performClick()).getChildCount());
     }
 
     static View xzys(XzysGameView g, boolean right) {
@@ -96,7 +102,20 @@ public class YsrzJobsTest {
             }
             g.showNewQuestion();
         }
-        playRound(a, () -> g.answerIsRight ? g.wrongOption : g.rightOption,
-                () -> (g.answerIsRight ? g.rightOption : g.wrongOption).performClick());
+        assertEquals(0, playRound(a, () -> g.answerIsRight ? g.wrongOption : g.rightOption,
+                () -> (g.answerIsRight ? g.rightOption : g.wrongOption).performClick()).getChildCount());
+    }
+
+    @Test
+    public void aGameWithoutStaminaShowsTheNoStaminaFloatAndAnAdOpensIt() {
+        YsrzListActivity list = Robolectric.buildActivity(YsrzListActivity.class).setup().get();
+        for (int i = 0; i < TiliManager.FREE_PER_DAY; i++) TiliManager.consumeTili(list, "tl_gcys");
+        list.findViewById(R.id.fl_gcys_mode).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ViewGroup floats = list.findViewById(R.id.fl_float);
+        floats.findViewById(R.id.ll_more_chance).performClick();
+        idle(2000);
+        assertEquals(0, floats.getChildCount());
+        assertEquals(GcysActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

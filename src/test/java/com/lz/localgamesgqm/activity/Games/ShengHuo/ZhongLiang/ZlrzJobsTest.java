@@ -1,8 +1,10 @@
 package com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lz.localgamesgqm.R;
+import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
 import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjActivity;
 import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjGameView;
 import com.lz.localgamesgqm.activity.Games.ShengHuo.ZhongLiang.Zlbj.ZlbjOptionView;
@@ -14,10 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.TiliManager;
+
+import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.idle;
 import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.open;
 import static com.lz.localgamesgqm.activity.Games.ShengHuo.ShengHuoPlay.playRound;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The weight games as a player meets them, and the balance's rule of which thing is heavier. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +32,7 @@ public class ZlrzJobsTest {
     @Test
     public void zlbjPicksWhatTheBalanceShowsHeavier() throws Exception {
         ZlbjActivity a = open(ZlrzListActivity.class, R.id.fl_zlbj_mode, ZlbjActivity.class);
-        playRound(a, () -> zlbj(a.gameView, false), () -> zlbj(a.gameView, true).performClick());
+        assertEquals(0, playRound(a, () -> zlbj(a.gameView, false), () -> zlbj(a.gameView, true).performClick()).getChildCount());
     }
 
     static View zlbj(ZlbjGameView g, boolean right) {
@@ -59,9 +65,17 @@ public class ZlrzJobsTest {
     }
 
     @Test
-    public void zlbj2PicksTheHeavyOfTwo() throws Exception {
+    public void zlbj2PicksTheHeavyOfTwoAndTheLastStaminaEndsInTheNoStaminaFloat() throws Exception {
         Zlbj2Activity a = open(ZlrzListActivity.class, R.id.fl_zlbj2_mode, Zlbj2Activity.class);
-        playRound(a, () -> zlbj2(a, false), () -> zlbj2(a, true).performClick());
+        for (int i = 1; i < TiliManager.FREE_PER_DAY; i++) TiliManager.consumeTili(a, "tl_zlbj2");
+        ViewGroup floats = playRound(a, () -> zlbj2(a, false), () -> zlbj2(a, true).performClick());
+        assertTrue(floats.getChildAt(0) instanceof NoTiliFloatView);
+        // an ad gives plays back and the next round starts
+        floats.findViewById(R.id.ll_more_chance).performClick();
+        idle(2000);
+        assertEquals(0, floats.getChildCount());
+        assertTrue(TiliManager.hasTili(a, "tl_zlbj2"));
+        assertEquals(1, a.currentIndex);
     }
 
     static View zlbj2(Zlbj2Activity a, boolean right) {
