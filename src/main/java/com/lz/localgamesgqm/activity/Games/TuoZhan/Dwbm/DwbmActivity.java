@@ -23,14 +23,14 @@ import unnamed.ClickCallback;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
-import unnamed.OnSwtzAnswerStatus;
+import unnamed.AnswerStatusListener;
 import unnamed.TiliManager;
 
 /**
  * Runs one round of up to maxLevel levels. Each newly generated level is saved as JSON under
  * cacheKey, so reopening the screen resumes that level.
  */
-public class DwbmActivity extends BaseActivity implements OnSwtzAnswerStatus {
+public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
     public int level;
     public FrameLayout floatLayout;
     public DatiProgressView progressView;
@@ -141,7 +141,7 @@ public class DwbmActivity extends BaseActivity implements OnSwtzAnswerStatus {
     }
 
     @Override
-    public void onAnswerRight(SwtzTmBean bean) {
+    public void onAnswerCorrect(SwtzTmBean bean) {
         // The 1300 ms delay keeps the revealed answer and the right sound on screen before the
         // next level replaces them.
         handler.postDelayed(new Runnable() {

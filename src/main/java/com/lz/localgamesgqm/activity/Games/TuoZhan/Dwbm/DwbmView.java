@@ -19,14 +19,14 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.ClickCallback;
-import unnamed.OnSwtzAnswerStatus;
+import unnamed.AnswerStatusListener;
 
 /**
  * Shows one level from SwtzTmBean: five icon and number pairs, five icons with a hidden five-digit
  * answer, and three choice buttons. busy is true only while the level accepts a pick.
  */
 public class DwbmView extends FitSizeFrameLayout {
-    public OnSwtzAnswerStatus answerListener;
+    public AnswerStatusListener answerListener;
     public ImageView tgIcon1;
     public ImageView tgIcon2;
     public ImageView tgIcon3;
@@ -72,7 +72,7 @@ public class DwbmView extends FitSizeFrameLayout {
         }
     };
 
-    public void setiOnSwtzAnswerStatus(OnSwtzAnswerStatus answerStatus) {
+    public void setiOnSwtzAnswerStatus(AnswerStatusListener answerStatus) {
         answerListener = answerStatus;
     }
 
@@ -244,7 +244,7 @@ public class DwbmView extends FitSizeFrameLayout {
             tmNum5.setVisibility(VISIBLE);
             AdManager.getInstance().playRightSound(getContext());
             if (answerListener != null) {
-                answerListener.onAnswerRight(levelBean);
+                answerListener.onAnswerCorrect(levelBean);
             }
         }
     }

@@ -37,7 +37,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
     private boolean ready;
 
     @Override
-    public void onWrongAnswer(SwtzTmBean currentLevel) {
+    public void onAnswerWrong(SwtzTmBean currentLevel) {
         // Counts at most one step per level: only the first wrong answer while the progress view
         // shows a given level adds to stepCount, and later misses on that level are ignored.
         if (lastCur != progressView.getCur()) {
@@ -52,7 +52,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         super.finish();
         AdManager.getInstance().release();
         if (handler != null) {
-            // Drops the delayed next-level load posted by onCorrectAnswer, so it cannot run after
+            // Drops the delayed next-level load posted by onAnswerCorrect, so it cannot run after
             // the activity has finished.
             handler.removeCallbacksAndMessages(null);
         }
@@ -226,7 +226,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
     }
 
     @Override
-    public void onCorrectAnswer(SwtzTmBean currentLevel) {
+    public void onAnswerCorrect(SwtzTmBean currentLevel) {
         // The delay lets the solved state stay on screen before the next level. SzbhView keeps
         // answers blocked until setLevelData runs again, so no second answer lands in between.
         handler.postDelayed(new Runnable() {

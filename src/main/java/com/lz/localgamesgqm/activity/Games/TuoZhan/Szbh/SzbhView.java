@@ -151,7 +151,7 @@ public class SzbhView extends FitSizeFrameLayout {
             AdManager.getInstance().playRightSound(getContext());
             // With no listener set, answers are still judged and sounded but nothing is reported.
             if (statusListener != null) {
-                statusListener.onCorrectAnswer(levelData);
+                statusListener.onAnswerCorrect(levelData);
             }
         } else {
             //错误
@@ -160,7 +160,7 @@ public class SzbhView extends FitSizeFrameLayout {
             // open for another try.
             YoYo.with(Techniques.Shake).duration(100).playOn(btnFrame);
             if (statusListener != null) {
-                statusListener.onWrongAnswer(levelData);
+                statusListener.onAnswerWrong(levelData);
             }
             answerable = true;
         }
