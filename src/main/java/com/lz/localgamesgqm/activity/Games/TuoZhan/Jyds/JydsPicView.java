@@ -66,7 +66,7 @@ public class JydsPicView extends FrameLayout {
             //Normal
             picImage.setVisibility(VISIBLE);
             // Undoes the 0.2 fade left by an earlier Alpha state, which startRound relies on.
-            picImage.setAlpha(1);
+            picImage.setAlpha(1f);
             sizeLabel.setVisibility(GONE);
         }
     }
