@@ -2,9 +2,9 @@ package com.lz.localgamesgqm.activity;
 
 import com.lz.localgamesgqm.bean.ClickBean;
 
-import unnamed.ClickDispatcher;
+import unnamed.WebJumper;
 import unnamed.FloatActionListener;
-import unnamed.RewardAdHelper;
+import unnamed.AdManager;
 
 /**
  * Handles the view shown when the range can't be replayed. index 0 plays a reward ad; 1 or 2 opens
@@ -29,13 +29,13 @@ public class VipAdListener implements FloatActionListener {
                     return;
                 }
                 loading = true;
-                RewardAdHelper.getInstance(activity).showRewardAd(activity, new AdLoadListener(this));
+                AdManager.getInstance(activity).loadAd(activity, new AdLoadListener(this));
             } else if (index == 1 || index == 2) {
                 // Set before dispatching, so a successful payment result restarts the round.
                 activity.setPendingAction(new ResetRunnable(this));
                 ClickBean clickBean = new ClickBean();
                 clickBean.setMethod("czVip");
-                ClickDispatcher.dispatch(activity, clickBean);
+                WebJumper.jump(activity, clickBean);
             }
         }
     }

@@ -172,10 +172,10 @@ public class PsfGameView extends FrameLayout {
             setStep(step+1);
         }else{
             // A wrong pick leaves the options enabled, so another choice can be made.
-            AdManager.getInstance().showAd(getContext());
+            AdManager.getInstance().showInterstitial(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(layout);
             if(callback!=null)
-                callback.onWrong();
+                callback.onAnswerWrong();
         }
     }
     public void setDelegate(GameCallback delegate) {
@@ -192,8 +192,8 @@ public class PsfGameView extends FrameLayout {
      */
     public final TmBean createQuestion() {
         TmBean tmBean = new TmBean();
-        int num1 = RandomUtil.nextInt(11,18);
-        int num2 = RandomUtil.nextInt(num1-9,9);
+        int num1 = RandomUtil.randomInt(11,18);
+        int num2 = RandomUtil.randomInt(num1-9,9);
         tmBean.setNum1(num1);
         tmBean.setNum2(num2);
         tmBean.setAnswer(num1-num2);
@@ -229,11 +229,11 @@ public class PsfGameView extends FrameLayout {
 
             resultView.setText("");
             resultView.setBackgroundColor(Color.parseColor("#2e6dac"));
-            resultView.setStroke2(ScreenUtil.dp(getContext(),4),Color.parseColor("#3c8fc9"));
+            resultView.setStroke2(ScreenUtil.dp2px(getContext(),4),Color.parseColor("#3c8fc9"));
             step1Result.setTextColor(Color.parseColor("#08b3f7"));
 
             step1Num.setBackgroundColor(Color.parseColor("#204e79"));
-            step1Num.setStroke2(ScreenUtil.dp(getContext(),2),Color.parseColor("#08b3f7"));
+            step1Num.setStroke2(ScreenUtil.dp2px(getContext(),2),Color.parseColor("#08b3f7"));
             step1Num.setTextColor(Color.parseColor("#ffda5a"));
             step1Num.setText("?");
 
@@ -277,8 +277,8 @@ public class PsfGameView extends FrameLayout {
             optionsLayout.setClickable(true);
 
             // Sound keys follow psf_<num1>_<num2>_<stage>, for example psf_13_7_1.
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+1);
-            SoundPlayer.getInstance(getContext()).playRecord(r,null);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+1);
+            SoundPlayer.getInstance(getContext()).play(r,null);
         }else if(step==2){
             num1View.setTextColor(Color.parseColor("#ffffff"));
             step1Num.setBackgroundColor(Color.TRANSPARENT);
@@ -286,10 +286,10 @@ public class PsfGameView extends FrameLayout {
             step1Num.setTextColor(Color.parseColor("#08b3f7"));
             step1Num.setText(answer+"");
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
             // Reads the step field when the sound ends, not the value at scheduling time, so it
             // advances from whatever stage is current at that moment.
-            SoundPlayer.getInstance(getContext()).playRecord(r, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(r, new SoundPlayer.RecordCallback() {
                 @Override
                 public void onComplete(int key) {
                     setStep(PsfGameView.this.step+1);
@@ -304,7 +304,7 @@ public class PsfGameView extends FrameLayout {
             line4.setVisibility(VISIBLE);
             line5.setVisibility(VISIBLE);
             step2Num.setBackgroundColor(Color.parseColor("#204e79"));
-            step2Num.setStroke2(ScreenUtil.dp(getContext(),2),Color.parseColor("#08b3f7"));
+            step2Num.setStroke2(ScreenUtil.dp2px(getContext(),2),Color.parseColor("#08b3f7"));
             step2Num.setTextColor(Color.parseColor("#ffda5a"));
             step2Num.setText("?");
             step2Num.setVisibility(VISIBLE);
@@ -330,8 +330,8 @@ public class PsfGameView extends FrameLayout {
             option3Text.setText(""+answers.get(2));
             optionsLayout.setClickable(true);
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+3);
-            SoundPlayer.getInstance(getContext()).playRecord(r,null);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+3);
+            SoundPlayer.getInstance(getContext()).play(r,null);
         }else if(step==4){
             num2View.setTextColor(Color.parseColor("#08b3f7"));
             step1Result.setTextColor(Color.parseColor("#08b3f7"));
@@ -342,8 +342,8 @@ public class PsfGameView extends FrameLayout {
             step2Num.setTextColor(Color.parseColor("#08b3f7"));
             step2Num.setText(answer+"");
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
-            SoundPlayer.getInstance(getContext()).playRecord(r, new SoundPlayer.RecordCallback() {
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
+            SoundPlayer.getInstance(getContext()).play(r, new SoundPlayer.RecordCallback() {
                 @Override
                 public void onComplete(int key) {
                     setStep(PsfGameView.this.step+1);
@@ -363,7 +363,7 @@ public class PsfGameView extends FrameLayout {
             line10.setVisibility(VISIBLE);
 
             resultView.setBackgroundColor(Color.parseColor("#204e79"));
-            resultView.setStroke2(ScreenUtil.dp(getContext(),4),Color.parseColor("#ffda5a"));
+            resultView.setStroke2(ScreenUtil.dp2px(getContext(),4),Color.parseColor("#ffda5a"));
             resultView.setTextColor(Color.parseColor("#ffffff"));
             resultView.setText("?");
 
@@ -390,23 +390,23 @@ public class PsfGameView extends FrameLayout {
             option3Text.setText(""+answers.get(2));
             optionsLayout.setClickable(true);
 
-            int r = SoundPlayer.getInstance(getContext()).getRecord("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+5);
-            SoundPlayer.getInstance(getContext()).playRecord(r,null);
+            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+5);
+            SoundPlayer.getInstance(getContext()).play(r,null);
         }else if(step==6){
             step1Num.setTextColor(Color.parseColor("#08b3f7"));
             step3Ysf.setTextColor(Color.parseColor("#08b3f7"));
             step2Num.setTextColor(Color.parseColor("#08b3f7"));
             resultView.setBackgroundColor(Color.parseColor("#204e79"));
-            resultView.setStroke2(ScreenUtil.dp(getContext(),4),Color.parseColor("#08b3f7"));
+            resultView.setStroke2(ScreenUtil.dp2px(getContext(),4),Color.parseColor("#08b3f7"));
             resultView.setTextColor(Color.parseColor("#ffffff"));
             resultView.setText(""+question.getAnswer());
 
             rightIcon.setVisibility(VISIBLE);
             // Stage 6 shows no options and has no following stage. Completion is reported through
             // the callback.
-            AdManager.getInstance().showFinishAd(getContext());
+            AdManager.getInstance().showInterstitial(getContext());
             if(callback!=null)
-                callback.onFinish();
+                callback.onAnswerRight();
         }
     }
 }
