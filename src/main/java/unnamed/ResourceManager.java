@@ -114,4 +114,23 @@ public class ResourceManager {
         }
         return null;
     }
+
+    // Flsw's category pictures. Its first option (水果) takes the first pool, its second option
+    // (蔬菜) the third pool and its third option (动物) the second pool.
+    public List<Integer> getFirstPool() {
+        return pics("sys_fruit_", 1, 8);
+    }
+
+    public List<Integer> getSecondPool() {
+        return pics("play_animal_", 1, 16);
+    }
+
+    public List<Integer> getThirdPool() {
+        return pics("sys_vegetable_", 1, 8);
+    }
+
+    /** The pattern pictures that Jyds places, Sljy counts and Txbh turns (play_pic_0..36). */
+    public List<Integer> getPatternImageIds() {
+        return pics("play_pic_", 0, 36);
+    }
 }

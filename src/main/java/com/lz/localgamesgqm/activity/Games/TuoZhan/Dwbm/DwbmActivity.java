@@ -19,6 +19,7 @@ import com.lz.localgamesgqm.bean.SwtzTmBean;
 
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
+import unnamed.ClickFilter;
 import unnamed.ClickCallback;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;

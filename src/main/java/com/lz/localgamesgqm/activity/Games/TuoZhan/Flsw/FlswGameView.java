@@ -78,9 +78,9 @@ public class FlswGameView extends FrameLayout {
         secondOption.setOnClickListener(optionClickListener);
         thirdOption.setOnClickListener(optionClickListener);
         // This cast requires the view to be inflated with an Activity context.
-        firstPool = ResourceManager.get((Activity) context).getFirstPool();
-        secondPool = ResourceManager.get((Activity) context).getSecondPool();
-        thirdPool = ResourceManager.get((Activity) context).getThirdPool();
+        firstPool = ResourceManager.getInstance((Activity) context).getFirstPool();
+        secondPool = ResourceManager.getInstance((Activity) context).getSecondPool();
+        thirdPool = ResourceManager.getInstance((Activity) context).getThirdPool();
         LinearLayout container = findViewById(R.id.ll_container);
         // Posted so the row has been laid out before getWidth is read. Example: if 180 dp is 540
         // px on a 1080 px screen, maxWidth is 540 and a 720 px row is scaled by 0.75.
@@ -139,7 +139,7 @@ public class FlswGameView extends FrameLayout {
             option.setOptionStatus(OptionStatus.Wrong);
             SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             YoYo.with(Techniques.Shake).duration(100L).playOn(option);
-            // onWrong runs only after the options are enabled again, while roundIndex is still the
+            // onAnswerWrong runs only after the options are enabled again, while roundIndex is still the
             // same question.
             firstOption.postDelayed(new Runnable() {
                 @Override

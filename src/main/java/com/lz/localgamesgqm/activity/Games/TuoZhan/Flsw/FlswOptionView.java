@@ -83,13 +83,13 @@ public class FlswOptionView extends FrameLayout {
         if (status == OptionStatus.Right) {
             label.setBackgroundColor(Color.parseColor("#049e58"));
             // Right and Wrong remove the label border; Normal restores a 3 dp border.
-            label.setStroke(0, 0);
+            label.setStroke2(0, 0);
             rightIcon.setVisibility(View.VISIBLE);
             wrongIcon.setVisibility(View.GONE);
             shadowView.setVisibility(View.VISIBLE);
         } else if (status == OptionStatus.Wrong) {
             label.setBackgroundColor(Color.parseColor("#e7715a"));
-            label.setStroke(0, 0);
+            label.setStroke2(0, 0);
             rightIcon.setVisibility(View.GONE);
             wrongIcon.setVisibility(View.VISIBLE);
             shadowView.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class FlswOptionView extends FrameLayout {
         } else {
             // Only Normal clears the picture marks; Right leaves them unchanged.
             label.setBackgroundColor(Color.parseColor("#0064ad"));
-            label.setStroke(ScreenUtil.dp2px(getContext(), 3), Color.parseColor("#429fef"));
+            label.setStroke2(ScreenUtil.dp2px(getContext(), 3), Color.parseColor("#429fef"));
             rightIcon.setVisibility(View.GONE);
             wrongIcon.setVisibility(View.GONE);
             shadowView.setVisibility(View.GONE);

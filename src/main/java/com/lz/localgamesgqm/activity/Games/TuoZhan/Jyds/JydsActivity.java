@@ -14,6 +14,7 @@ import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;
@@ -96,7 +97,7 @@ public class JydsActivity extends BaseActivity {
             }
         });
 
-        // Must run after setDelegate, because restart triggers showRule on the delegate at once.
+        // Must run after setDelegate, because restart triggers onQuestion on the delegate at once.
         resetRound();
     }
 

@@ -109,7 +109,7 @@ public class JydsGameView extends FrameLayout {
         option2.setOnClickListener(optionClickListener);
         option3.setOnClickListener(optionClickListener);
 
-        picResIds = ResourceManager.getInstance((Activity)context).loadPicIds();
+        picResIds = ResourceManager.getInstance((Activity)context).getPatternImageIds();
     }
 
     public void cancelTimer() {

@@ -309,8 +309,8 @@ public class SljyGameView extends FrameLayout {
 
     /**
      * All options are disabled at once so no second answer lands during the 1.5 s feedback. A
-     * correct pick ends the round via onAnswerPhase. A wrong pick resets the option, re-enables
-     * all three and reports onAnswered, so the round can be retried until it is answered
+     * correct pick ends the round via onAnswerRight. A wrong pick resets the option, re-enables
+     * all three and reports onAnswerWrong, so the round can be retried until it is answered
      * correctly.
      */
     public final void checkAnswer(final SljyOptionView option) {

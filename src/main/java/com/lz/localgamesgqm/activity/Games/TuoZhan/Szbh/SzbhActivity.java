@@ -22,6 +22,7 @@ import com.lz.localgamesgqm.bean.SwtzTmBean;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.AnswerStatusListener;
+import unnamed.ClickFilter;
 import unnamed.ClickCallback;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;

@@ -39,7 +39,7 @@ public class TxbhActivity extends BaseActivity {
     public ClickCallback clickListener = new ClickCallback() {
         @Override
         public void onViewClick(View view) {
-            onViewClick(view);
+            TxbhActivity.this.onViewClick(view);
         }
     };
 

@@ -72,7 +72,7 @@ public class TxbhGameView extends FrameLayout {
         // The cast requires this view to be created with an Activity context; any other Context
         // throws ClassCastException. The list needs at least three pictures, since every round
         // reads indices 0 to 2.
-        picResIds = ResourceManager.getInstance((Activity) context).getTxbhPics();
+        picResIds = ResourceManager.getInstance((Activity) context).getPatternImageIds();
     }
 
     public GameCallback delegate;
