@@ -8,12 +8,29 @@ import android.view.View;
 public class ResetRunnable implements Runnable {
     public final VipAdListener listener;
 
+    public final ActionCallback outer;
+
     public ResetRunnable(VipAdListener listener) {
         this.listener = listener;
+        this.outer = null;
+    }
+
+    public ResetRunnable(ActionCallback callback) {
+        this.listener = null;
+        outer = callback;
     }
 
     @Override
     public void run() {
+        if (outer != null) {
+            Cut10Activity.getFloatLayout(outer.activity).setVisibility(View.GONE);
+            Cut10Activity.getFloatLayout(outer.activity).removeAllViews();
+            // Without this reset the level would still be above 10, and loadLevel would end the round
+            // again.
+            Cut10Activity.setLevel(outer.activity,0);
+            Cut10Activity.loadLevel(outer.activity,"");
+            return;
+        }
         listener.activity.floatLayout.setVisibility(View.GONE);
         listener.activity.floatLayout.removeAllViews();
         listener.activity.level = 0;
