@@ -6,7 +6,7 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdStatReporter;
+import unnamed.AdReporter;
 import unnamed.RewardAdHelper;
 import unnamed.TiliManager;
 import unnamed.ToastUtil;
@@ -54,7 +54,7 @@ public class AdCallback implements RewardAdHelper.RewardAdListener {
             String adId = bean.getCodeid();
             String adType = bean.getType();
             int clickCnt = bean.getClickCnt();
-            AdStatReporter.report(outer.activity, "tili_" + Cut10Activity.getAdPosition(outer.activity), adType, adId, clickCnt);
+            AdReporter.report(outer.activity, "tili_" + Cut10Activity.getAdPosition(outer.activity), adType, adId, clickCnt);
         }
     }
 

@@ -31,7 +31,7 @@ class AdEventListener implements AdLoader.AdCallback {
         // for error code -1.
         callback.loading = false;
         if (adErrorBean != null && adErrorBean.getErrorCode() != -1) {
-            ToastUtil.showToast("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
+            ToastUtil.show("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");
         }
     }
 
@@ -53,7 +53,7 @@ class AdEventListener implements AdLoader.AdCallback {
             int num = bean.getClickCnt();
             // The report tag is prefixed; for example, adTag tl_swtz_dwbm is reported as
             // tili_tl_swtz_dwbm.
-            AdReporter.reportAd(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
+            AdReporter.report(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
         }
     }
 }

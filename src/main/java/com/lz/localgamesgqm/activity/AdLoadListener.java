@@ -6,7 +6,7 @@ import com.lz.lzadutis.bean.AdErrorBean;
 import com.lz.lzadutis.bean.AdShowBean;
 import com.lz.lzadutis.bean.AdSuccessBean;
 
-import unnamed.AdReportUtil;
+import unnamed.AdReporter;
 import unnamed.RewardAdHelper;
 import unnamed.ToastUtil;
 import unnamed.TiliManager;
@@ -39,7 +39,7 @@ public class AdLoadListener implements RewardAdHelper.RewardAdListener {
             String codeId = adInfoBean.getCodeid();
             String adType = adInfoBean.getType();
             int stegy = adInfoBean.getClickCnt();
-            AdReportUtil.reportReward(listener.activity, "tili_" + listener.activity.adKey, adType, codeId, stegy);
+            AdReporter.report(listener.activity, "tili_" + listener.activity.adKey, adType, codeId, stegy);
         }
     }
 

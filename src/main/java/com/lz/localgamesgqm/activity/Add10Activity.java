@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AdClickReporter;
+import unnamed.AdReporter;
 import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -874,7 +874,7 @@ public class Add10Activity extends BaseActivity {
         if (TiliManager.hasKey(this, tlKey)) {
             FloatViewHelper.showNextTimeFloat(this, floatLayer, pointKey, new FloatActionListener() {
                 @Override
-                public void onEvent(Object... args) {
+                public void onAction(Object... args) {
                     if(args == null || args.length <= 0) {
                         return;
                     }
@@ -1024,7 +1024,7 @@ public class Add10Activity extends BaseActivity {
         }
 
         @Override
-        public void onEvent(Object... args) {
+        public void onAction(Object... args) {
             if (args == null || args.length <= 0) return;
             int code = (int) args[0];
             if (code == 0) {
@@ -1040,7 +1040,7 @@ public class Add10Activity extends BaseActivity {
                 //跳转到vip开通支付
                 ClickBean clickBean = new ClickBean();
                 clickBean.setMethod("czVip");
-                WebJumper.open(activity, clickBean);
+                WebJumper.jump(activity, clickBean);
             } else if (code == -1) {//返回界面
                 activity.setMode(0);
                 activity.inputEnabled = true;
@@ -1090,7 +1090,7 @@ public class Add10Activity extends BaseActivity {
                 String type = adSuccessBean.getType();
                 int clickCnt = adSuccessBean.getClickCnt();
                 // The report tag is "tili_" plus tlKey, for example "tili_tl_add_10_kt".
-                AdClickReporter.report(handler.activity,
+                AdReporter.report(handler.activity,
                         "tili_"+handler.activity.tlKey, type, codeid, clickCnt);
             }
         }

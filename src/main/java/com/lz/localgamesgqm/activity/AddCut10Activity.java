@@ -51,7 +51,7 @@ public class AddCut10Activity extends BaseActivity {
 
     public ClickCallback clickListener=new ClickCallback(){
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             handleClick(v);
         }
     };
@@ -657,7 +657,7 @@ public class AddCut10Activity extends BaseActivity {
         boolean canClick= TiliManager.canPlay(this,adKey);
         if(canClick){
             // index 0 returns to the menu; index 1 restarts the same range at question 1.
-            FloatViewHelper.showPassView(this, floatLayout, pointKey, new FloatActionListener() {
+            FloatViewHelper.showNextTimeFloat(this, floatLayout, pointKey, new FloatActionListener() {
                 @Override
                 public void onAction(Object... obj) {
                     if(obj!=null&&obj.length>0){
@@ -676,7 +676,7 @@ public class AddCut10Activity extends BaseActivity {
         }else{
             // Shown when canPlay refuses. VipAdListener restarts the round after a reward ad or a
             // purchase.
-            FloatViewHelper.showTiliView(this, floatLayout, pointKey,adKey, true, true,new VipAdListener(this));
+            FloatViewHelper.showNoTiliFloat(this, floatLayout, pointKey,adKey, true, true,new VipAdListener(this));
         }
     }
 }

@@ -740,7 +740,7 @@ public class Cut10Activity extends BaseActivity {
             GameSpStore.getInstance(this).saveGameTime(pointKey,"");
             TiliManager.onRoundEnd(this,adPosition);
             if (TiliManager.hasTili(this,adPosition)){
-                FloatViewHelper.showRoundEnd(this, floatLayout, pointKey, new FloatActionListener() {
+                FloatViewHelper.showNextTimeFloat(this, floatLayout, pointKey, new FloatActionListener() {
                     @Override
                     public void onAction(Object... args) {
                         // Action 0 returns to the list. Action 1 restarts the round in place, and
@@ -759,7 +759,7 @@ public class Cut10Activity extends BaseActivity {
                 });
             }else {
                // ActionCallback handles the reward-ad and payment choices from this dialog.
-               FloatViewHelper.showTiliEmpty(this, floatLayout, pointKey, adPosition, false, true, new ActionCallback(this));
+               FloatViewHelper.showNoTiliFloat(this, floatLayout, pointKey, adPosition, false, true, new ActionCallback(this));
             }
             // canClick stays false here, so the hidden options cannot be answered until a dialog
             // action resets it.

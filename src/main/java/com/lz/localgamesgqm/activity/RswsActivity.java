@@ -608,7 +608,7 @@ public class RswsActivity extends BaseActivity {
             tensInput.setTextColor(Color.parseColor("#3e406c"));
             unitsInput.setText("");
             unitsInput.setTextColor(Color.parseColor("#3e406c"));
-            unitsInput.setStroke2(ScreenUtil.dp(RswsActivity.this,3),Color.parseColor("#89c1ff"));
+            unitsInput.setStroke2(ScreenUtil.dp2px(RswsActivity.this,3),Color.parseColor("#89c1ff"));
             selectedInput = tensInput;
 
             // The counter prompt plays only on the first question after entering the mode or after
@@ -720,7 +720,7 @@ public class RswsActivity extends BaseActivity {
         FitSizeTextView view = input == tensInput ? unitsInput : tensInput;
         view.setText("");
         view.setTextColor(Color.parseColor("#3e406c"));
-        view.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#89c1ff"));
+        view.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#89c1ff"));
         interactive = true;
     }
 
@@ -743,7 +743,7 @@ public class RswsActivity extends BaseActivity {
         // which is cleared, so a tap always fills the box the player sees selected.
         if(TextUtils.isEmpty(tensAnswer) || TextUtils.isEmpty(unitsAnswer)){
             selectedInput.setTextColor(Color.parseColor("#3e406c"));
-            selectedInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#8f95ff"));
+            selectedInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#8f95ff"));
 
             FitSizeTextView view = selectedInput == tensInput ? unitsInput : tensInput;
             view.setText("");
@@ -760,8 +760,8 @@ public class RswsActivity extends BaseActivity {
             rightIcon.setVisibility(View.VISIBLE);
             tensInput.setTextColor(Color.parseColor("#3e406c"));
             unitsInput.setTextColor(Color.parseColor("#3e406c"));
-            tensInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#08c27a"));
-            unitsInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#08c27a"));
+            tensInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#08c27a"));
+            unitsInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#08c27a"));
 
             AdManager.get().playRightSound(this);
 
@@ -781,7 +781,7 @@ public class RswsActivity extends BaseActivity {
                 YoYo.with(Techniques.Shake).duration(100).playOn(tensLayout);
             }else{
                 tensInput.setTextColor(Color.parseColor("#3e406c"));
-                tensInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#8f95ff"));
+                tensInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#8f95ff"));
             }
             if(!unitsAnswer.equals(tmBean.getNum2()+"")){
                 unitsInput.setTextColor(Color.parseColor("#fd5469"));
@@ -789,7 +789,7 @@ public class RswsActivity extends BaseActivity {
                 YoYo.with(Techniques.Shake).duration(100).playOn(unitsLayout);
             }else{
                 unitsInput.setTextColor(Color.parseColor("#3e406c"));
-                unitsInput.setStroke2(ScreenUtil.dp(this,3),Color.parseColor("#8f95ff"));
+                unitsInput.setStroke2(ScreenUtil.dp2px(this,3),Color.parseColor("#8f95ff"));
             }
 
             // After 1300 ms only the wrong boxes are cleared. The tens box takes the selection
@@ -816,7 +816,7 @@ public class RswsActivity extends BaseActivity {
                             unitsInput.setBackgroundResource(R.mipmap.rssw_srk_1);
                             selectedInput = unitsInput;
                         }else{
-                            unitsInput.setStroke2(ScreenUtil.dp(RswsActivity.this,3),Color.parseColor("#89c1ff"));
+                            unitsInput.setStroke2(ScreenUtil.dp2px(RswsActivity.this,3),Color.parseColor("#89c1ff"));
                         }
                     }
 

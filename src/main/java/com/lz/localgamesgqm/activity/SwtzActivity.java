@@ -26,7 +26,6 @@ import unnamed.FloatActionListener;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
-import unnamed.LockSceneCallback;
 import unnamed.TiliManager;
 
 /**
@@ -255,7 +254,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new LockSceneCallback() {
+            LockHelper.handleScene(this, adContainer, point, new unnamed.UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     // States 0, 1 and 4 store the unlock and start the game at once. States 2, 3
@@ -308,7 +307,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new LockSceneCallback() {
+            LockHelper.handleScene(this, adContainer, point, new unnamed.UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     switch (state) {
@@ -524,7 +523,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         if (TiliManager.hasTili(this, adTag)) {
             FloatViewHelper.showNextTimeFloat(this, adContainer, lockKey, new FloatActionListener() {
                 @Override
-                public void onEvent(Object... args) {
+                public void onAction(Object... args) {
                     // args[0] must be an Integer action. 0 returns to the selection page, and 1
                     // restarts this game at level 1 from the cleared progress. Other values are
                     // ignored.

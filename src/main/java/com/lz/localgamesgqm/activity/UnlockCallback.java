@@ -19,7 +19,7 @@ class UnlockCallback implements FloatActionListener {
     }
 
     @Override
-    public void onEvent(Object... args) {
+    public void onAction(Object... args) {
         if (args == null || args.length <= 0) return;
         int action = (int) args[0];
         if (action == 0) {

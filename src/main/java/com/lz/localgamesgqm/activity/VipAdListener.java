@@ -2,7 +2,7 @@ package com.lz.localgamesgqm.activity;
 
 import com.lz.localgamesgqm.bean.ClickBean;
 
-import unnamed.ClickDispatcher;
+import unnamed.WebJumper;
 import unnamed.FloatActionListener;
 import unnamed.RewardAdHelper;
 
@@ -35,7 +35,7 @@ public class VipAdListener implements FloatActionListener {
                 activity.setPendingAction(new ResetRunnable(this));
                 ClickBean clickBean = new ClickBean();
                 clickBean.setMethod("czVip");
-                ClickDispatcher.dispatch(activity, clickBean);
+                WebJumper.jump(activity, clickBean);
             }
         }
     }
