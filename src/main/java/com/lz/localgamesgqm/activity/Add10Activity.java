@@ -34,7 +34,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdReporter;
-import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
@@ -126,7 +125,7 @@ public class Add10Activity extends BaseActivity {
         flLxMode100.setOnClickListener(clickListener);
 
         startPageScroll = findViewById(R.id.scrollview_start_page);
-        ScrollUtil.setup(startPageScroll);
+        ScrollUtil.setUp(startPageScroll);
         dtPage = findViewById(R.id.ll_dt_page);
         ktPage = findViewById(R.id.ll_kt_page);
         ktNum1Text = findViewById(R.id.tv_kt_num1);
@@ -305,15 +304,15 @@ public class Add10Activity extends BaseActivity {
      */
     private void setMode(int mode) {
         if(mode == 1) {
-            AnalyticsManager.getInstance(this).logEvent("add_10_kt");
+            AnalyticsManager.get(this).trackMtype("add_10_kt");
         } else if(mode == 2) {
-            AnalyticsManager.getInstance(this).logEvent("add_10_lx");
+            AnalyticsManager.get(this).trackMtype("add_10_lx");
         } else if(mode == 3) {
-            AnalyticsManager.getInstance(this).logEvent("add_20_lx");
+            AnalyticsManager.get(this).trackMtype("add_20_lx");
         } else if(mode == 4) {
-            AnalyticsManager.getInstance(this).logEvent("add_50_lx");
+            AnalyticsManager.get(this).trackMtype("add_50_lx");
         } else if(mode == 5) {
-            AnalyticsManager.getInstance(this).logEvent("add_100_lx");
+            AnalyticsManager.get(this).trackMtype("add_100_lx");
         }
 
 
@@ -389,7 +388,7 @@ public class Add10Activity extends BaseActivity {
                 ktRightIcon.setVisibility(View.VISIBLE);
             }
             //播放正确音效
-            AdManager.getInstance().playCorrect(this);
+            AdManager.getInstance().onAnswerRight(this);
             // The next question is posted with a delay so the tick and result stay visible.
             // finish() removes this callback so it cannot run after the activity closes.
             handler.postDelayed(new Runnable() {
@@ -401,7 +400,7 @@ public class Add10Activity extends BaseActivity {
             }, 1300);
         } else {
             //播放错误音效
-            AdManager.getInstance().playWrong(this);
+            AdManager.getInstance().onAnswerWrong(this);
             YoYo.with(Techniques.Shake)
                     .duration(100)
                     .playOn(layout);
@@ -412,7 +411,7 @@ public class Add10Activity extends BaseActivity {
     }
 
     private  void handleClick(View v) {
-        if (clickChecker.isFastClick(v)) return;
+        if (clickFilter.isFastClick(v)) return;
 
         int viewId = v.getId();
         // In a game mode, back returns to the selection page and stops playback instead of closing
@@ -705,10 +704,10 @@ public class Add10Activity extends BaseActivity {
                 allNum = 100;
             }
             // 随机一个数字
-            int num1 = RandomUtil.nextInt(1, allNum - 1);
+            int num1 = RandomUtil.randomInt(1, allNum - 1);
             // In mode 1 allNum is 10, so num1 is at most 9 and num2 at most 10 - num1, which also
             // stays at most 9. That matches the nine icon slots per operand filled below.
-            int num2 = RandomUtil.nextInt(1, allNum - num1);
+            int num2 = RandomUtil.randomInt(1, allNum - num1);
             int answer = num1 + num2;
             curTm.setNum1(num1);
             curTm.setNum2(num2);
@@ -864,14 +863,14 @@ public class Add10Activity extends BaseActivity {
     // 完成关卡
     private void onLevelsFinished() {
         //暂停音乐，防止重复播放
-        AdManager.getInstance().pause(this);
+        AdManager.getInstance().stop();
         // The saved question is cleared here. Without this, the level-11 entry stored by
         // showQuestion would be restored on the next entry and end the set again at once.
         GameSpStore.getInstance(this).saveGameTime(pointKey, "");
         //标记完成一组
-        TiliManager.markKey(this, tlKey);
+        TiliManager.consumeTili(this, tlKey);
         //弹窗
-        if (TiliManager.hasKey(this, tlKey)) {
+        if (TiliManager.hasTili(this, tlKey)) {
             FloatViewHelper.showNextTimeFloat(this, floatLayer, pointKey, new FloatActionListener() {
                 @Override
                 public void onAction(Object... args) {
@@ -1032,7 +1031,7 @@ public class Add10Activity extends BaseActivity {
                 if (requested) return;
                 requested = true;
                 //请求广告
-                AdLoader.getInstance(activity).loadAd(activity, new AdLoadCallback(this));
+                AdManager.getInstance(activity).showRewardAd(activity, activity.tlKey, new AdLoadCallback(this));
             } else if (code == 1 || code == 2) {//开通vip
                 // The pending task is stored before jumping to the VIP page, so it is already in
                 // place when onActivityResult delivers the payment result.
@@ -1067,7 +1066,7 @@ public class Add10Activity extends BaseActivity {
         }
     }
     // 广告结果回调-查看广告获得奖励
-    private static class AdLoadCallback implements AdLoader.Listener {
+    private static class AdLoadCallback implements AdManager.SplashAdListener {
         private final AdRewardHandler handler;
         AdLoadCallback(AdRewardHandler handler) {
             this.handler = handler;
@@ -1076,10 +1075,10 @@ public class Add10Activity extends BaseActivity {
         @Override
         public void onAdSuccess(AdSuccessBean adSuccessBean) {
             // 消耗掉体力
-            TiliManager.consumeKey(handler.activity, handler.activity.tlKey);
+            TiliManager.consumeTili(handler.activity, handler.activity.tlKey);
             handler.activity.floatLayer.setVisibility(View.GONE);
             handler.activity.floatLayer.removeAllViews();
-            TiliManager.resetKey(handler.activity, handler.activity.tlKey);
+            TiliManager.resetSpend(handler.activity, handler.activity.tlKey);
             handler.activity.level = 0;
             handler.activity.showQuestion("");
             // requested is cleared so a later no-tili float can request an ad again.

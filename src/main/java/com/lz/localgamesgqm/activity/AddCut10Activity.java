@@ -204,17 +204,17 @@ public class AddCut10Activity extends BaseActivity {
             // This local answer shadows the String field, which stays "" until the question is
             // shown below.
             int num1,num2,answer,type;
-            if(RandomUtil.nextBoolean()){
-                num1=RandomUtil.nextInt(2,tm);
+            if(RandomUtil.randomBoolean()){
+                num1=RandomUtil.randomInt(2,tm);
                 // num2 is at most num1-1, so the difference is at least 1, e.g. 7-3 gives 4.
-                num2=RandomUtil.nextInt(1,num1-1);
+                num2=RandomUtil.randomInt(1,num1-1);
                 answer=num1-num2;
                 type=0;
             }else{
-                num1=RandomUtil.nextInt(1,tm-1);
+                num1=RandomUtil.randomInt(1,tm-1);
                 // num2 is at most tm-num1, so the sum never exceeds tm, e.g. with tm=10, 6+4 gives
                 // 10.
-                num2=RandomUtil.nextInt(1,tm-num1);
+                num2=RandomUtil.randomInt(1,tm-num1);
                 answer=num1+num2;
                 type=1;
             }
@@ -328,7 +328,7 @@ public class AddCut10Activity extends BaseActivity {
         }
     }
     public final void handleClick(View v){
-        if(clickGuard.isFastClick(v)){
+        if(clickFilter.isFastClick(v)){
             return;
         }
         int id=v.getId();
@@ -545,13 +545,13 @@ public class AddCut10Activity extends BaseActivity {
      */
     public final void setStage(int type){
         if(type==1){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_10");
+            AnalyticsManager.get(this).trackMtype("add_cut_10");
         }else if(type==2){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_20");
+            AnalyticsManager.get(this).trackMtype("add_cut_20");
         }else if(type==3){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_50");
+            AnalyticsManager.get(this).trackMtype("add_cut_50");
         }else if(type==4){
-            AnalyticsManager.getInstance(this).reportPoint("add_cut_100");
+            AnalyticsManager.get(this).trackMtype("add_cut_100");
         }
         stage=type;
         if(type==0){
@@ -651,10 +651,10 @@ public class AddCut10Activity extends BaseActivity {
      * canPlay, so this play counts toward the check.
      */
     public final void unlockWithAd(){
-        AdManager.getInstance().onAllPassed(this);
+        AdManager.getInstance().onRoundFinish(this);
         GameSpStore.getInstance(this).saveGameTime(pointKey,"");
-        TiliManager.recordPlay(this,adKey);
-        boolean canClick= TiliManager.canPlay(this,adKey);
+        TiliManager.consumeTili(this,adKey);
+        boolean canClick= TiliManager.hasTili(this,adKey);
         if(canClick){
             // index 0 returns to the menu; index 1 restarts the same range at question 1.
             FloatViewHelper.showNextTimeFloat(this, floatLayout, pointKey, new FloatActionListener() {

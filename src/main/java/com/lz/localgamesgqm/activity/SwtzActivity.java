@@ -140,7 +140,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     @Override
     public void finish() {
         super.finish();
-        AdManager.getInstance().stopSound();
+        AdManager.getInstance().stop();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -214,7 +214,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
 
     private void handleClick(View v) {
         // Rapid repeated clicks are dropped before any other check.
-        if (clickDebouncer.isTooFast(v)) return;
+        if (clickFilter.isFastClick(v)) return;
 
         int id = v.getId();
         if (id == R.id.iv_play_sound) {
@@ -229,7 +229,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             // Leaving a game keeps its saved level JSON, so choosing the same card again resumes
             // that question. On the selection page, back closes the activity.
             if (mode != MODE_NONE) {
-                AdManager.getInstance().stopSound();
+                AdManager.getInstance().stop();
                 showMode(MODE_NONE);
                 viewChange = true;
             } else {
@@ -513,11 +513,11 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // adShowing makes the sound play again on the first level of the next round. Saved
         // progress is cleared so the next entry starts at level 1.
         adShowing = true;
-        AdManager.getInstance().pauseSound(this);
+        AdManager.getInstance().stop();
         // 清除答题进度
         GameSpStore.getInstance(this).saveGameTime(lockKey, "");
         // 重置体力
-        TiliManager.resetTili(this, adTag);
+        TiliManager.resetSpend(this, adTag);
         // resetTili runs before the check. If tili remains, the next-round float is shown;
         // otherwise the no-tili float passes its actions to UnlockCallback.
         if (TiliManager.hasTili(this, adTag)) {

@@ -90,7 +90,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityStack;
-import unnamed.AdCallback;
+import unnamed.ActionCallback;
 import unnamed.AdConfigStore;
 import unnamed.AdManager;
 import unnamed.AdReporter;
@@ -103,12 +103,12 @@ import unnamed.ClickCallback;
 import unnamed.FloatActionListener;
 import unnamed.GameSpStore;
 import unnamed.HttpCall;
-import unnamed.HttpHelper;
-import unnamed.ImageLoader;
+import unnamed.HttpUtil;
+import unnamed.ImageLoadUtil;
 import unnamed.JsonUtil;
 import unnamed.LockHelper;
 import unnamed.OaidHelper;
-import unnamed.ResponseErrorHandler;
+import unnamed.ServerMessageUtil;
 import unnamed.ScreenUtil;
 import unnamed.ScrollUtil;
 import unnamed.SplashPolicy;
@@ -187,7 +187,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
 
     //回调监听
-    public AdCallback adCallback;
+    public ActionCallback adCallback;
     public WxLoginCallback loginCallback;
     //是否登录
     public boolean loggedIn;
@@ -205,7 +205,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     //点击监听
     public ClickCallback clickListener=new ClickCallback() {
         @Override
-        public void onSingleClick(View v) {
+        public void onViewClick(View v) {
            onViewClick(v);
         }
     };
@@ -398,7 +398,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     public final void loadScenes(){
         HashMap<String, String> params =new HashMap<>();
         params.put("action","queryScenesConfig");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//webservice/config/sceneConfig.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//webservice/config/sceneConfig.ashx", params, "", new HttpUtil.RequestCallback() {
 
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -415,7 +415,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     }
                 }
                 else{
-                    ResponseErrorHandler.handle(IndexActivity.this,result);
+                    ServerMessageUtil.handleResult(IndexActivity.this,result, true);
                 }
             }
 
@@ -432,7 +432,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         HashMap<String, String> params =new HashMap<>();
         params.put("action","getAppConfig");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//webservice/config/appConfig.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//webservice/config/appConfig.ashx", params, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
 
@@ -811,7 +811,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     }else{
                         // The splash is hidden on both success and error. onAdShow does nothing,
                         // so hiding depends on one of the other two callbacks arriving.
-                        AdManager.getInstance(IndexActivity.this).loadSplashAd(IndexActivity.this,splashContainer,screenWidth,contentHeight,new AdManager.AdListener() {
+                        AdManager.getInstance(IndexActivity.this).showSplashAd(IndexActivity.this,splashContainer,screenWidth,contentHeight,new AdManager.SplashAdListener() {
                             @Override
                             public void onAdError(AdErrorBean errorBack) {
                                 //隐藏开屏广告
@@ -988,7 +988,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         HashMap<String, String> params =new HashMap<>();
         params.put("action","getUserInfo");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//webservice/account/UserInfo.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//webservice/account/UserInfo.ashx", params, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
 
@@ -999,11 +999,11 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 if(userinfoBean.getStatus()==0){
                     String headurl=userinfoBean.getHeadurl();
                     if(!TextUtils.isEmpty(headurl)){
-                        ImageLoader.load(IndexActivity.this,headImage,URLDecoder.decode(headurl));
+                        ImageLoadUtil.loadImage(IndexActivity.this,headImage,URLDecoder.decode(headurl));
                     }
                 }
                 else{
-                    ResponseErrorHandler.handle(IndexActivity.this, result);
+                    ServerMessageUtil.handleResult(IndexActivity.this, result, true);
                 }
             }
             @Override
@@ -1020,7 +1020,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         HashMap<String, String> params =new HashMap<>();
         params.put("action","getUserVipInfo");
-        HttpHelper.getInstance().post(IndexActivity.this, "https://app.gameserver.example//miniapp/com/vip/vip.ashx", params, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, "https://app.gameserver.example//miniapp/com/vip/vip.ashx", params, "", new HttpUtil.RequestCallback() {
 
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -1050,7 +1050,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     resetItemStates();
                 }
                 else{
-                    ResponseErrorHandler.handle(IndexActivity.this,result);
+                    ServerMessageUtil.handleResult(IndexActivity.this,result, true);
                 }
 
             }
@@ -1194,7 +1194,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         tabSgqm.performClick();
 
         //平板特殊处理
-        if(ScreenUtil.isTablet(this)){
+        if(ScreenUtil.isLargeScreen(this)){
             FrameLayout layout_head_vip = (FrameLayout)findViewById(R.id.fl_head_vip);
             layout_head_vip.setScaleX(0.75f);
             layout_head_vip.setScaleY(0.75f);
@@ -1211,7 +1211,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             layout_yx.setPivotX((float)ScreenUtil.dp2px(this,208f));
             layout_yx.setPivotY(0);
         }
-        ScrollUtil.configure((HorizontalScrollView) findViewById(R.id.scrollview));
+        ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview));
 
         // Nothing loads until a dialog returns 0. Result 1 moves on to the next dialog. The third
         // dialog has no next step, so any other result leaves the splash up and config unloaded.
@@ -1268,7 +1268,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         }else{
             API="https://app.gameserver.example//webservice/base/AutoLogin.ashx";
         }
-        HttpHelper.getInstance().post(IndexActivity.this, API, null, "", new HttpHelper.RequestCallback() {
+        HttpUtil.getInstance().request(IndexActivity.this, API, null, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if(TextUtils.isEmpty(result)) return;
@@ -1309,14 +1309,14 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 }
                 else{
                     //直接弹框提示
-                    ResponseErrorHandler.handle(IndexActivity.this,result);
+                    ServerMessageUtil.handleResult(IndexActivity.this,result, true);
                 }
 
             }
 
             @Override
             public void requestFailure(HttpCall call, IOException e) {
-                ToastUtil.showGlobal("请检查当前网络!");
+                ToastUtil.show("请检查当前网络!");
             }
         });
     }
@@ -1332,7 +1332,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     }
     public final void onViewClick(View v){
         // Repeated clicks are filtered before any branch runs, including the tab clicks.
-        if (com.lz.localgamesgqm.activity.Index.ClickFilter.isRepeatClick(v)){
+        if (unnamed.ClickFilter.isFastClick(v)){
             return;
         }
         int id=v.getId();
@@ -1584,7 +1584,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         checkBox.setOnClickListener(new ClickCallback() {
             boolean checked=false;
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (checked) {
                     checkBox.setImageResource(R.mipmap.mine_wxz);
                 }else {
@@ -1598,7 +1598,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView yinsi=(TextView)findViewById(R.id.tv_yinsi_login);
         yinsi.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 try {
                     ClickBean yinsiClick = new ClickBean();
                     JSONObject cfg = new JSONObject();
@@ -1616,7 +1616,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView xieyi=(TextView)findViewById(R.id.tv_xieyi_login);
         xieyi.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 try {
                     ClickBean xieyiClick = new ClickBean();
                     JSONObject cfg = new JSONObject();
@@ -1634,7 +1634,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         TextView login=(TextView)findViewById(R.id.tv_login_index);
         login.setOnClickListener(new ClickCallback() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
 
                 // Both login buttons read the tag, so it must always hold a Boolean.
                 if(!(Boolean)checkBox.getTag()){
@@ -1649,7 +1649,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 //替换默认事件
                 setLoginCallback(new WxLoginCallback() {
                     @Override
-                    public void onLogin(UserAccountBean accountBean) {
+                    public void onLoginSuccess(UserAccountBean accountBean) {
                         loginView.setVisibility(View.GONE);
                         if (!loggedIn) {
                             //登陆动作
@@ -1689,7 +1689,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                 //替换默认事件
                 setLoginCallback(new WxLoginCallback() {
                     @Override
-                    public void onLogin(UserAccountBean accountBean) {
+                    public void onLoginSuccess(UserAccountBean accountBean) {
                         loginView.setVisibility(View.GONE);
                         if (!loggedIn) {
                             //登陆动作
@@ -1732,13 +1732,13 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             jihuo_bg.setVisibility(View.VISIBLE);
             jiluo_btn.setOnClickListener(new ClickCallback() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onViewClick(View v) {
                     jihuo_bg.setVisibility(View.GONE);
                     // Marked activated before the ad loads, so a failed ad still counts as
                     // activated.
                     GameSpStore.getInstance(IndexActivity.this).setJiHuoStatus(true);
                     //激活加载广告
-                    AdManager.getInstance(IndexActivity.this).loadActivateAd(IndexActivity.this,new AdManager.AdListener() {
+                    AdManager.getInstance(IndexActivity.this).loadActivateAd(IndexActivity.this,new AdManager.SplashAdListener() {
                         @Override
                         public void onAdError(AdErrorBean errorBack) {
 
@@ -1772,9 +1772,9 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     @Override
     public void onResume() {
         super.onResume();
-        ScreenUtil.adaptScreen(this);
-        StatusBarUtil.setup(this);
-        StatusBarUtil.setStatusBarMode(this, true);
+        ScreenUtil.initScreen(this);
+        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setDarkMode(this, true);
         // Skipped until the splash is gone. dismissSplash makes the first call itself.
         if(splashFinished)
           onPageReady();
@@ -1858,10 +1858,10 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         }
     }
 
-    public void setAdCallback(AdCallback callback){
+    public void setAdCallback(ActionCallback callback){
         this.adCallback=callback;
     }
-    public AdCallback getAdCallback(){
+    public ActionCallback getAdCallback(){
         return this.adCallback;
     }
     public String getPayConfirmText() {

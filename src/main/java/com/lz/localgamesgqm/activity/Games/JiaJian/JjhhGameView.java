@@ -197,7 +197,7 @@ public class JjhhGameView
     public final void onOptionClick(View view) {
         // Repeated taps are filtered before the id dispatch. Ids other than the three option
         // frames are ignored.
-        if(clickGuard.isRepeatClick(view)){
+        if(clickGuard.isFastClick(view)){
             return;
         }
 
@@ -245,7 +245,7 @@ public class JjhhGameView
         optionsLayout.setClickable(true);
 
         if (delegate != null) {
-            delegate.onQuestionShown("问号处应该填什么数字呢？", R.raw.tianshu);
+            delegate.onQuestion("问号处应该填什么数字呢？", R.raw.tianshu);
         }
     }
 

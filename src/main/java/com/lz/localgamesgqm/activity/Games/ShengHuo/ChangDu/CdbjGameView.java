@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClickGuard;
+import unnamed.ClickFilter;
 import unnamed.GameCallback;
 import unnamed.OptionStatus;
 import unnamed.SoundPlayer;
@@ -35,7 +35,7 @@ public class CdbjGameView extends FrameLayout {
     public GameCallback delegate;
 
     public int answerPicId = 0;
-    public ClickGuard clickGuard;
+    public ClickFilter clickGuard;
     public boolean started = false;
 
 
@@ -52,7 +52,7 @@ public class CdbjGameView extends FrameLayout {
         addView(View.inflate(context, R.layout.view_cdbj, null), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setClipChildren(false);
 
-        clickGuard = new ClickGuard();
+        clickGuard = new ClickFilter();
 
         optionView0 = (CdbjOptionView) findViewById(R.id.optionview_0);
         optionView1 = (CdbjOptionView) findViewById(R.id.optionview_1);
@@ -89,7 +89,7 @@ public class CdbjGameView extends FrameLayout {
     };
 
     public final void onOptionClick(View view) {
-        if (!clickGuard.isRepeatClick(view)) {
+        if (!clickGuard.isFastClick(view)) {
             final int viewId = view.getId();
             // Only exact CdbjOptionView instances count; subclasses are ignored.
             if (view.getClass() == CdbjOptionView.class) {
@@ -112,7 +112,7 @@ public class CdbjGameView extends FrameLayout {
                 @Override
                 public void run() {
                     if (null != delegate) {
-                        delegate.onQuestionShown();
+                        delegate.onAnswerRight();
                     }
                 }
             }, 1500L);
@@ -129,7 +129,7 @@ public class CdbjGameView extends FrameLayout {
                         theOptionView.setClickable(true);
                     }
                     if (null != delegate) {
-                        delegate.onAnswered();
+                        delegate.onAnswerWrong();
                     }
                 }
             }, 1500L);
@@ -176,7 +176,7 @@ public class CdbjGameView extends FrameLayout {
 
         //更新题目和音效
         if (null != delegate) {
-            delegate.onTitleChanged("哪个最长呢？", R.raw.cdbj);
+            delegate.onQuestion("哪个最长呢？", R.raw.cdbj);
         }
 
     }

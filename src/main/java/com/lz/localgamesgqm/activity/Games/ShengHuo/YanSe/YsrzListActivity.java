@@ -20,6 +20,7 @@ import com.lz.localgamesgqm.bean.LockPointBean;
 
 import unnamed.AdManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
 import unnamed.ScreenUtil;
@@ -49,7 +50,7 @@ public class YsrzListActivity extends BaseActivity {
         // The ad manager is told the page closed on every exit, the back button included, after
         // the activity finishes.
         super.finish();
-        AdManager.getInstance().onPageClose();
+        AdManager.getInstance().release();
     }
 
     /**
@@ -101,7 +102,7 @@ public class YsrzListActivity extends BaseActivity {
 
         // 水平滚动
         HorizontalScrollView scrollview_list = (HorizontalScrollView) findViewById(R.id.scrollview_list);
-        ScrollUtil.init(scrollview_list);
+        ScrollUtil.setUp(scrollview_list);
 
         // 锁图标初始化
         gcysLockLayout = (FrameLayout) findViewById(R.id.fl_lock_gcys);
@@ -162,7 +163,7 @@ public class YsrzListActivity extends BaseActivity {
      */
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             handleClick(v);
         }
     };
@@ -172,7 +173,7 @@ public class YsrzListActivity extends BaseActivity {
      */
     public final void handleClick(View v) {
         // 快速点击过滤
-        if (FastClickUtil.isFastClick(v)) return;
+        if (ClickFilter.isFastClick(v)) return;
 
         int id = v.getId();
 

@@ -61,13 +61,13 @@ public class SdfhActivity extends BaseActivity {
             return;
         }
 
-        AnalyticsManager.getInstance(this).track(mtype);
+        AnalyticsManager.get(this).trackMtype(mtype);
 
         floatLayout = findViewById(R.id.fl_float);
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         GameCallback callback = new GameCallback() {
-            @Override public void onQuestionShown(String title, int id) {
+            @Override public void onQuestion(String title, int id) {
                 navView.setTitle(title);
                 navView.setRawId(id);
                 // The sound plays only when the question id changes, so showing the same question
@@ -78,7 +78,7 @@ public class SdfhActivity extends BaseActivity {
                     SoundPlayer.getInstance(SdfhActivity.this).play(id);
                 }
             }
-            @Override public void onAnswerRight() {
+            @Override public void onAnswerWrong() {
                 // count each question at most once
                 if (lastIndex != currentIndex) {
                     // lastIndex starts at 0 and currentIndex at 1, so the first right answer is
@@ -87,7 +87,7 @@ public class SdfhActivity extends BaseActivity {
                     earnedCount++;
                 }
             }
-            @Override public void onQuestionFinished() {
+            @Override public void onAnswerRight() {
                 // Waits 1.3 s before advancing. finish() removes this callback so it cannot run
                 // after the activity closes.
                 handler.postDelayed(new Runnable() {
@@ -124,7 +124,7 @@ public class SdfhActivity extends BaseActivity {
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             onViewClicked(v);
         }
     };
@@ -137,7 +137,7 @@ public class SdfhActivity extends BaseActivity {
             showGame(null);
         } else if (levelNo <= 0) {
             // Stamina is taken once per completed round, before the result is shown.
-            TiliManager.deductTili(SdfhActivity.this, tiliScene);
+            TiliManager.consumeTili(SdfhActivity.this, tiliScene);
 
             final Runnable nextRunnable = new Runnable() {
                 @Override
@@ -151,27 +151,27 @@ public class SdfhActivity extends BaseActivity {
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalCount, earnedCount);
-            finishView.setDelete(new RoundFinishFloatView.Delegate() {
+            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // The next round starts only with enough stamina. Otherwise getting stamina
                     // starts it, and closing ends the activity.
-                    if (!TiliManager.hasEnoughTili(SdfhActivity.this, tiliScene)) {
+                    if (!TiliManager.hasTili(SdfhActivity.this, tiliScene)) {
                         NoTiliFloatView view = new NoTiliFloatView(SdfhActivity.this);
                         view.showView(mtype, tiliScene, true);
-                        view.setComplete(new NoTiliFloatView.CompleteListener() {
-                            @Override public void onTiliGot() { nextRunnable.run(); }
+                        view.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                            @Override public void onComplete() { nextRunnable.run(); }
                             @Override public void close() { finish(); }
                         });
-                        FloatViewHelper.show(floatLayout, view);
+                        FloatViewHelper.addViewIfEmpty(floatLayout, view);
                     } else {
                         nextRunnable.run();
                     }
                 }
-                @Override public void onShare() { DialogHelper.show(SdfhActivity.this, "", ""); }
+                @Override public void onIndex() { DialogHelper.show(SdfhActivity.this, "", ""); }
                 @Override public void close() { finish(); }
             });
-            FloatViewHelper.show(floatLayout, finishView);
+            FloatViewHelper.addViewIfEmpty(floatLayout, finishView);
         }
     }
 

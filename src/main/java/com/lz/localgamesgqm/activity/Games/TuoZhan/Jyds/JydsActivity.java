@@ -41,7 +41,7 @@ public class JydsActivity extends BaseActivity {
     public String gameName;
     public ClickCallback clickListener = new ClickCallback() {
         @Override
-        public void onClick(View view) {
+        public void onViewClick(View view) {
             onViewClicked(view);
         }
     };
@@ -66,7 +66,7 @@ public class JydsActivity extends BaseActivity {
 
         gameName = "jyds";
         gameTag = "tl_jyds";
-        AnalyticsManager.getInstance(this).logEvent(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
 
         navView = findViewById(R.id.navView);
         gameView = findViewById(R.id.gameView);
@@ -74,19 +74,19 @@ public class JydsActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void showRule(String rule, int resId) {
+            public void onQuestion(String rule, int resId) {
                 navView.setTitle(rule);
                 navView.setRawId(resId);
             }
 
             @Override
-            public void onNextQuestion() {
+            public void onAnswerRight() {
                 navView.setTimuXh(questionIndex);
                 nextQuestion();
             }
 
             @Override
-            public void onAnswerChecked() {
+            public void onAnswerWrong() {
                 // lastChecked holds the index already counted, so score rises at most once per
                 // question however many callbacks arrive for it.
                 if (lastChecked != questionIndex) {
@@ -115,8 +115,8 @@ public class JydsActivity extends BaseActivity {
         // With 10 questions, the round ends when the 10th question is answered correctly
         // (questionIndex 10 >= 10). Until then the index only moves forward.
         if (questionIndex >= totalQuestions) {
-            TiliManager.consume(this, gameTag);
-            AdManager.getInstance().showAd(this);
+            TiliManager.consumeTili(this, gameTag);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalQuestions, score);
@@ -147,7 +147,7 @@ public class JydsActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(JydsActivity.this, "", "");
+                    DialogHelper.show(JydsActivity.this, "", "");
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public class JydsActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
 
-        if (ClickChecker.check(view)) {
+        if (ClickFilter.isFastClick(view)) {
             return;
         }
 

@@ -19,6 +19,7 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
 import unnamed.ClickCallback;
+import unnamed.ClickFilter;
 import unnamed.DialogHelper;
 import unnamed.FloatViewHelper;
 import unnamed.GameCallback;
@@ -55,7 +56,7 @@ public class RstxActivity extends BaseActivity {
 
     private ClickCallback clickCallback = new ClickCallback() {
         @Override
-        public void onClick(View v) {
+        public void onViewClick(View v) {
             onViewClicked(v);
         }
     };
@@ -65,7 +66,7 @@ public class RstxActivity extends BaseActivity {
     private String gameTag;
 
     public void onViewClicked(View v){
-        if (ClickUtil.isRepeat(v)){
+        if (ClickFilter.isFastClick(v)){
             return;
         }
         switch (v.getId()){
@@ -129,13 +130,13 @@ public class RstxActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SoundPlayer.get(this).release();
+        SoundPlayer.getInstance(this).release();
     }
 
     private void initViews(){
         gameName = "rstx";
         gameTag = "tl_rstx";
-        AnalyticsManager.get(this).trackPage(gameName);
+        AnalyticsManager.get(this).trackMtype(gameName);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (RtxGameView) findViewById(R.id.rtxGameView);
@@ -143,13 +144,13 @@ public class RstxActivity extends BaseActivity {
 
         GameCallback callback = new GameCallback() {
             @Override
-            public void onTitle(String title, int audioId) {
+            public void onQuestion(String title, int audioId) {
                 navView.setTitle(title);
                 navView.setRawId(audioId);
             }
 
             @Override
-            public void onNext() {
+            public void onAnswerRight() {
                 // This is set before advancing so the counter shows the question just finished,
                 // e.g. 10 after the last one.
                 navView.setTimuXh(questionIndex);
@@ -157,7 +158,7 @@ public class RstxActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnswer(){
+            public void onAnswerWrong(){
                 //每道题只记录一次答错
                 if (answeredIndex != questionIndex){
                     // In GameScene.Normal a question can be answered wrong several times, and only
@@ -182,8 +183,8 @@ public class RstxActivity extends BaseActivity {
      */
     private void advanceQuestion(){
         if (questionIndex >= totalQuestions){
-            TiliManager.consume(this,gameTag);
-            AdManager.getInstance().showAd(this);
+            TiliManager.consumeTili(this,gameTag);
+            AdManager.getInstance().showInterstitial(this);
 
             final RoundFinishFloatView v = new RoundFinishFloatView(this);
             v.showResult(totalQuestions,roundCount);
@@ -213,8 +214,8 @@ public class RstxActivity extends BaseActivity {
                 }
 
                 @Override
-                public void index() {
-                    DialogHelper.showDialog(RstxActivity.this,"","");
+                public void onIndex() {
+                    DialogHelper.show(RstxActivity.this,"","");
                 }
 
                 @Override

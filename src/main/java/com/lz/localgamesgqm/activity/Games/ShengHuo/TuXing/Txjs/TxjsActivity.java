@@ -76,7 +76,7 @@ public class TxjsActivity extends BaseActivity {
         // gamecode
         gameCode = "txjs";
         tiliKey = "tl_txjs";
-        AnalyticsManager.getInstance(this).trackGame(gameCode);
+        AnalyticsManager.get(this).trackMtype(gameCode);
 
 
         navView = findViewById(R.id.navView);
@@ -153,7 +153,7 @@ public class TxjsActivity extends BaseActivity {
         if (currentIndex >= totalCount) {
 
             // 扣除体力
-            TiliManager.consume(this, tiliKey);
+            TiliManager.consumeTili(this, tiliKey);
 
             // 完成了一轮
             AdManager.getInstance().onRoundFinish(this);
@@ -181,7 +181,7 @@ public class TxjsActivity extends BaseActivity {
                                 finish();
                             }
                         });
-                        FloatViewHelper.show(floatLayer, floatView);
+                        FloatViewHelper.addViewIfEmpty(floatLayer, floatView);
                         return;
                     }
 
@@ -189,7 +189,7 @@ public class TxjsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onHelp() {
+                public void onIndex() {
                     DialogHelper.show(TxjsActivity.this, "", "");
                 }
 
@@ -198,7 +198,7 @@ public class TxjsActivity extends BaseActivity {
                     finish();
                 }
             });
-            FloatViewHelper.show(floatLayer, floatView);
+            FloatViewHelper.addViewIfEmpty(floatLayer, floatView);
 
         } else {
 
@@ -219,7 +219,7 @@ public class TxjsActivity extends BaseActivity {
         }
     };
     public void onViewClick(View view) {
-        if (ClickChecker.isFastClick(view)) {
+        if (ClickFilter.isFastClick(view)) {
             return;
         }
 

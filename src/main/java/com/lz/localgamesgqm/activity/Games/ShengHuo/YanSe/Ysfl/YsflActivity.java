@@ -60,7 +60,7 @@ public class YsflActivity extends BaseActivity {
         gameKey = "ysfl";
         trackKey = "tl_ysfl";
 
-        AnalyticsManager.getInstance(YsflActivity.this).onGameStart(gameKey);
+        AnalyticsManager.get(YsflActivity.this).trackMtype(gameKey);
 
         navView = (ComNavView) findViewById(R.id.navView);
         gameView = (YsflGameView) findViewById(R.id.gameView);
@@ -68,13 +68,13 @@ public class YsflActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestionShown(String title, int rawId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
                 navView.setRawId(rawId);
             }
 
             @Override
-            public void onAllCorrect() {
+            public void onAnswerRight() {
                 // Progress shows the number of rounds finished, e.g. 3 after the third round.
                 navView.setTimuXh(currentRound);
 
@@ -82,7 +82,7 @@ public class YsflActivity extends BaseActivity {
             }
 
             @Override
-            public void onWrongAnswer() {
+            public void onAnswerWrong() {
                 // count at most one mistake per round
                 if (lastRound != currentRound) {
                     lastRound = currentRound;
@@ -100,7 +100,7 @@ public class YsflActivity extends BaseActivity {
         // currentRound is the round just finished here, so reaching roundTotal ends the set
         // instead of starting round 11.
         if (currentRound >= roundTotal) {
-            TiliManager.onTrackComplete(this, trackKey);
+            TiliManager.consumeTili(this, trackKey);
 
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView view = new RoundFinishFloatView(this);
@@ -132,7 +132,7 @@ public class YsflActivity extends BaseActivity {
 
                 @Override
                 public void onIndex() {
-                    DialogHelper.showDialog(YsflActivity.this, "",  "");
+                    DialogHelper.show(YsflActivity.this, "",  "");
                 }
 
                 @Override
