@@ -517,8 +517,8 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // 清除答题进度
         GameSpStore.getInstance(this).saveGameTime(lockKey, "");
         // 重置体力
-        TiliManager.resetSpend(this, adTag);
-        // resetTili runs before the check. If tili remains, the next-round float is shown;
+        TiliManager.consumeTili(this, adTag);
+        // The spend runs before the check. If tili remains, the next-round float is shown;
         // otherwise the no-tili float passes its actions to UnlockCallback.
         if (TiliManager.hasTili(this, adTag)) {
             FloatViewHelper.showNextTimeFloat(this, adContainer, lockKey, new FloatActionListener() {
