@@ -1,6 +1,5 @@
 package com.lz.localgamesgqm.activity;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,34 +13,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import unnamed.TiliManager;
+
+import static com.lz.localgamesgqm.activity.Taps.idle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RswsActivityTest {
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static void tap(RswsActivity a, int id) {
-        a.findViewById(id).performClick();
-        idle(600);
+        Taps.tap(a.findViewById(id));
     }
 
     /** The option of the place-value page whose number is (or is not) the answer. */
     private static int option(RswsActivity a, boolean right) {
-        int[] fl = {R.id.fl_grx_gwysw_num1, R.id.fl_grx_gwysw_num2, R.id.fl_grx_gwysw_num3};
-        TextView[] tv = {a.gwyswNum1, a.gwyswNum2, a.gwyswNum3};
-        for (int i = 0; i < 3; i++) {
-            if (tv[i].getText().toString().equals(a.tmBean.getAnswer() + "") == right) return fl[i];
-        }
-        throw new AssertionError("no such option");
+        return Taps.option(a.tmBean.getAnswer() + "", right, a.gwyswNum1, a.gwyswNum2, a.gwyswNum3).getId();
     }
 
     @Test
