@@ -107,7 +107,7 @@ public class StandInServer {
                 config.put("aw_plat_cfg", plat);
                 config.put("show_pay_confirm", "1");
                 config.put("force_active", "0");
-                config.put("share_text", enc("一起来玩数感启蒙吧"));
+                config.put("share_text", enc("一起来玩数学游戏吧"));
                 config.put("kp_cd_sec", 30);
                 config.put("locked_points", new ArrayList<>());
                 config.put("tj_points", new ArrayList<>());
