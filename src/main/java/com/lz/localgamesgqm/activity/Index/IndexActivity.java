@@ -207,7 +207,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     public ClickCallback clickListener=new ClickCallback() {
         @Override
         public void onViewClick(View v) {
-           onViewClick(v);
+           IndexActivity.this.onViewClick(v);
         }
     };
 
