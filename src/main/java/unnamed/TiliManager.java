@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.lz.localgamesgqm.activity.Index.IndexActivity;
+import com.lz.localgamesgqm.bean.TiliBean;
 
 /**
- * Stamina (tili) per scene key: FREE_PER_DAY plays a day, each finished level or round spends one.
+ * Stamina (tili) per scene key: the plays a day that the server's scene config gives the key
+ * (tl_num; FREE_PER_DAY without one), each finished level or round spends one.
  * VIP players are never stopped. A watched ad is counted (addTili) and gives the spent plays back
  * (resetSpend).
  */
@@ -35,7 +41,26 @@ public class TiliManager {
     /** True while the key has a free play left today, or for VIP. */
     public static boolean hasTili(Context context, String key) {
         GameSpStore sp = store(context);
-        return sp.isVip() || sp.getInt(spentKey(key), 0) < FREE_PER_DAY;
+        return sp.isVip() || sp.getInt(spentKey(key), 0) < freePlays(key);
+    }
+
+    /** The key's plays a day: its scene's tl_num (else its parent scene's) from the main screen's config. */
+    static int freePlays(String key) {
+        Activity act = ActivityStack.getInstance().getActivity(IndexActivity.class);
+        if (act != null) {
+            IndexActivity index = (IndexActivity) act;
+            TiliBean bean = index.getSceneBean(key);
+            if (bean != null && TextUtils.isEmpty(bean.getTl_num())) {
+                bean = index.getParentSceneBean(key);
+            }
+            if (bean != null) {
+                try {
+                    return Integer.parseInt(bean.getTl_num());
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return FREE_PER_DAY;
     }
 
     /** Spends one play of the key. */

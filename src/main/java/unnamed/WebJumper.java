@@ -5,9 +5,14 @@ import android.content.Intent;
 
 import com.lz.localgamesgqm.bean.ClickBean;
 
-/** Opens the screen that a ClickBean's method names, handing it the bean's config. */
+/**
+ * Opens the screen that a ClickBean's method names, handing it the bean's config. The VIP purchase
+ * ("czVip") is started for a result: its "paysuccess" comes back to the caller's
+ * onActivityResult under request code PAY_REQUEST.
+ */
 public class WebJumper {
     public static final String EXTRA_CONFIG = "config";
+    public static final int PAY_REQUEST = 1;
 
     public static void jump(Context context, ClickBean bean) {
         if (context == null || bean == null || bean.getMethod() == null) {
@@ -22,7 +27,11 @@ public class WebJumper {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        if ("czVip".equals(bean.getMethod()) && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).startActivityForResult(intent, PAY_REQUEST);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /** The activity class that a method opens, or null for a method no screen answers. */

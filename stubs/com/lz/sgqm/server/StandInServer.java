@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +43,14 @@ public class StandInServer {
     public final List<String> feedbacks = new ArrayList<>();
     /** When not 0, every endpoint answers this status with a message, as the server does on a fault. */
     public volatile int errorStatus;
+
+    private static Map<String, Object> lockPoint(String scene, String locktype) {
+        Map<String, Object> point = new HashMap<>();
+        point.put("scene", scene);
+        point.put("locktype", locktype);
+        point.put("scenename", scene);
+        return point;
+    }
 
     public static void main(String[] args) throws IOException {
         String base = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -109,7 +119,9 @@ public class StandInServer {
                 config.put("force_active", "0");
                 config.put("share_text", enc("一起来玩数学游戏吧"));
                 config.put("kp_cd_sec", 30);
-                config.put("locked_points", new ArrayList<>());
+                // The program's lock points: the thinking games' number game behind an ad, the
+                // number-change game behind VIP.
+                config.put("locked_points", Arrays.asList(lockPoint("jyds", "1"), lockPoint("swtz_szbh", "2")));
                 config.put("tj_points", new ArrayList<>());
                 return config;
             case "/webservice/config/adConfig.ashx":
@@ -117,7 +129,12 @@ public class StandInServer {
             case "/webservice/game/tongji.ashx":
                 return ok();
             case "/webservice/config/sceneConfig.ashx":
-                return with(ok(), "items", new ArrayList<>());
+                // Stamina per scene: three free plays a day of the Sys levels, else the app's default.
+                Map<String, Object> scene = new HashMap<>();
+                scene.put("scene", "tl_sys");
+                scene.put("scenename", "sys");
+                scene.put("tl_num", "3");
+                return with(ok(), "items", Collections.singletonList(scene));
             case "/miniapp/tzds/tzds.ashx":
                 return with(ok(), "items", new ArrayList<>());
             case "/webservice/base/UserReg.ashx":

@@ -1099,7 +1099,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
      * this page, when it names one, is reported to the statistics endpoint.
      */
     public final void onPageReady(){
-        TjPointBean point = findTjPointByPath(getClass().getSimpleName());
+        TjPointBean point = findTjPointByPath(getClass().getName());
         if(point == null)
             return;
         HashMap<String, String> params = new HashMap<>();
