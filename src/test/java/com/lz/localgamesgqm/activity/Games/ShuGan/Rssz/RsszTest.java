@@ -2,6 +2,7 @@ package com.lz.localgamesgqm.activity.Games.ShuGan.Rssz;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.CgSuccessFloatView;
@@ -20,6 +21,7 @@ import unnamed.LevelRecordStore;
 
 import static com.lz.localgamesgqm.activity.Games.ShuGan.Play.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +47,19 @@ public class RsszTest {
     }
 
     @Test
-    public void aLevelOfEitherStarWaitsForTheRightNumberThenIsSaved() {
+    public void aLevelOfEitherStarWaitsForTheRightNumberCountsTheMissIsSavedAndLeadsOn() {
         for (int levelNo : new int[]{1, 5}) {
             RsszActivity a = start(RsszActivity.class, "rssz", "tl_rssz", levelNo);
             View game = shown(a);
             answer(a, game, answerOf(game), true);
-            assertTrue(floatShown(a) instanceof CgSuccessFloatView);
+            View pass = floatShown(a);
+            assertTrue(pass instanceof CgSuccessFloatView);
+            assertEquals("1", ((TextView) pass.findViewById(R.id.tv_wrong)).getText().toString());
             assertEquals(levelNo, LevelRecordStore.getInstance(a).getPassedLevel("rssz"));
+            tap(pass.findViewById(R.id.btn_next));
+            settle();
+            assertEquals(levelNo + 1, a.levelNo);
+            assertNull(floatShown(a));
         }
     }
 
