@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.CgSuccessFloatView;
+import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
 import com.lz.localgamesgqm.activity.Games.Com.SelectLevels.LevelSelectActivity;
 import com.lz.localgamesgqm.activity.Games.Com.TgSuccessFloatView;
 import com.lz.localgamesgqm.activity.Games.ShuGan.Bdx.kt.BdxKtGameViewA;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LevelRecordStore;
+import unnamed.TiliManager;
 
 import static com.lz.localgamesgqm.activity.Games.ShuGan.Play.*;
 import static org.junit.Assert.assertEquals;
@@ -85,5 +87,17 @@ public class BdxTest {
         BdxActivity a = start(BdxActivity.class, "bdx_sz_11_20", "tl_bdx_sz_11_20", 12);
         play(a);
         assertTrue(floatShown(a) instanceof TgSuccessFloatView);
+    }
+
+    @Test
+    public void withTheDaysFreeLevelsUsedTheNextLevelWaitsBehindTheStaminaFloat() {
+        BdxActivity a = start(BdxActivity.class, "bdx_kt", "tl_bdx_kt", 1);
+        for (int i = 1; i < TiliManager.FREE_PER_DAY; i++) {
+            TiliManager.consumeTili(a, "tl_bdx_kt");
+        }
+        play(a);
+        tap(floatShown(a).findViewById(R.id.btn_next));
+        settle();
+        assertTrue(floatShown(a) instanceof NoTiliFloatView);
     }
 }
