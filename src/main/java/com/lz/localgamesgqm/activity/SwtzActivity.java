@@ -26,7 +26,6 @@ import unnamed.FloatActionListener;
 import unnamed.FloatViewHelper;
 import unnamed.GameSpStore;
 import unnamed.LockHelper;
-import unnamed.UnlockCallback;
 import unnamed.TiliManager;
 
 /**
@@ -255,7 +254,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new UnlockCallback() {
+            LockHelper.handleScene(this, adContainer, point, new unnamed.UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     // States 0, 1 and 4 store the unlock and start the game at once. States 2, 3
@@ -308,7 +307,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new UnlockCallback() {
+            LockHelper.handleScene(this, adContainer, point, new unnamed.UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     switch (state) {
@@ -518,8 +517,8 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // 清除答题进度
         GameSpStore.getInstance(this).saveGameTime(lockKey, "");
         // 重置体力
-        TiliManager.resetSpend(this, adTag);
-        // resetTili runs before the check. If tili remains, the next-round float is shown;
+        TiliManager.consumeTili(this, adTag);
+        // The spend runs before the check. If tili remains, the next-round float is shown;
         // otherwise the no-tili float passes its actions to UnlockCallback.
         if (TiliManager.hasTili(this, adTag)) {
             FloatViewHelper.showNextTimeFloat(this, adContainer, lockKey, new FloatActionListener() {
