@@ -198,7 +198,7 @@ public class SzfhGameView extends FrameLayout {
             optionsLayout.setClickable(false);
             //如果是填空第一个数字
             if (fillNumType == 1) {
-                if ("sdfh_sz_11_20".equals(mtype) || "sdfh_sz_21_50".equals(mtype) || "sdfh_sz_51_100".equals(mtype)) {
+                if ("jjjs_20_szfh".equals(mtype) || "jjjs_50_szfh".equals(mtype) || "jjjs_100_szfh".equals(mtype)) {
                     //答案文字为3位数，字体大小调整
                     if (text.length() >= 3) {
                         num1FillText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 33);
@@ -215,7 +215,7 @@ public class SzfhGameView extends FrameLayout {
                 //如果是填空第二个数字
             } else if (fillNumType == 2) {
 
-                if ("sdfh_sz_11_20".equals(mtype) || "sdfh_sz_21_50".equals(mtype) || "sdfh_sz_51_100".equals(mtype)) {
+                if ("jjjs_20_szfh".equals(mtype) || "jjjs_50_szfh".equals(mtype) || "jjjs_100_szfh".equals(mtype)) {
                     //答案文字为3位数，字体大小调整
                     if (text.length() >= 3) {
                         num2FillText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 33);
@@ -230,7 +230,7 @@ public class SzfhGameView extends FrameLayout {
             } else {
                 //如果是填空最终答案
 
-                if ("sdfh_sz_11_20".equals(mtype) || "sdfh_sz_21_50".equals(mtype) || "sdfh_sz_51_100".equals(mtype)) {
+                if ("jjjs_20_szfh".equals(mtype) || "jjjs_50_szfh".equals(mtype) || "jjjs_100_szfh".equals(mtype)) {
                     //最终答案文字为3位数，字体大小调整
                     if (text.length() >= 3) {
                         resultFillText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 33);
@@ -289,22 +289,22 @@ public class SzfhGameView extends FrameLayout {
         int num1Min = 1;
         int num1Max = 10;
         //根据玩法类型来对题目的数字范围进行控制
-        if ("sdfh_sz_11_20".equals(mtype)) {
+        if ("jjjs_20_szfh".equals(mtype)) {
             num1Min = 11;
             num1Max = 20;
 
-        } else if ("sdfh_sz_21_50".equals(mtype)) {
+        } else if ("jjjs_50_szfh".equals(mtype)) {
             num1Min = 21;
             num1Max = 50;
 
-        } else if ("sdfh_sz_51_100".equals(mtype)) {
+        } else if ("jjjs_100_szfh".equals(mtype)) {
             num1Min = 51;
             num1Max = 100;
         }
         //两个加数之和不超过最大值
         int num1 = RandomUtil.randomInt(num1Min, num1Max - 1);
         // num2's upper bound is num1Max - num1, which keeps the sum within num1Max. For example,
-        // under sdfh_sz_11_20 with num1 = 17, num2 comes from 1 to 3, so the sum is at most 20.
+        // under jjjs_20_szfh with num1 = 17, num2 comes from 1 to 3, so the sum is at most 20.
         int num2 = RandomUtil.randomInt(1, num1Max - num1);
         //正确答案
         int answer = num1 + num2;

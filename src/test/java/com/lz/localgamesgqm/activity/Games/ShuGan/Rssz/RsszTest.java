@@ -48,7 +48,8 @@ public class RsszTest {
 
     @Test
     public void aLevelOfEitherStarWaitsForTheRightNumberCountsTheMissIsSavedAndLeadsOn() {
-        for (int levelNo : new int[]{1, 5}) {
+        // Level 4 ends the first stage of rssz ({4, 8}): its pass float also offers practice.
+        for (int levelNo : new int[]{4, 5}) {
             RsszActivity a = start(RsszActivity.class, "rssz", "tl_rssz", levelNo);
             View game = shown(a);
             answer(a, game, answerOf(game), true);
@@ -56,7 +57,9 @@ public class RsszTest {
             assertTrue(pass instanceof CgSuccessFloatView);
             assertEquals("1", ((TextView) pass.findViewById(R.id.tv_wrong)).getText().toString());
             assertEquals(levelNo, LevelRecordStore.getInstance(a).getPassedLevel("rssz"));
-            tap(pass.findViewById(R.id.btn_next));
+            boolean stageEnd = pass.findViewById(R.id.ll_btns_sj).getVisibility() == View.VISIBLE;
+            assertEquals(levelNo == 4, stageEnd);
+            tap(pass.findViewById(stageEnd ? R.id.btn_next_2 : R.id.btn_next));
             settle();
             assertEquals(levelNo + 1, a.levelNo);
             assertNull(floatShown(a));
