@@ -27,7 +27,7 @@ public class RsszCardActivityTest {
     }
 
     @Test
-    public void scrollsThroughTheCardsPlayingEachCardsSound() {
+    public void scrollsThroughTheCardsPlayingEachCardsSoundAndReplaysItOnTap() {
         RsszCardActivity activity = Robolectric.buildActivity(RsszCardActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         idle(100);
@@ -44,5 +44,11 @@ public class RsszCardActivityTest {
         }
         assertFalse(activity.nextButton.isClickable());
         assertTrue(activity.prevButton.isClickable());
+
+        // A card's own sound button plays it again once its first play is over.
+        idle(3100);
+        SoundPlayer.getInstance(activity).play(R.raw.rsxs_a);
+        list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.iv_sound).performClick();
+        assertEquals(R.raw.rssz_card_10, SoundPlayer.getInstance(activity).lastRawId);
     }
 }
