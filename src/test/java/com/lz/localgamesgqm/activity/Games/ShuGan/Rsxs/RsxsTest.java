@@ -1,18 +1,26 @@
 package com.lz.localgamesgqm.activity.Games.ShuGan.Rsxs;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.view.View;
 
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.CgSuccessFloatView;
 import com.lz.localgamesgqm.activity.Games.Com.SelectLevels.LevelSelectActivity;
 import com.lz.localgamesgqm.activity.Games.Com.TgSuccessFloatView;
+import com.lz.localgamesgqm.activity.Index.IndexActivity;
+import com.lz.localgamesgqm.bean.LockPointBean;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
+import unnamed.ActivityStack;
 import unnamed.LevelRecordStore;
 
 import static com.lz.localgamesgqm.activity.Games.ShuGan.Play.*;
@@ -53,6 +61,27 @@ public class RsxsTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(LevelSelectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rsxs_10", next.getStringExtra("mtype"));
+    }
+
+    @Test
+    public void aLockedTileShowsTheUnlockFloatAndTheAdOpensIt() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).get();
+        // a lock point as the main screen's config brings it: an ad lock ("1") on counting to five
+        index.lockPoints = Collections.singletonList(new Gson().fromJson("{scene:'rsxs_5',locktype:'1'}", LockPointBean.class));
+        ActivityStack.getInstance().add(index);
+        RsxsListActivity list = Robolectric.buildActivity(RsxsListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.lockLayout5.getVisibility());
+        assertEquals(R.mipmap.gn_sps, shadowOf(list.lockIcon5.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, list.lockLayout10.getVisibility());
+
+        tap(list.findViewById(R.id.fl_rsxs_5));
+        assertNull(shadowOf(list).getNextStartedActivity());
+        FrameLayout floats = list.findViewById(R.id.fl_float);
+        tap(floats.findViewById(R.id.ll_see_ad));
+        idle(5000);
+        assertEquals("rsxs_5", shadowOf(list).getNextStartedActivity().getStringExtra("mtype"));
+        assertEquals(View.GONE, list.lockLayout5.getVisibility());
+        ActivityStack.getInstance().remove(index);
     }
 
     @Test
