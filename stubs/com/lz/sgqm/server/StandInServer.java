@@ -1,3 +1,4 @@
+// Stand-in for the game's server (not rebuilt; README "Stand-ins"): a JDK HTTP server on 127.0.0.1.
 package com.lz.sgqm.server;
 
 import com.google.gson.Gson;

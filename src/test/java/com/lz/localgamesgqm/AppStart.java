@@ -31,8 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start, not a test (surefire runs it only when named with -Dtest=AppStart).
  * The server stand-in runs beside it, and the manifest's providers start as on Android.
  * Starts the launcher activity (or -Dactivity=class with -Dextras=k=v,k:int=3), runs the main
- * looper (printing after its first second), follows started and finished activities, taps the views named in -Dtaps=id1,id2 in
- * order, and after each step and before each change of screen prints each visible view and saves target/screen-N.png.
+ * looper, follows started and finished activities, taps the views named in -Dtaps=id1,id2 in
+ * order, and one second after each step, at its end and before each change of screen prints
+ * each visible view and saves target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +80,7 @@ public class AppStart {
             if (view != null) {
                 view.performClick();
             }
+            run(1000);
             run(waitMs);
         }
     }
