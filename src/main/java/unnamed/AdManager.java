@@ -14,13 +14,11 @@ import com.lz.lzadutis.bean.AdSuccessBean;
 public class AdManager {
     private static AdManager instance;
 
-    /** Events of a shown ad (splash, reward or activation): failed, finished, shown. */
-    public interface SplashAdListener {
-        void onAdError(AdErrorBean errorBean);
-
-        void onAdSuccess(AdSuccessBean adSuccessBean);
-
-        void onAdShow(AdShowBean adShowBean);
+    /**
+     * Events of a shown ad (splash, reward or activation): failed, finished, shown, as the ad
+     * network SDK reports them.
+     */
+    public interface SplashAdListener extends AdStandIn.Listener {
     }
 
     /** Events of a reward ad loaded for an unlock: shown, finished (reward earned) or failed. */
@@ -50,26 +48,7 @@ public class AdManager {
 
     /** Shows the splash ad (kind "kp") in container, sized width x height. */
     public void showSplashAd(Activity activity, ViewGroup container, int width, int height, final SplashAdListener listener) {
-        AdStandIn.show(container, "kp", standInListener(listener));
-    }
-
-    private static AdStandIn.Listener standInListener(final SplashAdListener listener) {
-        return new AdStandIn.Listener() {
-            @Override
-            public void onAdError(AdErrorBean errorBean) {
-                listener.onAdError(errorBean);
-            }
-
-            @Override
-            public void onAdShow(AdShowBean showBean) {
-                listener.onAdShow(showBean);
-            }
-
-            @Override
-            public void onAdSuccess(AdSuccessBean successBean) {
-                listener.onAdSuccess(successBean);
-            }
-        };
+        AdStandIn.show(container, "kp", listener);
     }
 
     /** Answer right: the right-answer sound. */
@@ -113,7 +92,7 @@ public class AdManager {
 
     /** The activation ad (kind "jh") over activity. */
     public void loadActivateAd(Activity activity, SplashAdListener listener) {
-        showOverActivity(activity, "jh", standInListener(listener));
+        showOverActivity(activity, "jh", listener);
     }
 
     /** Says the number n (raw rssz_n); a number without its sound stays silent. */
@@ -161,7 +140,7 @@ public class AdManager {
 
     /** A reward ad (kind "jl") for key over the current screen; listener hears its show, error and success. */
     public void showRewardAd(Context context, String key, SplashAdListener listener) {
-        showOverActivity(activityOf(context), "jl", standInListener(listener));
+        showOverActivity(activityOf(context), "jl", listener);
     }
 
     /** A reward ad (kind "jl") over activity for an unlock. */
