@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The server stand-in runs beside it, and the manifest's providers start as on Android.
  * Starts the launcher activity (or -Dactivity=class with -Dextras=k=v,k:int=3), runs the main
  * looper, follows started and finished activities, taps the views named in -Dtaps=id1,id2 in
- * order, and one second after each step, at its end and before each change of screen prints
+ * order (honouring FLAG_ACTIVITY_CLEAR_TOP), and one second after each step, at its end and before each change of screen prints
  * each visible view and saves target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class AppStart {
             }
             Activity activity = stack.peek().get();
             int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
-            View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+            View view = id == 0 ? null : shown(activity.getWindow().getDecorView(), id);
             System.out.println("== tap " + tap + (view == null ? ": no such view on this screen" : ""));
             if (view != null) {
                 view.performClick();
@@ -91,6 +91,21 @@ public class AppStart {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** FLAG_ACTIVITY_CLEAR_TOP as Android does it: the screens above the named one close, and it gets the intent. */
+    private boolean clearTop(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
+                || stack.stream().noneMatch(c -> c.get().getClass().getName().equals(name))) {
+            return false;
+        }
+        while (!stack.peek().get().getClass().getName().equals(name)) {
+            System.out.println("== finished " + stack.peek().get().getClass().getName());
+            stack.pop().pause().stop().destroy();
+        }
+        stack.peek().restart().start().newIntent(intent).resume();
+        return true;
+    }
+
     /** Runs the looper for ms, following new and finished activities, then prints the screen. */
     private void run(long ms) throws Exception {
         for (long t = 0; t < ms; t += 100) {
@@ -103,7 +118,9 @@ public class AppStart {
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 print();
-                launch(next);
+                if (!clearTop(next)) {
+                    launch(next);
+                }
             } else if (top.isFinishing()) {
                 print();
                 System.out.println("== finished " + top.getClass().getName());
@@ -134,6 +151,20 @@ public class AppStart {
             }
             System.out.println("== saved " + file);
         }
+    }
+
+    /** The first visible view with this id (hidden game views reuse the ids of the shown one). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE || view.getId() == id) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void print(View view, String indent) {

@@ -205,13 +205,15 @@ public class JjjsActivity extends BaseActivity {
                 // close.
                 TiliManager.consumeTili(this, this.tiliScene);
 
-                // Shared by the "has tili" path and the no-tili completion path. It resets only
-                // progress and round.
+                // Shared by the "has tili" path and the no-tili completion path. It resets
+                // progress, round and the mistake count.
                 final Runnable resetRound = new Runnable() {
                     @Override
                     public void run() {
                         navView.setTimuXh(0);
                         round = 1;
+                        questionCount = 0;
+                        lastQuestion = 0;
                         showGameView(null);
                     }
                 };

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
 import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
+import com.lz.localgamesgqm.activity.Index.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,10 +145,15 @@ public class JjjsActivityTest {
         for (int round = 1; round <= TiliManager.FREE_PER_DAY; round++) {
             for (int q = 0; q < 10; q++) {
                 assertEquals(0, floats.getChildCount());
+                if (round == 1 && q == 0) {
+                    tap(activity.ljqhGameView, activity.ljqhGameView.answer, false);
+                }
                 tap(activity.ljqhGameView, activity.ljqhGameView.answer, true);
                 idle(1300);
             }
             assertTrue(floats.getChildAt(0) instanceof RoundFinishFloatView);
+            // each round shows only its own mistakes
+            assertEquals(round == 1 ? "1" : "0", ((TextView) floats.findViewById(R.id.tv_wrong)).getText().toString());
             floats.findViewById(R.id.btn_next).performClick();
             idle(600);
         }
@@ -160,5 +166,21 @@ public class JjjsActivityTest {
         assertTrue(TiliManager.hasTili(activity, "tl_jjjs_50_ljqh"));
         assertEquals(0, floats.getChildCount());
         assertEquals(1, activity.round);
+    }
+
+    @Test
+    public void homeOnTheRoundFinishFloatBringsTheMainScreenBackToTheTop() {
+        Jjjs10ListActivity list = Robolectric.buildActivity(Jjjs10ListActivity.class).setup().get();
+        list.findViewById(R.id.fl_jjjs_ljqh).performClick();
+        JjjsActivity activity = Robolectric.buildActivity(JjjsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int q = 0; q < 10; q++) {
+            tap(activity.ljqhGameView, activity.ljqhGameView.answer, true);
+            idle(1300);
+        }
+        activity.findViewById(R.id.btn_index).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IndexActivity.class.getName(), home.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(flags, home.getFlags() & flags);
     }
 }

@@ -99,8 +99,8 @@ public class BdxActivity extends BaseActivity {
             }
             @Override
             public void onAnswerWrong() {
-                // currentIndex starts at 1 and lastReportedIndex at 0, so the first correct answer
-                // of each round is counted. Later onRight calls for the same round are ignored.
+                // currentIndex starts at 1 and lastReportedIndex at 0, so the first wrong answer
+                // of each question is counted. Later calls for the same question are ignored.
                 if (lastReportedIndex != currentIndex) {
                     lastReportedIndex = currentIndex;
                     doneCount++;
@@ -377,10 +377,12 @@ public class BdxActivity extends BaseActivity {
                 final Runnable DoRemake = new Runnable() {
                     @Override
                     public void run() {
-                        // This restarts practice at round 1 and keeps roundTotal, which
-                        // resetFreeMode set to 10.
+                        // This restarts practice at round 1 with its counts at 0 and keeps
+                        // roundTotal, which resetFreeMode set to 10.
                         navView.setTimuXh(0);
                         currentIndex = 1;
+                        doneCount = 0;
+                        lastReportedIndex = 0;
                         showLevel(null);
                     }
                 };
@@ -486,6 +488,8 @@ public class BdxActivity extends BaseActivity {
         currentIndex = 1;
         roundTotal = 10;
         levelNo = 0;
+        doneCount = 0;
+        lastReportedIndex = 0;
         lastShownLevel = 0;
         navView.setTotal(10);
         navView.setTimuXh(0);

@@ -175,12 +175,14 @@ public class KtJiafActivity extends BaseActivity {
 
         TiliManager.consumeTili(this, bonusType);
 
-        // Restarts the set at round 1. correctCount and lastRound carry over and are not reset.
+        // Restarts the set at round 1 with correctCount and lastRound at 0.
         final Runnable advance = new Runnable() {
             @Override
             public void run() {
                 navView.setTimuXh(0);
                 currentRound = 1;
+                correctCount = 0;
+                lastRound = 0;
                 loadLevel(null);
             }
         };

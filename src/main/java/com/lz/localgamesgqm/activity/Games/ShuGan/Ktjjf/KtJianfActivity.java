@@ -163,13 +163,15 @@ public class KtJianfActivity extends BaseActivity {
             } else {
                 TiliManager.consumeTili(this, tiliKey);
 
-                // Starts the next round without startRound. Progress and question number reset,
-                // but lastRawId is kept, so the prompt sound is not replayed.
+                // Starts the next round without startRound. Progress, question number and score
+                // reset, but lastRawId is kept, so the prompt sound is not replayed.
                 final Runnable next = new Runnable() {
                     @Override
                     public void run() {
                         navView.setTimuXh(0);
                         currentTimu = 1;
+                        score = 0;
+                        lastTimu = 0;
                         loadQuestion(null);
                     }
                 };

@@ -422,14 +422,16 @@ public class RsszActivity extends BaseActivity {
 
                 }
             } else { // 休闲模式
-                // A casual round also uses stamina. Its replay resets only the index and the
-                // progress bar, so correctCount and lastIndex carry over.
+                // A casual round also uses stamina. Its replay resets the index, the progress bar
+                // and the counts.
                 TiliManager.consumeTili(this, tiliScene);
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         getNavView().setTimuXh(0);
                         setCurrentIndex(1);
+                        setCorrectCount(0);
+                        setLastIndex(0);
                         showGameViewFor(null);
                     }
                 };
@@ -557,6 +559,8 @@ public class RsszActivity extends BaseActivity {
         currentIndex = 1;
         totalCount = 10;
         levelNo = 0;
+        correctCount = 0;
+        lastIndex = 0;
         navView.setTotal(totalCount);
         navView.setTimuXh(0);
         navView.setLevelNo(levelNo);

@@ -354,6 +354,8 @@ public class RsxsActivity extends BaseActivity {
                     public void run() {
                         navView.setTimuXh(0);
                         currentIndex = 1;
+                        correctCount = 0;
+                        answeredIndex = 0;
                         showQuestion(null);
                     }
                 };
@@ -464,6 +466,8 @@ public class RsxsActivity extends BaseActivity {
      */
     private void restartRound() {
         currentIndex = 1;
+        correctCount = 0;
+        answeredIndex = 0;
         totalCount = 10;
         levelNo = 0;
         lastRawId = 0;

@@ -81,7 +81,7 @@ public class SdfhActivity extends BaseActivity {
             @Override public void onAnswerWrong() {
                 // count each question at most once
                 if (lastIndex != currentIndex) {
-                    // lastIndex starts at 0 and currentIndex at 1, so the first right answer is
+                    // lastIndex starts at 0 and currentIndex at 1, so the first wrong answer is
                     // counted.
                     lastIndex = currentIndex;
                     earnedCount++;
@@ -142,9 +142,11 @@ public class SdfhActivity extends BaseActivity {
             final Runnable nextRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // The counter goes back to 0 and the next round starts again at question 1.
+                    // The counters go back to 0 and the next round starts again at question 1.
                     navView.setTimuXh(0);
                     currentIndex = 1;
+                    earnedCount = 0;
+                    lastIndex = 0;
                     showGame(null);
                 }
             };

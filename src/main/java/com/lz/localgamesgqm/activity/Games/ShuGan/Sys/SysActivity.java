@@ -359,6 +359,8 @@ public class SysActivity extends BaseActivity {
                         // Free mode has no question list. showLevel(null) chooses the view from
                         // mtype and levelStars.
                         currentIndex = 1;
+                        passCount = 0;
+                        lastIndex = 0;
                         showLevel(null);
                     }
                 };
@@ -474,6 +476,8 @@ public class SysActivity extends BaseActivity {
 
     public final void resetGame() {
         currentIndex = 1;
+        passCount = 0;
+        lastIndex = 0;
         // Free mode always has 10 questions, and levelNo 0 keeps onLevelFinished in the free
         // branch.
         total = 10;

@@ -409,9 +409,11 @@ public class ZglActivity extends BaseActivity {
                 final Runnable restartAction = new Runnable() {
                     @Override
                     public void run() {
-                        // Resets the round but keeps roundSuccess and step from the finished run.
+                        // Resets the round and its counts.
                         navView.setTimuXh(0);
                         round = 1;
+                        roundSuccess = 0;
+                        step = 0;
                         showLevel(null);
                     }
                 };
@@ -500,6 +502,8 @@ public class ZglActivity extends BaseActivity {
     public final void restart() {
         round = 1;
         roundCount = 10;
+        roundSuccess = 0;
+        step = 0;
         // levelNo 0 switches advance() to practice mode.
         levelNo = 0;
         lastRawId = 0;
