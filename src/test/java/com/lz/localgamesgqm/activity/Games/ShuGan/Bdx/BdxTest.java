@@ -2,6 +2,7 @@ package com.lz.localgamesgqm.activity.Games.ShuGan.Bdx;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lz.localgamesgqm.R;
@@ -80,6 +81,19 @@ public class BdxTest {
             assertTrue(floatShown(a) instanceof CgSuccessFloatView);
             assertEquals(Integer.parseInt(l[1]), LevelRecordStore.getInstance(a).getPassedLevel(l[0]));
         }
+    }
+
+    @Test
+    public void everyPictureOfAPictureLevelLiesInsideItsFrame() {
+        BdxKtGameViewB game = (BdxKtGameViewB) shown(start(BdxActivity.class, "bdx_kt", "tl_bdx_kt", 8));
+        int placed = 0;
+        for (ViewGroup frame : new ViewGroup[]{game.gridLayout1, game.gridLayout2}) {
+            for (int i = 0; i < frame.getChildCount(); i++, placed++) {
+                View picture = frame.getChildAt(i);
+                assertTrue("picture " + placed + " outside its frame", picture.getRight() <= frame.getWidth() && picture.getBottom() <= frame.getHeight());
+            }
+        }
+        assertEquals(game.currentBean.getNum1() + game.currentBean.getNum2(), placed);
     }
 
     @Test
