@@ -11,12 +11,14 @@ import unnamed.LockHelper;
 
 /**
  * A tile of the main screen. Its tag (activity_index) is the module key that openModule takes; a
- * locked tile shows a lock badge, gn_vip for a VIP lock ("2"), gn_sps for any other.
+ * locked tile shows a lock badge at its own size in the top left corner, gn_vip for a VIP lock
+ * ("2"), gn_sps for any other.
  */
 public class IndexItemView extends ImageView {
 
     public IndexItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ScaleType.MATRIX);
     }
 
     public String getMtype() {
