@@ -119,7 +119,7 @@ public class WxQrLoginActivity extends BaseActivity {
                     ServerMessageUtil.handleResult(WxQrLoginActivity.this, result, true);
                     tvMsg.setText("二维码已失效，请刷新");
                 } else if ("1".equals(JsonUtil.getString(json, "scanned", ""))) {
-                    onLoggedIn(gson.fromJson(result, UserAccountBean.class));
+                    onLoggedIn(WxQrLoginActivity.this, gson.fromJson(result, UserAccountBean.class));
                 } else {
                     handler.postDelayed(check, CHECK_MS);
                 }
@@ -132,9 +132,12 @@ public class WxQrLoginActivity extends BaseActivity {
         });
     }
 
-    private void onLoggedIn(UserAccountBean account) {
-        GameSpStore.getInstance(this).setWxLogin(true);
-        ToastUtil.show(this, "登录成功");
+    /** A WeChat login's account answer (QR code or WeChat app): stored, then IndexActivity's login callback; the screen closes. */
+    public static void onLoggedIn(Activity activity, UserAccountBean account) {
+        GameSpStore.getInstance(activity).setGamePaltUserId(account.getUserid());
+        GameSpStore.getInstance(activity).setGamePaltToken(account.getToken());
+        GameSpStore.getInstance(activity).setWxLogin(true);
+        ToastUtil.show(activity, "登录成功");
         Activity index = ActivityStack.getInstance().getActivity(IndexActivity.class);
         if (index != null) {
             WxLoginCallback callback = ((IndexActivity) index).getLoginCallback();
@@ -142,6 +145,6 @@ public class WxQrLoginActivity extends BaseActivity {
                 callback.onLoginSuccess(account);
             }
         }
-        finish();
+        activity.finish();
     }
 }

@@ -1,12 +1,20 @@
 package com.lz.localgamesgqm.activity;
 
+import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.TestServer;
+import com.lz.localgamesgqm.activity.Index.IndexActivity;
+import com.lz.localgamesgqm.bean.UserAccountBean;
+import com.lz.sgqm.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import unnamed.ActivityStack;
 import unnamed.GameSpStore;
 
 import static org.junit.Assert.assertEquals;
@@ -71,5 +81,31 @@ public class WxQrLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         activity.findViewById(R.id.iv_refresh_qrcode).performClick();
         TestServer.until(() -> "请使用微信扫码登录".equals(msg()));
+    }
+
+    @Test
+    public void wechatAppLoginAnswerLogsIn() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).get();
+        ActivityStack.getInstance().add(index);
+        UserAccountBean[] told = new UserAccountBean[1];
+        index.setLoginCallback(account -> told[0] = account);
+        // The WeChat app's answer, sent through the SDK's channel as the WeChat app sends it.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.lz.sgqm";
+        args.bundle = answer;
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.send(app, args);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TestServer.until(entry::isFinishing);
+        ActivityStack.getInstance().remove(index);
+        assertEquals("10001", GameSpStore.getInstance(app).getGamePaltUserId());
+        assertTrue(GameSpStore.getInstance(app).isWxLogin());
+        assertEquals("10001", told[0].getUserid());
     }
 }
