@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lz.localgamesgqm.bean.ClickBean;
+import com.lz.localgamesgqm.bean.Config;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Opens the screen that a ClickBean's method names, handing it the bean's config. The VIP purchase
  * ("czVip") is started for a result: its "paysuccess" comes back to the caller's
- * onActivityResult under request code PAY_REQUEST.
+ * onActivityResult under request code PAY_REQUEST. "OpenWxfk" (customer service) opens the WeChat client.
  */
 public class WebJumper {
     public static final String EXTRA_CONFIG = "config";
@@ -16,6 +18,11 @@ public class WebJumper {
 
     public static void jump(Context context, ClickBean bean) {
         if (context == null || bean == null || bean.getMethod() == null) {
+            return;
+        }
+        if ("OpenWxfk".equals(bean.getMethod())) {
+            // Customer service is in the WeChat client; the callers check that it is installed.
+            WXAPIFactory.createWXAPI(context, Config.wx_appid, false).openWXApp();
             return;
         }
         String screen = screenOf(bean.getMethod());
