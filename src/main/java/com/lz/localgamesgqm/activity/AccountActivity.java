@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 
 import unnamed.ClickCallback;
+import unnamed.GameSpStore;
 import unnamed.HttpCall;
 import unnamed.HttpUtil;
 import unnamed.JsonUtil;
@@ -86,6 +87,10 @@ public class AccountActivity extends BaseActivity {
                 if (ServerMessageUtil.handleResult(AccountActivity.this, result, true) != 0) {
                     return;
                 }
+                // The closed account is forgotten: the next start registers a new player.
+                GameSpStore.getInstance(AccountActivity.this).setGamePaltUserId("");
+                GameSpStore.getInstance(AccountActivity.this).setGamePaltToken("");
+                GameSpStore.getInstance(AccountActivity.this).setWxLogin(false);
                 setResult(RESULT_OK, new Intent().putExtra("zhuxiao_status", true));
                 finish();
             }

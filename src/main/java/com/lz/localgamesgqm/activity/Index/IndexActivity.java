@@ -240,6 +240,12 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         backgroundTimestamp = System.currentTimeMillis() / 1000;
     }
     @Override
+    protected void onDestroy() {
+        // A finished screen no longer takes the process's start and stop events.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDestroy();
+    }
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fullscreen is set before the layout is inflated, and contentHeight adds the status bar

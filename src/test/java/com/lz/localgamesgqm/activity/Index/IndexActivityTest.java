@@ -31,6 +31,7 @@ import com.lz.localgamesgqm.activity.Games.TuoZhan.Flsw.FlswActivity;
 import com.lz.localgamesgqm.activity.Games.TuoZhan.Jyds.JydsActivity;
 import com.lz.localgamesgqm.activity.Games.TuoZhan.Sljy.SljyActivity;
 import com.lz.localgamesgqm.activity.Games.TuoZhan.Txbh.TxbhActivity;
+import com.lz.localgamesgqm.activity.AccountActivity;
 import com.lz.localgamesgqm.activity.RswsActivity;
 import com.lz.localgamesgqm.activity.SettingActivity;
 import com.lz.localgamesgqm.activity.SplashActivity;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -254,5 +256,40 @@ public class IndexActivityTest {
         controller.restart().start().resume();
         idle(100);
         assertEquals(SplashActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterClosingTheAccountANewStartRegistersAndATileOpens() {
+        launch().pause().stop().destroy();
+        server.server.logIn();
+        GameSpStore.getInstance(RuntimeEnvironment.getApplication()).setWxLogin(true);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.fl_zhuxiao).performClick();
+        TestServer.until(account::isFinishing);
+        IndexActivity index = launch().get();
+        assertEquals("10002", GameSpStore.getInstance(index).getGamePaltUserId());
+        ChildFinder.findChildren((ViewGroup) index.findViewById(R.id.ll_list_sgqm), IndexItemView.class).get(0).performClick();
+        idle(600);
+        assertNotNull(shadowOf(index).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterARelaunchAReturnFromTheBackgroundShowsOneSplash() {
+        ActivityController<IndexActivity> first = launch();
+        first.get().finish();
+        first.pause().stop().destroy();
+        ActivityController<IndexActivity> controller = launch();
+        controller.pause().stop();
+        idle(1000);
+        for (IndexActivity index : new IndexActivity[]{first.get(), controller.get()}) {
+            index.backgroundTimestamp -= index.splashCooldown;
+        }
+        controller.restart().start().resume();
+        idle(100);
+        int splashes = 0;
+        for (Intent next; (next = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            splashes += SplashActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, splashes);
     }
 }
