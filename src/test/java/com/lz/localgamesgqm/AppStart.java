@@ -3,6 +3,7 @@ package com.lz.localgamesgqm;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the launcher activity (or -Dactivity=class with -Dextras=k=v,k:int=3), runs the main
  * looper, follows started and finished activities, taps the views named in -Dtaps=id1,id2 in
  * order (honouring FLAG_ACTIVITY_CLEAR_TOP), and one second after each step, at its end and before each change of screen prints
- * each visible view and saves target/screen-N.png.
+ * each visible view and saves target/screen-N.png. The window is a 640x360dp landscape phone, turned to
+ * 360x640dp for a screen the manifest makes portrait.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,11 +90,20 @@ public class AppStart {
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== start " + cls.getName() + " " + intent.getExtras());
+        turn(cls);
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** Holds the phone as the manifest asks for this screen. */
+    private static void turn(Class<?> cls) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), cls), 0);
+        RuntimeEnvironment.setQualifiers(info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                ? "w360dp-h640dp-port" : "w640dp-h360dp-land");
+    }
+
     /** FLAG_ACTIVITY_CLEAR_TOP as Android does it: the screens above the named one close, and it gets the intent. */
-    private boolean clearTop(Intent intent) {
+    private boolean clearTop(Intent intent) throws Exception {
         String name = intent.getComponent().getClassName();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
                 || stack.stream().noneMatch(c -> c.get().getClass().getName().equals(name))) {
@@ -102,6 +113,7 @@ public class AppStart {
             System.out.println("== finished " + stack.peek().get().getClass().getName());
             stack.pop().pause().stop().destroy();
         }
+        turn(stack.peek().get().getClass());
         stack.peek().restart().start().newIntent(intent).resume();
         return true;
     }
@@ -126,6 +138,7 @@ public class AppStart {
                 System.out.println("== finished " + top.getClass().getName());
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) {
+                    turn(stack.peek().get().getClass());
                     stack.peek().restart().start().resume();
                 }
             }

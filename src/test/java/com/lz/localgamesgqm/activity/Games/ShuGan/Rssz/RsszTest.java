@@ -1,6 +1,8 @@
 package com.lz.localgamesgqm.activity.Games.ShuGan.Rssz;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import com.lz.localgamesgqm.activity.Games.Com.RoundFinishFloatView;
 import com.lz.localgamesgqm.activity.Games.Com.SelectLevels.LevelSelectActivity;
 import com.lz.localgamesgqm.activity.Games.Com.TgSuccessFloatView;
 import com.lz.localgamesgqm.activity.Games.ShuGan.Rssz.Card.RsszCardActivity;
+import com.lz.localgamesgqm.activity.Games.ShuGan.Rsxs.RsxsActivity;
+import com.lz.localgamesgqm.activity.Games.ShuGan.Rsxs.RsxsGameViewB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +88,37 @@ public class RsszTest {
         }
         assertTrue(floatShown(a) instanceof RoundFinishFloatView);
         assertTrue(GameSpStore.getInstance(a).getRssz11To20Num() > 11);
+    }
+
+    /** Whether the view, scaled and moved as drawn, lies whole inside the activity's window. */
+    private static boolean insideScreen(Activity a, View v) {
+        RectF r = new RectF(0, 0, v.getWidth(), v.getHeight());
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            p.getMatrix().mapRect(r);
+            View parent = (View) p.getParent();
+            r.offset(p.getLeft() - parent.getScrollX(), p.getTop() - parent.getScrollY());
+        }
+        View window = a.getWindow().getDecorView();
+        return r.left >= 0 && r.top >= 0 && r.right <= window.getWidth() && r.bottom <= window.getHeight();
+    }
+
+    @Test
+    public void inTheLandscapeWindowTheFourBalloonsAndTheTenPicturesLieInsideTheScreen() {
+        View game;
+        RsszActivity rssz;
+        do { // level 1 shows view A, B or C at random
+            rssz = start(RsszActivity.class, "rssz", "tl_rssz", 1);
+            game = shown(rssz);
+        } while (!(game instanceof RsszGameViewA));
+        RsszGameViewA balloons = (RsszGameViewA) game;
+        for (View balloon : new View[]{balloons.num1Layout, balloons.num2Layout, balloons.num3Layout, balloons.num4Layout}) {
+            assertTrue(insideScreen(rssz, balloon));
+        }
+        RsxsActivity rsxs = start(RsxsActivity.class, "rsxs_10", "tl_rsxs_10", 5);
+        RsxsGameViewB pictures = (RsxsGameViewB) shown(rsxs);
+        assertEquals(10, pictures.mainView.iconViews.size());
+        for (View picture : pictures.mainView.iconViews) {
+            assertTrue(insideScreen(rsxs, picture));
+        }
     }
 }
