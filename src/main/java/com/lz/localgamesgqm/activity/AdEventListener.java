@@ -37,9 +37,9 @@ class AdEventListener implements AdManager.AdLoadListener {
 
     @Override
     public void onSuccess(AdSuccessBean bean) {
-        // tili is consumed and then restored for the same adTag before the game restarts at level
+        // tili is credited and then restored for the same adTag before the game restarts at level
         // 1.
-        TiliManager.consumeTili(callback.activity, callback.activity.adTag);
+        TiliManager.addTili(callback.activity, callback.activity.adTag);
         callback.activity.adContainer.setVisibility(android.view.View.GONE);
         callback.activity.adContainer.removeAllViews();
 

@@ -62,5 +62,6 @@ public class SwtzActivityTest {
         idle(2000);
         assertEquals(View.GONE, a.adContainer.getVisibility());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals(1, TiliManager.getUnlockCount("tl_swtz_szbh"));
     }
 }
