@@ -419,6 +419,7 @@ public class Add10Activity extends BaseActivity {
         if (viewId == R.id.iv_back) {
             if(mode != 0) {
                 AdManager.getInstance().stop();
+                handler.removeCallbacksAndMessages(null);
                 setMode(0);
                 inputEnabled = true;
                 return;
@@ -1074,8 +1075,8 @@ public class Add10Activity extends BaseActivity {
 
         @Override
         public void onAdSuccess(AdSuccessBean adSuccessBean) {
-            // 消耗掉体力
-            TiliManager.consumeTili(handler.activity, handler.activity.tlKey);
+            // 记下看过的广告
+            TiliManager.addTili(handler.activity, handler.activity.tlKey);
             handler.activity.floatLayer.setVisibility(View.GONE);
             handler.activity.floatLayer.removeAllViews();
             TiliManager.resetSpend(handler.activity, handler.activity.tlKey);

@@ -55,6 +55,17 @@ public class Add10ActivityTest {
     }
 
     @Test
+    public void backRightAfterARightAnswerAsksNoNextQuestion() {
+        Add10Activity a = Robolectric.buildActivity(Add10Activity.class).setup().get();
+        tap(a.findViewById(R.id.fl_lx_mode));
+        tap(choice(a, true));
+        tap(a.findViewById(R.id.iv_back));
+        idle(1300);
+        assertEquals(0, a.mode);
+        assertEquals(1, a.level);
+    }
+
+    @Test
     public void aLockedModeOpensAfterTheUnlockAd() {
         index = Taps.lock("add_50_lx", "1");
         Add10Activity a = Robolectric.buildActivity(Add10Activity.class).setup().get();
@@ -81,6 +92,7 @@ public class Add10ActivityTest {
         idle(2000);
         assertEquals(View.GONE, floats.getVisibility());
         assertEquals(1, a.level);
+        assertEquals(1, TiliManager.getUnlockCount("tl_add_10_kt"));
 
         for (int i = 0; i < TiliManager.FREE_PER_DAY; i++) TiliManager.consumeTili(a, "tl_add_10_kt");
         for (int q = 0; q < 10; q++) {
