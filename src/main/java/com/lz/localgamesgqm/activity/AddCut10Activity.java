@@ -337,6 +337,7 @@ public class AddCut10Activity extends BaseActivity {
             // activity.
             if(stage!=0){
                 AdManager.getInstance().stop();
+                handler.removeCallbacksAndMessages(null);
                 setStage(0);
                 inputEnabled=true;
                 return;
