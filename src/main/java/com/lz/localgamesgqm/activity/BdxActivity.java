@@ -511,6 +511,7 @@ public class BdxActivity extends BaseActivity {
                 // the mode list does it close the screen.
                 if (page != 0) {
                     SoundManager.getInstance().stop();
+                    delayHandler.removeCallbacksAndMessages(null);
                     setPageState(0);
                     inputAble = true;
                 } else {
