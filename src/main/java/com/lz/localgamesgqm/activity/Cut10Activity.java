@@ -68,6 +68,7 @@ public class Cut10Activity extends BaseActivity {
                     // re-enables clicks, because the round may have left canClick false.
                     if (mode!=0){
                         AdManager.getInstance().release();
+                        handler.removeCallbacksAndMessages(null);
                         applyMode(0);
                         canClick=true;
                     }else {
