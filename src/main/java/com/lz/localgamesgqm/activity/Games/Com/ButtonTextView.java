@@ -51,7 +51,7 @@ public class ButtonTextView extends FitSizeTextView {
         Drawable[] drawables = new Drawable[]{shadowDrawable, bgDrawable};
         LayerDrawable layerDrawable = new LayerDrawable(drawables);
         // 底部留出阴影宽度
-        layerDrawable.setLayerInset(1, 0, 0, 0, ScreenUtil.dp2px(getContext(), shadowWidth));
+        layerDrawable.setLayerInset(1, 0, 0, 0, (int) shadowWidth);
         setBackground(layerDrawable);
     }
 
