@@ -89,10 +89,11 @@ public class RstxActivity extends BaseActivity {
     }
 
     /**
-     * Appends the seven keys in random order, then a separately shuffled copy, so each call adds
-     * 14 entries. A 10-question round may repeat a key but stays inside the list.
+     * Refills the list with the seven keys in random order, then a separately shuffled copy, so it
+     * holds 14 entries. A 10-question round may repeat a key but stays inside the list.
      */
     private void shuffleQuestionKeys(){
+        questionKeys.clear();
         questionKeys.add("zfx");
         questionKeys.add("cfx");
         questionKeys.add("sjx");
