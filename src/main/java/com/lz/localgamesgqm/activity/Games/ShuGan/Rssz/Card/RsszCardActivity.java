@@ -13,7 +13,9 @@ import com.lz.localgamesgqm.activity.BaseActivity;
 import com.lz.localgamesgqm.bean.RsszCardBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AdManager;
 import unnamed.AnalyticsManager;
@@ -34,6 +36,7 @@ public class RsszCardActivity extends BaseActivity {
 
     public List<RsszCardBean> cards = new ArrayList<>();
     public int currentPosition = -1;
+    private final Map<Integer, Runnable> soundResetTasks = new HashMap<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -163,12 +166,16 @@ public class RsszCardActivity extends BaseActivity {
         cards.get(position).setSoundPlaying(true);
         adapter.notifyDataSetChanged();
 
-        handler.postDelayed(new Runnable() {
+        Runnable reset = new Runnable() {
             @Override
             public void run() {
+                if (soundResetTasks.get(position) != this) return;
+                soundResetTasks.remove(position);
                 cards.get(position).setSoundPlaying(false);
                 adapter.notifyDataSetChanged();
             }
-        }, 3000);
+        };
+        soundResetTasks.put(position, reset);
+        handler.postDelayed(reset, 3000);
     }
 }
