@@ -356,6 +356,7 @@ public class RsxsActivity extends BaseActivity {
                         currentIndex = 1;
                         correctCount = 0;
                         answeredIndex = 0;
+                        lastRawId = 0;
                         showQuestion(null);
                     }
                 };
