@@ -345,6 +345,7 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
             // The end handler is attached to the last added animation, which is outAnim2 on
             // mainView. Changing the add order changes which animation completes the switch.
             Animation lastAnim = sets.get(sets.size() - 1);
+            start5.run();
             final Runnable finalEnd5 = end5;
             lastAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
