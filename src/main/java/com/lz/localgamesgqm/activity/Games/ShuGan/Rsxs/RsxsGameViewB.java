@@ -363,6 +363,7 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
             // The copy shows the new level as it slides in, while mainView still shows the old
             // level as it slides out.
             forbiddenView.setVisibility(VISIBLE);
+            start5.run();
 
             // 组合动画
             AnimationSet set = new AnimationSet(true);
