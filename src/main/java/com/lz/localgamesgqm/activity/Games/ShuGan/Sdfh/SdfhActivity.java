@@ -147,6 +147,7 @@ public class SdfhActivity extends BaseActivity {
                     currentIndex = 1;
                     earnedCount = 0;
                     lastIndex = 0;
+                    savedLevel = 0;
                     showGame(null);
                 }
             };
