@@ -414,6 +414,7 @@ public class ZglActivity extends BaseActivity {
                         round = 1;
                         roundSuccess = 0;
                         step = 0;
+                        lastRawId = 0;
                         showLevel(null);
                     }
                 };
