@@ -158,6 +158,7 @@ public class ZglGameViewC extends FrameLayout {
     // sides of the middle button.
     if (options.size() <= 2) {
       lp.leftMargin = ScreenUtil.dp2px(getContext(), 53);
+      lp.rightMargin = 0;
       optionView3.setVisibility(GONE);
     } else {
       lp.leftMargin = ScreenUtil.dp2px(getContext(), 53);
