@@ -848,17 +848,17 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                     // 获取OAID证书并生成 OAID
                     String oaid_cert = configBean.getOaid_cert();
                     if (!TextUtils.isEmpty(oaid_cert)) {
+                        // Timeout path. If no OAID arrives within 1000 ms, login goes ahead
+                        // without it.
+                        final Runnable oaidLoginRunnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                splashTimedOut = true;
+                                //登录或注册
+                                loginOrRegister();
+                            }
+                        };
                         try {
-                            // Timeout path. If no OAID arrives within 1000 ms, login goes ahead
-                            // without it.
-                            final Runnable oaidLoginRunnable = new Runnable() {
-                                @Override
-                                public void run() {
-                                    splashTimedOut = true;
-                                    //登录或注册
-                                    loginOrRegister();
-                                }
-                            };
                             mainHandler.postDelayed(oaidLoginRunnable, 1000);
 
                             OaidHelper withOaid = new OaidHelper(new OaidHelper.OaidListener() {
@@ -882,6 +882,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                             withOaid.fetchOaid(IndexActivity.this, URLDecoder.decode(oaid_cert));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mainHandler.removeCallbacks(oaidLoginRunnable);
                             //登录或注册
                             loginOrRegister();
                         }
