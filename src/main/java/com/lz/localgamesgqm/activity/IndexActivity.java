@@ -645,19 +645,19 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
                     }
                     String oaid_cert = startAppConfigBean.getOaid_cert();
                     if (!TextUtils.isEmpty(oaid_cert)) {
+                        // The OAID lookup races a 1 s timer, and whichever finishes first
+                        // performs the login. If the timer wins, it sets adTimedOut and logs
+                        // in; a later OAID result is still saved but does not log in again. If
+                        // the OAID result wins, it removes the timer and logs in once.
+                        final Runnable timeoutRunnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                //超时了,先登录
+                                adTimedOut = true;
+                                loginAnonymously();
+                            }
+                        };
                         try {
-                            // The OAID lookup races a 1 s timer, and whichever finishes first
-                            // performs the login. If the timer wins, it sets adTimedOut and logs
-                            // in; a later OAID result is still saved but does not log in again. If
-                            // the OAID result wins, it removes the timer and logs in once.
-                            final Runnable timeoutRunnable = new Runnable() {
-                                @Override
-                                public void run() {
-                                    //超时了,先登录
-                                    adTimedOut = true;
-                                    loginAnonymously();
-                                }
-                            };
                             //1s超时
                             mainHandler.postDelayed(timeoutRunnable, 1 * 1000);
                             OaidHelper oaidHelper = new OaidHelper(new OaidHelper.OaidCallback() {
@@ -678,6 +678,7 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
                             oaidHelper.fetch(IndexActivity.this, URLDecoder.decode(oaid_cert));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mainHandler.removeCallbacks(timeoutRunnable);
                             loginAnonymously();
                         }
                     } else {
@@ -1581,6 +1582,12 @@ public class IndexActivity extends BaseActivity  implements ActivityCallback {
         );
         setContentView(R.layout.activity_index);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(IndexActivity.this);
+        super.onDestroy();
     }
 
     /**
