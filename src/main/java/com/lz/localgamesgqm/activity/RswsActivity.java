@@ -152,6 +152,7 @@ public class RswsActivity extends BaseActivity {
                 // the menu does it close the activity.
                 if (mode != 0) {
                     AdManager.getInstance().stop();
+                    handler.removeCallbacksAndMessages(null);
                     switchMode(0);
                     interactive = true;
                 } else {
@@ -169,6 +170,10 @@ public class RswsActivity extends BaseActivity {
                         // fresh question then gets level 1, while a cached one overwrites level
                         // with its stored value.
                         playPending = true;
+                        if (!"rsgwysw".equals(progressKey)) {
+                            wrongCount = 0;
+                            lastCur = 0;
+                        }
                         progressKey = "rsgwysw";
                         tlKey = "tl_rsgwysw";
                         level = 0;
@@ -213,6 +218,10 @@ public class RswsActivity extends BaseActivity {
                         interactive = false;
                         // Same flow as the counter mode, but with mode 2's keys.
                         playPending = true;
+                        if (!"gwysw".equals(progressKey)) {
+                            wrongCount = 0;
+                            lastCur = 0;
+                        }
                         progressKey = "gwysw";
                         tlKey = "tl_gwysw";
                         level = 0;
