@@ -505,6 +505,7 @@ public class SdfhActivity extends BaseActivity {
         }else if(id == R.id.iv_back){
             if(pageState != 0){
                 SoundManager.getInstance().stop();
+                mainHandler.removeCallbacksAndMessages(null);
                 setPageState(0);
                 inputEnabled = true;
             }else{
