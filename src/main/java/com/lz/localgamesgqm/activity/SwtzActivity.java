@@ -230,6 +230,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             // that question. On the selection page, back closes the activity.
             if (mode != MODE_NONE) {
                 AdManager.getInstance().stop();
+                handler.removeCallbacksAndMessages(null);
                 showMode(MODE_NONE);
                 viewChange = true;
             } else {
