@@ -290,7 +290,7 @@ public class CzVipActivity extends BaseActivity
 
                     content.setScaleX(scale);
                     content.setScaleY(scale);
-                    content.setPivotX(designHeight / 2f);
+                    content.setPivotX(content.getWidth() / 2f);
                     // A pivot Y of 0 keeps the scaled content anchored to the top. The container
                     // is then cut to containerH * scale, for example 1172 → 960, so no empty band
                     // is left below the content.
