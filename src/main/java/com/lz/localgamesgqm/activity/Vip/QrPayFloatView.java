@@ -51,6 +51,13 @@ public class QrPayFloatView extends FrameLayout {
     private PayCallback callback;
     private String orderid;
     private boolean closed;
+    private boolean hidden;
+    private final Runnable queryRunnable = new Runnable() {
+        @Override
+        public void run() {
+            query();
+        }
+    };
 
     public QrPayFloatView(Context context) {
         this(context, UrlFianl.WXPAY_CREATE_ORDER_QR,
@@ -106,15 +113,33 @@ public class QrPayFloatView extends FrameLayout {
     }
 
     private void scheduleQuery() {
-        if (handler == null || closed) {
+        if (handler == null || closed || hidden) {
             return;
         }
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                query();
+        handler.removeCallbacks(queryRunnable);
+        handler.postDelayed(queryRunnable, QUERY_MS);
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        hidden = visibility != View.VISIBLE;
+        if (hidden) {
+            if (handler != null) {
+                handler.removeCallbacks(queryRunnable);
             }
-        }, QUERY_MS);
+        } else if (orderid != null) {
+            scheduleQuery();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        hidden = true;
+        if (handler != null) {
+            handler.removeCallbacks(queryRunnable);
+        }
     }
 
     private void query() {
