@@ -62,7 +62,7 @@ public class VipYxActivity extends BaseActivity {
         ImageView goVip = findViewById(R.id.iv_go_vip);
         goVip.setOnClickListener(clickListener);
         // Nudges the button 8 px left and back every 1.2 s, forever, at constant speed.
-        YoYo.with(new BaseViewAnimator() {
+        goVipAnim = YoYo.with(new BaseViewAnimator() {
             @Override
             public void prepare(View target) {
                 final float distance = 8;
@@ -192,5 +192,15 @@ public class VipYxActivity extends BaseActivity {
     };
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private YoYo.YoYoString goVipAnim;
+
+    @Override
+    protected void onDestroy() {
+        if (goVipAnim != null) {
+            goVipAnim.stop();
+        }
+        super.onDestroy();
+    }
 
 }
