@@ -40,6 +40,7 @@ public class WxQrLoginActivity extends BaseActivity {
     private ImageView ivQrcode;
     private TextView tvMsg;
     private String ticket;
+    private int loadCount;
 
     private final Runnable check = new Runnable() {
         @Override
@@ -79,6 +80,7 @@ public class WxQrLoginActivity extends BaseActivity {
     private void loadQrCode() {
         handler.removeCallbacks(check);
         ticket = null;
+        loadCount++;
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "getLoginQr");
         HttpUtil.getInstance().request(this, UrlFianl.WX_LOGIN, params, "", new HttpUtil.RequestCallback() {
@@ -105,13 +107,14 @@ public class WxQrLoginActivity extends BaseActivity {
     }
 
     private void checkScanned() {
+        final int count = loadCount;
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "checkLoginQr");
         params.put("ticket", ticket);
         HttpUtil.getInstance().request(this, UrlFianl.WX_LOGIN, params, "", new HttpUtil.RequestCallback() {
             @Override
             public void requestSuccess(String result) throws Exception {
-                if (isFinishing()) {
+                if (isFinishing() || count != loadCount) {
                     return;
                 }
                 JSONObject json = new JSONObject(result);
@@ -127,7 +130,9 @@ public class WxQrLoginActivity extends BaseActivity {
 
             @Override
             public void requestFailure(HttpCall call, IOException e) {
-                handler.postDelayed(check, CHECK_MS);
+                if (count == loadCount) {
+                    handler.postDelayed(check, CHECK_MS);
+                }
             }
         });
     }
