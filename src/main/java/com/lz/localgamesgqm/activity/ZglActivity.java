@@ -177,6 +177,7 @@ public class ZglActivity extends BaseActivity {
             if (mode == 0) finish();
             else {
                 SoundManager.getInstance().stop();
+                mainHandler.removeCallbacksAndMessages(null);
                 setMode(0);
                 inputEnabled = true;
             }
