@@ -18,8 +18,13 @@ public class AntiShake {
 
         String tempKey;
         if(tag == null){
-            // With no tag, the key is the method name two stack frames up from this frame.
-            tempKey = Thread.currentThread().getStackTrace()[2].getMethodName();
+            // With no tag, the key is the name of the nearest calling method outside this class.
+            StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+            int i = 2;
+            while(i < stack.length - 1 && stack[i].getClassName().equals(AntiShake.class.getName())){
+                i++;
+            }
+            tempKey = stack[i].getMethodName();
         }else {
             tempKey = tag.toString();
         }
