@@ -56,6 +56,9 @@ public class FitSizeTextView extends TextView {
      */
     public void setTextStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        if (strokeWidth < 0) {
+            getPaint().setStyle(Paint.Style.FILL);
+        }
         invalidate();
     }
 
