@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.lz.localgamesgqm.R;
@@ -50,11 +51,25 @@ public class GridsLayout extends FitSizeLinearLayout {
     // 重新布局
     public void rebuildGrid() {
 
+        // Cells from an earlier build leave their rows, which are then dropped with the rest.
+        List<ViewGroup> oldRows = new ArrayList<>();
+        for (View cell : childViews) {
+            ViewGroup parent = (ViewGroup) cell.getParent();
+            if (parent != null && parent != this) {
+                if (!oldRows.contains(parent)) {
+                    oldRows.add(parent);
+                }
+                parent.removeView(cell);
+            }
+        }
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            childViews.add(child);
+            if (!oldRows.contains(child) && !childViews.contains(child)) {
+                childViews.add(child);
+            }
         }
+        count = childViews.size();
         // Children must leave this layout before being added to rows, since a view can have only
         // one parent.
         removeAllViews();
