@@ -37,7 +37,7 @@ public class RoadLineView extends LinearLayout {
         // Rounds up so the last tile reaches the edge. For example, a width of 1000 px with 300 px
         // tiles gives ceil(3.33) = 4 tiles.
         int cnt = (int) Math.ceil(parentWidth * 1.0 / itemW);
-        for (int i = 0; i < cnt; i++) {
+        for (int i = getChildCount(); i < cnt; i++) {
 
             ImageView imageView = new ImageView(getContext());
             addView(imageView, new LayoutParams(itemW, itemH));
