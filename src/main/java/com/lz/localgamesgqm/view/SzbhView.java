@@ -207,9 +207,14 @@ public class SzbhView extends FitSizeFrameLayout {
         // sound and animation play.
         mBooleanCanClick = false;
         int answer = mCurrentTmBean.getAnswer();
-        // Button text always holds a number here: a correct pick clears its text to "", but that
-        // path leaves clicks locked until setLevelData refills all three buttons.
-        int curNum = Integer.parseInt(textView.getText().toString());
+        // A correct pick clears its text to "", and setLevelData refills the buttons only from a
+        // list of three or more, so an empty button ignores the tap and stays unlocked.
+        String curText = textView.getText().toString();
+        if (curText.isEmpty()) {
+            mBooleanCanClick = true;
+            return;
+        }
+        int curNum = Integer.parseInt(curText);
         if (curNum != answer) {
             SoundPoolUtil.getInstance().playError(getContext());
             YoYo.with(Techniques.Shake).duration(100L).playOn(frameBtn);
