@@ -15,7 +15,7 @@ public class ServerMessageUtil {
         try {
             JSONObject json = new JSONObject(result);
             String msg = JsonUtil.getString(json, "msg", "");
-            if (show && !TextUtils.isEmpty(msg)) {
+            if (show && JsonUtil.getInt(json, "status", -1) != 0 && !TextUtils.isEmpty(msg)) {
                 ToastUtil.show(context, URLDecoder.decode(msg, "UTF-8"));
             }
             return JsonUtil.getInt(json, "status", -1);
