@@ -178,6 +178,7 @@ public class RsxsActivity extends BaseActivity implements OnRsxsAnswerStatus {
             // question. Only on the selection page does back close the activity.
             if (mode != 0) {
                 SoundManager.getInstance().stop();
+                handler.removeCallbacksAndMessages(null);
                 loadLevel(0, "");
                 interactive = true;
                 return;
