@@ -51,11 +51,11 @@ public class BdxActivity extends BaseActivity {
     private int levelNo;
     private int levelStars;
     // 轮次控制
-    private int currentIndex, roundTotal = 0, doneCount = 0;
+    private int currentIndex, roundTotal = 0, wrongCount = 0;
     private List<LevelBean> levels;
     private Runnable onPaySuccess;
     private int lastReportedIndex = 0;  // 每题只计一次答对
-    private int lastShownLevel = 0;     // 上次播放的提示音，相同时不重复播放
+    private int lastPlayedRaw = 0;     // 上次播放的提示音，相同时不重复播放
 
 
     @Override
@@ -91,8 +91,8 @@ public class BdxActivity extends BaseActivity {
                     // only when the raw id differs from the last one played.
                     if (szGameViewB.getVisibility() == View.VISIBLE) {
                         SoundPlayer.getInstance(BdxActivity.this).play(rawRes);
-                    } else if (rawRes != lastShownLevel) {
-                        lastShownLevel = rawRes;
+                    } else if (rawRes != lastPlayedRaw) {
+                        lastPlayedRaw = rawRes;
                         SoundPlayer.getInstance(BdxActivity.this).play(rawRes);
                     }
                 }
@@ -103,7 +103,7 @@ public class BdxActivity extends BaseActivity {
                 // of each question is counted. Later calls for the same question are ignored.
                 if (lastReportedIndex != currentIndex) {
                     lastReportedIndex = currentIndex;
-                    doneCount++;
+                    wrongCount++;
                 }
             }
             @Override
@@ -227,9 +227,9 @@ public class BdxActivity extends BaseActivity {
                         // next level.
                         currentIndex = 1;
                         roundTotal = levels.size();
-                        doneCount = 0;
+                        wrongCount = 0;
                         lastReportedIndex = 0;
-                        lastShownLevel = 0;
+                        lastPlayedRaw = 0;
                         navView.setTotal(roundTotal);
                         navView.setTimuXh(0);
                         navView.setLevelNo(levelNo);
@@ -277,7 +277,7 @@ public class BdxActivity extends BaseActivity {
                 // view.
                 if(levelNo >= totalLevels){
                     TgSuccessFloatView floatView = new TgSuccessFloatView(BdxActivity.this);
-                    floatView.showStats(roundTotal, doneCount);
+                    floatView.showStats(roundTotal, wrongCount);
                     floatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -300,7 +300,7 @@ public class BdxActivity extends BaseActivity {
                     // counts above, level 30 gets it and level 25 does not.
                     boolean isGoldStar = levelNo >= stageEndLevel;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(BdxActivity.this);
-                    floatView.showResult(roundTotal, doneCount, isGoldStar);
+                    floatView.showResult(roundTotal, wrongCount, isGoldStar);
                     floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void next() {
@@ -381,14 +381,14 @@ public class BdxActivity extends BaseActivity {
                         // roundTotal, which resetFreeMode set to 10.
                         navView.setTimuXh(0);
                         currentIndex = 1;
-                        doneCount = 0;
+                        wrongCount = 0;
                         lastReportedIndex = 0;
                         showLevel(null);
                     }
                 };
 
                 final RoundFinishFloatView floatView = new RoundFinishFloatView(BdxActivity.this);
-                floatView.showResult(roundTotal, doneCount);
+                floatView.showResult(roundTotal, wrongCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
@@ -488,9 +488,9 @@ public class BdxActivity extends BaseActivity {
         currentIndex = 1;
         roundTotal = 10;
         levelNo = 0;
-        doneCount = 0;
+        wrongCount = 0;
         lastReportedIndex = 0;
-        lastShownLevel = 0;
+        lastPlayedRaw = 0;
         navView.setTotal(10);
         navView.setTimuXh(0);
         navView.setLevelNo(levelNo);

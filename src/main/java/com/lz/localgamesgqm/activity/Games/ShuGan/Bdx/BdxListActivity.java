@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -73,7 +72,7 @@ public class BdxListActivity extends BaseActivity {
         floatContainer = findViewById(R.id.fl_float);
 
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
-        ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview_list));
+        ScrollUtil.setUp(findViewById(R.id.scrollview_list));
 
         ktLockFrame = findViewById(R.id.fl_lock_bdx_kt);
         ktLockIcon = findViewById(R.id.iv_lock_bdx_kt);

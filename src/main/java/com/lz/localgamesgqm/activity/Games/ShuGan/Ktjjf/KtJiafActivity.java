@@ -37,13 +37,13 @@ public class KtJiafActivity extends BaseActivity {
 
     public int currentRound;
     public int totalRounds;
-    public int correctCount;
+    public int wrongCount;
 
     public String gameType;
     public String bonusType;
 
     public int levelNo;
-    public int selectedRawId;
+    public int lastRawId;
     public int lastRound;
 
     public Runnable pendingPayAction;
@@ -82,10 +82,10 @@ public class KtJiafActivity extends BaseActivity {
                 navView.setRawId(soundId);
 
                 // Every question from the game view passes the same sound id, so after the first
-                // play it is skipped until startGame resets selectedRawId to 0. The set restart in
+                // play it is skipped until startGame resets lastRawId to 0. The set restart in
                 // advanceRound does not clear it.
-                if (soundId > 0 && soundId != selectedRawId) {
-                    selectedRawId = soundId;
+                if (soundId > 0 && soundId != lastRawId) {
+                    lastRawId = soundId;
                     SoundPlayer.getInstance(KtJiafActivity.this).play(soundId);
                 }
             }
@@ -107,12 +107,12 @@ public class KtJiafActivity extends BaseActivity {
 
             @Override
             public void onAnswerWrong() {
-                // Raises correctCount at most once per round, on that round's first wrong pick.
+                // Raises wrongCount at most once per round, on that round's first wrong pick.
                 // lastRound starts at 0 and currentRound at 1, so round 1 counts too. This count
                 // is what the result panel receives.
                 if (lastRound != currentRound) {
                     lastRound = currentRound;
-                    correctCount++;
+                    wrongCount++;
                 }
             }
         };
@@ -139,7 +139,7 @@ public class KtJiafActivity extends BaseActivity {
         currentRound = 1;
         totalRounds = 10;
         levelNo = 0;
-        selectedRawId = 0;
+        lastRawId = 0;
 
         navView.setTotal(totalRounds);
         // 0 means no question of this set is finished yet; onCorrect later sets it to the round
@@ -175,20 +175,20 @@ public class KtJiafActivity extends BaseActivity {
 
         TiliManager.consumeTili(this, bonusType);
 
-        // Restarts the set at round 1 with correctCount and lastRound at 0.
+        // Restarts the set at round 1 with wrongCount and lastRound at 0.
         final Runnable advance = new Runnable() {
             @Override
             public void run() {
                 navView.setTimuXh(0);
                 currentRound = 1;
-                correctCount = 0;
+                wrongCount = 0;
                 lastRound = 0;
                 loadLevel(null);
             }
         };
 
         RoundFinishFloatView finishView = new RoundFinishFloatView(this);
-        finishView.showResult(totalRounds, correctCount);
+        finishView.showResult(totalRounds, wrongCount);
         finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {

@@ -26,8 +26,8 @@ import unnamed.TiliManager;
 
 /**
  * Ten-question subtraction round screen. It connects the game view's callbacks to the nav bar and
- * counts in score each question that got a wrong tap. It spends stamina under tiliKey each time a
- * round of totalTimu questions ends.
+ * counts in wrongCount each question that got a wrong tap. It spends stamina under tiliKey each
+ * time a round of totalTimu questions ends.
  */
 public class KtJianfActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class KtJianfActivity extends BaseActivity {
 
     public String gameType, tiliKey;
 
-    public int score;
+    public int wrongCount;
 
     public int levelNo;
     public int lastTimu;
@@ -74,7 +74,7 @@ public class KtJianfActivity extends BaseActivity {
         }
         AnalyticsManager.get(this).trackMtype(gameType);
 
-            floatContainer = (FrameLayout) this.findViewById(R.id.fl_float);
+            floatContainer = this.findViewById(R.id.fl_float);
             findViewById(R.id.iv_back).setOnClickListener(backClickListener);
 
 
@@ -97,11 +97,11 @@ public class KtJianfActivity extends BaseActivity {
 
             @Override
             public void onAnswerWrong() {
-                // lastTimu makes score count each question at most once, however many wrong taps
-                // it gets.
+                // lastTimu makes wrongCount count each question at most once, however many wrong
+                // taps it gets.
                 if (lastTimu != currentTimu) {
                     lastTimu = currentTimu;
-                    score += 1;
+                    wrongCount += 1;
                 }
             }
 
@@ -122,12 +122,12 @@ public class KtJianfActivity extends BaseActivity {
                 }, 1300L);  //1300 毫秒
             }
         };
-            navView = (ComNavView) this.findViewById(R.id.navView);
-        gameView = (KtJianfGameView) this.findViewById(R.id.gameView);
+            navView = this.findViewById(R.id.navView);
+        gameView = this.findViewById(R.id.gameView);
         gameView.setDelegate(callback);
         gameView.setMtype(gameType);
 
-        FrameLayout container = (FrameLayout) this.findViewById(R.id.fl_container);
+        FrameLayout container = this.findViewById(R.id.fl_container);
         // Posted so the first question loads on a later message-queue pass rather than inside
         // onCreate.
         container.post(new Runnable() {
@@ -163,21 +163,21 @@ public class KtJianfActivity extends BaseActivity {
             } else {
                 TiliManager.consumeTili(this, tiliKey);
 
-                // Starts the next round without startRound. Progress, question number and score
-                // reset, but lastRawId is kept, so the prompt sound is not replayed.
+                // Starts the next round without startRound. Progress, question number and
+                // wrongCount reset, but lastRawId is kept, so the prompt sound is not replayed.
                 final Runnable next = new Runnable() {
                     @Override
                     public void run() {
                         navView.setTimuXh(0);
                         currentTimu = 1;
-                        score = 0;
+                        wrongCount = 0;
                         lastTimu = 0;
                         loadQuestion(null);
                     }
                 };
 
                 RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-                floatView.showResult(totalTimu, score);
+                floatView.showResult(totalTimu, wrongCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

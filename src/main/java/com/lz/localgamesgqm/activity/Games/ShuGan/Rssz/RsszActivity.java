@@ -49,7 +49,7 @@ public class RsszActivity extends BaseActivity {
     public List<LevelBean> levels; // 当前题目列表
     public int currentIndex;      // 当前题目序号（1-based）
     public int totalCount;        // 本轮题目总数
-    public int correctCount;      // 本轮正确题数
+    public int wrongCount;        // 本轮答错题数
     public int lastIndex;         // 上次答对时的 currentIndex，防重复计数
 
     // 大关信息
@@ -127,7 +127,7 @@ public class RsszActivity extends BaseActivity {
                 // lastIndex 防重复加分
                 if (getLastIndex() != getCurrentIndex()) {
                     setLastIndex(getCurrentIndex());
-                    incrementCorrectCount();
+                    incrementWrongCount();
                 }
             }
 
@@ -275,7 +275,7 @@ public class RsszActivity extends BaseActivity {
                         // 开始第一题
                         setCurrentIndex(1);
                         setTotalCount(getLevels().size());
-                        setCorrectCount(0);
+                        setWrongCount(0);
                         setLastIndex(0);
                         setLastIndex(0);
                         // ── 导航栏初始化 ───────────────────────────────────
@@ -330,7 +330,7 @@ public class RsszActivity extends BaseActivity {
                 if (levelNo >= totalLevels) {
 
                     TgSuccessFloatView tgSuccessFloatView = new TgSuccessFloatView(this);
-                    tgSuccessFloatView.showStats(totalCount, correctCount);
+                    tgSuccessFloatView.showStats(totalCount, wrongCount);
                     tgSuccessFloatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -358,7 +358,7 @@ public class RsszActivity extends BaseActivity {
                     // lastOfStage is true when levelNo is at or past the end of its stage. With
                     // sizes {10, 20}, level 10 gives true and level 11 gives false.
                     CgSuccessFloatView cgSuccessFloatView = new CgSuccessFloatView(this);
-                    cgSuccessFloatView.showResult(totalCount, correctCount, lastOfStage);
+                    cgSuccessFloatView.showResult(totalCount, wrongCount, lastOfStage);
                     cgSuccessFloatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
@@ -430,14 +430,14 @@ public class RsszActivity extends BaseActivity {
                     public void run() {
                         getNavView().setTimuXh(0);
                         setCurrentIndex(1);
-                        setCorrectCount(0);
+                        setWrongCount(0);
                         setLastIndex(0);
                         showGameViewFor(null);
                     }
                 };
 
                 RoundFinishFloatView view = new RoundFinishFloatView(RsszActivity.this);
-                view.showResult(totalCount, correctCount);
+                view.showResult(totalCount, wrongCount);
                 view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
 
                     @Override
@@ -559,7 +559,7 @@ public class RsszActivity extends BaseActivity {
         currentIndex = 1;
         totalCount = 10;
         levelNo = 0;
-        correctCount = 0;
+        wrongCount = 0;
         lastIndex = 0;
         navView.setTotal(totalCount);
         navView.setTimuXh(0);
@@ -609,14 +609,14 @@ public class RsszActivity extends BaseActivity {
         return lastIndex;
     }
 
-    public int setCorrectCount(int correctCount) {
-        this.correctCount = correctCount;
-        return correctCount;
+    public int setWrongCount(int wrongCount) {
+        this.wrongCount = wrongCount;
+        return wrongCount;
     }
 
-    public int incrementCorrectCount() {
+    public int incrementWrongCount() {
         // Post-increment, so the return value is the count before adding.
-        return correctCount++;
+        return wrongCount++;
     }
 
     public int getLevelNo() {

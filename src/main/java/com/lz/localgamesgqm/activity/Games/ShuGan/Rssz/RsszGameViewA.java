@@ -114,7 +114,7 @@ public class RsszGameViewA extends FrameLayout {
     /**
      * 判断答案
      */
-    public final void checkAnswer(FrameLayout flayout, TextView tv, ImageView iv) {
+    public final void checkAnswer(FrameLayout optionLayout, TextView tv, ImageView iv) {
         if (!optionsLayout.isClickable()) {
             return;
         }
@@ -163,7 +163,7 @@ public class RsszGameViewA extends FrameLayout {
             AdManager.getInstance().onAnswerWrong(getContext());
             // A wrong tap only shakes the option. The counter is unchanged and answering stays
             // enabled, so the player can try again.
-            YoYo.with(Techniques.Shake).duration(100).playOn(flayout);
+            YoYo.with(Techniques.Shake).duration(100).playOn(optionLayout);
             if (delegate != null) {
                 delegate.onAnswerWrong();
             }
@@ -176,30 +176,30 @@ public class RsszGameViewA extends FrameLayout {
     public final TmBean generateBean() {
         TmBean tmBean = new TmBean();
         if ("rssz".equals(mtype)) {
-            int i = GameSpStore.getInstance(getContext()).getRsszNum();
+            int savedNum = GameSpStore.getInstance(getContext()).getRsszNum();
             // While the stored count is within the cap, the count itself is the answer, so
             // questions go 1, 2, 3 as the player gets them right. The three distractors come from
             // the rest of 1..10 with the answer removed, so the four options are always distinct.
-            if (i <= 10) {
+            if (savedNum <= 10) {
                 List list = new ArrayList();
                 for (int b = 1; b <= 10; b++) {
-                    if (b != i) {
+                    if (b != savedNum) {
                         list.add(b);
                     }
                 }
                 Collections.shuffle(list);
-                List l = new ArrayList();
-                l.add(i);
-                l.add(list.get(0));
-                l.add(list.get(1));
-                l.add(list.get(2));
-                Collections.shuffle(l);
+                List options = new ArrayList();
+                options.add(savedNum);
+                options.add(list.get(0));
+                options.add(list.get(1));
+                options.add(list.get(2));
+                Collections.shuffle(options);
                 //设置值
-                tmBean.setNum1((Integer) l.get(0));
-                tmBean.setNum2((Integer) l.get(1));
-                tmBean.setNum3((Integer) l.get(2));
-                tmBean.setNum4((Integer) l.get(3));
-                tmBean.setAnswer(i);
+                tmBean.setNum1((Integer) options.get(0));
+                tmBean.setNum2((Integer) options.get(1));
+                tmBean.setNum3((Integer) options.get(2));
+                tmBean.setNum4((Integer) options.get(3));
+                tmBean.setAnswer(savedNum);
             } else {
                 List list = new ArrayList();
                 for (int b = 1; b <= 10; b++) {
@@ -211,31 +211,31 @@ public class RsszGameViewA extends FrameLayout {
                 tmBean.setNum3((Integer) list.get(2));
                 tmBean.setNum4((Integer) list.get(3));
                 // The index must stay within 0..3 so the answer is one of the four numbers shown.
-                int anInt = RandomUtil.randomInt(0, 3);
-                tmBean.setAnswer((Integer) list.get(anInt));
+                int answerIndex = RandomUtil.randomInt(0, 3);
+                tmBean.setAnswer((Integer) list.get(answerIndex));
             }
         } else if ("rssz_11_20".equals(mtype)) {
-            int i = GameSpStore.getInstance(getContext()).getRssz11To20Num();
-            if (i <= 20) {
+            int savedNum = GameSpStore.getInstance(getContext()).getRssz11To20Num();
+            if (savedNum <= 20) {
                 List list = new ArrayList();
                 for (int b = 11; b <= 20; b++) {
-                    if (b != i) {
+                    if (b != savedNum) {
                         list.add(b);
                     }
                 }
                 Collections.shuffle(list);
-                List l = new ArrayList();
-                l.add(i);
-                l.add(list.get(0));
-                l.add(list.get(1));
-                l.add(list.get(2));
-                Collections.shuffle(l);
+                List options = new ArrayList();
+                options.add(savedNum);
+                options.add(list.get(0));
+                options.add(list.get(1));
+                options.add(list.get(2));
+                Collections.shuffle(options);
                 //设置值
-                tmBean.setNum1((Integer) l.get(0));
-                tmBean.setNum2((Integer) l.get(1));
-                tmBean.setNum3((Integer) l.get(2));
-                tmBean.setNum4((Integer) l.get(3));
-                tmBean.setAnswer(i);
+                tmBean.setNum1((Integer) options.get(0));
+                tmBean.setNum2((Integer) options.get(1));
+                tmBean.setNum3((Integer) options.get(2));
+                tmBean.setNum4((Integer) options.get(3));
+                tmBean.setAnswer(savedNum);
             } else {
                 List list = new ArrayList();
                 for (int b = 11; b <= 20; b++) {
@@ -246,31 +246,31 @@ public class RsszGameViewA extends FrameLayout {
                 tmBean.setNum2((Integer) list.get(1));
                 tmBean.setNum3((Integer) list.get(2));
                 tmBean.setNum4((Integer) list.get(3));
-                int anInt = RandomUtil.randomInt(0, 3);
-                tmBean.setAnswer((Integer) list.get(anInt));
+                int answerIndex = RandomUtil.randomInt(0, 3);
+                tmBean.setAnswer((Integer) list.get(answerIndex));
             }
         } else if ("rssz_21_50".equals(mtype)) {
-            int i = GameSpStore.getInstance(getContext()).getRssz21To50Num();
-            if (i <= 50) {
+            int savedNum = GameSpStore.getInstance(getContext()).getRssz21To50Num();
+            if (savedNum <= 50) {
                 List list = new ArrayList();
                 for (int b = 21; b <= 50; b++) {
-                    if (b != i) {
+                    if (b != savedNum) {
                         list.add(b);
                     }
                 }
                 Collections.shuffle(list);
-                List l = new ArrayList();
-                l.add(i);
-                l.add(list.get(0));
-                l.add(list.get(1));
-                l.add(list.get(2));
-                Collections.shuffle(l);
+                List options = new ArrayList();
+                options.add(savedNum);
+                options.add(list.get(0));
+                options.add(list.get(1));
+                options.add(list.get(2));
+                Collections.shuffle(options);
                 //设置值
-                tmBean.setNum1((Integer) l.get(0));
-                tmBean.setNum2((Integer) l.get(1));
-                tmBean.setNum3((Integer) l.get(2));
-                tmBean.setNum4((Integer) l.get(3));
-                tmBean.setAnswer(i);
+                tmBean.setNum1((Integer) options.get(0));
+                tmBean.setNum2((Integer) options.get(1));
+                tmBean.setNum3((Integer) options.get(2));
+                tmBean.setNum4((Integer) options.get(3));
+                tmBean.setAnswer(savedNum);
             } else {
                 List list = new ArrayList();
                 for (int b = 21; b <= 50; b++) {
@@ -281,32 +281,32 @@ public class RsszGameViewA extends FrameLayout {
                 tmBean.setNum2((Integer) list.get(1));
                 tmBean.setNum3((Integer) list.get(2));
                 tmBean.setNum4((Integer) list.get(3));
-                int anInt = RandomUtil.randomInt(0, 3);
-                tmBean.setAnswer((Integer) list.get(anInt));
+                int answerIndex = RandomUtil.randomInt(0, 3);
+                tmBean.setAnswer((Integer) list.get(answerIndex));
             }
         } else {
             // Same fallback as in checkAnswer: any other mtype, null included, uses 51..100.
-            int i = GameSpStore.getInstance(getContext()).getRssz51To100Num();
-            if (i <= 100) {
+            int savedNum = GameSpStore.getInstance(getContext()).getRssz51To100Num();
+            if (savedNum <= 100) {
                 List list = new ArrayList();
                 for (int b = 51; b <= 100; b++) {
-                    if (b != i) {
+                    if (b != savedNum) {
                         list.add(b);
                     }
                 }
                 Collections.shuffle(list);
-                List l = new ArrayList();
-                l.add(i);
-                l.add(list.get(0));
-                l.add(list.get(1));
-                l.add(list.get(2));
-                Collections.shuffle(l);
+                List options = new ArrayList();
+                options.add(savedNum);
+                options.add(list.get(0));
+                options.add(list.get(1));
+                options.add(list.get(2));
+                Collections.shuffle(options);
                 //设置值
-                tmBean.setNum1((Integer) l.get(0));
-                tmBean.setNum2((Integer) l.get(1));
-                tmBean.setNum3((Integer) l.get(2));
-                tmBean.setNum4((Integer) l.get(3));
-                tmBean.setAnswer(i);
+                tmBean.setNum1((Integer) options.get(0));
+                tmBean.setNum2((Integer) options.get(1));
+                tmBean.setNum3((Integer) options.get(2));
+                tmBean.setNum4((Integer) options.get(3));
+                tmBean.setAnswer(savedNum);
             } else {
                 List list = new ArrayList();
                 for (int b = 51; b <= 100; b++) {
@@ -317,8 +317,8 @@ public class RsszGameViewA extends FrameLayout {
                 tmBean.setNum2((Integer) list.get(1));
                 tmBean.setNum3((Integer) list.get(2));
                 tmBean.setNum4((Integer) list.get(3));
-                int anInt = RandomUtil.randomInt(0, 3);
-                tmBean.setAnswer((Integer) list.get(anInt));
+                int answerIndex = RandomUtil.randomInt(0, 3);
+                tmBean.setAnswer((Integer) list.get(answerIndex));
             }
         }
         return tmBean;
@@ -343,24 +343,24 @@ public class RsszGameViewA extends FrameLayout {
          *  初始化各个控件 并设置监听
          */
         v.findViewById(R.id.iv_play_sound).setOnClickListener(clickListener);
-        answerText = (TextView) v.findViewById(R.id.tv_answer_num);
-        optionsLayout = (LinearLayout) v.findViewById(R.id.ll_options);
-        num1Layout = (FrameLayout) v.findViewById(R.id.fl_num1);
-        qqImage1 = (ImageView) v.findViewById(R.id.iv_qq_num1);
-        numText1 = (TextView) v.findViewById(R.id.tv_num1);
-        rightMark1 = (ImageView) v.findViewById(R.id.iv_right_num1);
-        num2Layout = (FrameLayout) v.findViewById(R.id.fl_num2);
-        qqImage2 = (ImageView) v.findViewById(R.id.iv_qq_num2);
-        numText2 = (TextView) v.findViewById(R.id.tv_num2);
-        rightMark2 = (ImageView) v.findViewById(R.id.iv_right_num2);
-        num3Layout = (FrameLayout) v.findViewById(R.id.fl_num3);
-        qqImage3 = (ImageView) v.findViewById(R.id.iv_qq_num3);
-        numText3 = (TextView) v.findViewById(R.id.tv_num3);
-        rightMark3 = (ImageView) v.findViewById(R.id.iv_right_num3);
-        num4Layout = (FrameLayout) v.findViewById(R.id.fl_num4);
-        qqImage4 = (ImageView) v.findViewById(R.id.iv_qq_num4);
-        numText4 = (TextView) v.findViewById(R.id.tv_num4);
-        rightMark4 = (ImageView) v.findViewById(R.id.iv_right_num4);
+        answerText = v.findViewById(R.id.tv_answer_num);
+        optionsLayout = v.findViewById(R.id.ll_options);
+        num1Layout = v.findViewById(R.id.fl_num1);
+        qqImage1 = v.findViewById(R.id.iv_qq_num1);
+        numText1 = v.findViewById(R.id.tv_num1);
+        rightMark1 = v.findViewById(R.id.iv_right_num1);
+        num2Layout = v.findViewById(R.id.fl_num2);
+        qqImage2 = v.findViewById(R.id.iv_qq_num2);
+        numText2 = v.findViewById(R.id.tv_num2);
+        rightMark2 = v.findViewById(R.id.iv_right_num2);
+        num3Layout = v.findViewById(R.id.fl_num3);
+        qqImage3 = v.findViewById(R.id.iv_qq_num3);
+        numText3 = v.findViewById(R.id.tv_num3);
+        rightMark3 = v.findViewById(R.id.iv_right_num3);
+        num4Layout = v.findViewById(R.id.fl_num4);
+        qqImage4 = v.findViewById(R.id.iv_qq_num4);
+        numText4 = v.findViewById(R.id.tv_num4);
+        rightMark4 = v.findViewById(R.id.iv_right_num4);
         num1Layout.setOnClickListener(clickListener);
         num2Layout.setOnClickListener(clickListener);
         num3Layout.setOnClickListener(clickListener);
@@ -391,35 +391,35 @@ public class RsszGameViewA extends FrameLayout {
         } else {
             tmBean = generateBean();
         }
-        List<Integer> l = new ArrayList<>();
-        List<Integer> l2 = new ArrayList<>();
+        List<Integer> qqTypes = new ArrayList<>();
+        List<Integer> qqTypePool = new ArrayList<>();
         // Picks balloon types. One of 5 or 6 is always used, plus three drawn from 1..6 without
         // it, so the four balloons are distinct. Example: true gives 6, and a shuffled pool
         // 3,5,1,... gives types 6,3,5,1 before the final shuffle.
         if (RandomUtil.randomBoolean()) {
-            l.add(6);
-            l2.add(1);
-            l2.add(2);
-            l2.add(3);
-            l2.add(4);
-            l2.add(5);
+            qqTypes.add(6);
+            qqTypePool.add(1);
+            qqTypePool.add(2);
+            qqTypePool.add(3);
+            qqTypePool.add(4);
+            qqTypePool.add(5);
         } else {
-            l.add(5);
-            l2.add(1);
-            l2.add(2);
-            l2.add(3);
-            l2.add(4);
-            l2.add(6);
+            qqTypes.add(5);
+            qqTypePool.add(1);
+            qqTypePool.add(2);
+            qqTypePool.add(3);
+            qqTypePool.add(4);
+            qqTypePool.add(6);
         }
-        Collections.shuffle(l2);
-        l.add(l2.get(0));
-        l.add(l2.get(1));
-        l.add(l2.get(2));
-        Collections.shuffle(l);
-        tmBean.setQqType1(l.get(0));
-        tmBean.setQqType2(l.get(1));
-        tmBean.setQqType3(l.get(2));
-        tmBean.setQqType4(l.get(3));
+        Collections.shuffle(qqTypePool);
+        qqTypes.add(qqTypePool.get(0));
+        qqTypes.add(qqTypePool.get(1));
+        qqTypes.add(qqTypePool.get(2));
+        Collections.shuffle(qqTypes);
+        tmBean.setQqType1(qqTypes.get(0));
+        tmBean.setQqType2(qqTypes.get(1));
+        tmBean.setQqType3(qqTypes.get(2));
+        tmBean.setQqType4(qqTypes.get(3));
         showQuestion(tmBean);
     }
 
@@ -443,10 +443,10 @@ public class RsszGameViewA extends FrameLayout {
     /**
      * 初始化数据
      */
-    public final void setupBalloon(ImageView qqImage, TextView numText, ImageView rightMark, int qqType, int numText1) {
+    public final void setupBalloon(ImageView qqImage, TextView numText, ImageView rightMark, int qqType, int num) {
         // Hides the tick left over from the previous question.
         rightMark.setVisibility(INVISIBLE);
-        numText.setText(numText1 + "");
+        numText.setText(num + "");
         // The cast assumes the balloon image sits inside a FrameLayout. Any other parent type
         // would throw ClassCastException.
         LayoutParams params = (LayoutParams) qqImage.getLayoutParams();

@@ -140,26 +140,26 @@ public class RsszGameViewB extends FrameLayout
         }
         // Picks four distinct picture types. Types 1 and 7 are always included, plus two different
         // ones drawn from 2, 3, 4, 5, 6 and 8, and then the four are shuffled across the slots.
-        List<Integer> list = new ArrayList<>();
-        list.add(1);
-        list.add(7);
-        List<Integer> list1 = new ArrayList<>();
-        list1.add(2);
-        list1.add(3);
-        list1.add(4);
-        list1.add(5);
-        list1.add(6);
-        list1.add(8);
+        List<Integer> qqTypes = new ArrayList<>();
+        qqTypes.add(1);
+        qqTypes.add(7);
+        List<Integer> qqTypePool = new ArrayList<>();
+        qqTypePool.add(2);
+        qqTypePool.add(3);
+        qqTypePool.add(4);
+        qqTypePool.add(5);
+        qqTypePool.add(6);
+        qqTypePool.add(8);
         //打乱
-        Collections.shuffle(list1);
-        list.add(list1.get(0));
-        list.add(list1.get(1));
+        Collections.shuffle(qqTypePool);
+        qqTypes.add(qqTypePool.get(0));
+        qqTypes.add(qqTypePool.get(1));
         //打乱
-        Collections.shuffle(list);
-        tmBean.setQqType1(list.get(0));
-        tmBean.setQqType2(list.get(1));
-        tmBean.setQqType3(list.get(2));
-        tmBean.setQqType4(list.get(3));
+        Collections.shuffle(qqTypes);
+        tmBean.setQqType1(qqTypes.get(0));
+        tmBean.setQqType2(qqTypes.get(1));
+        tmBean.setQqType3(qqTypes.get(2));
+        tmBean.setQqType4(qqTypes.get(3));
         
         showTm(tmBean);
     }

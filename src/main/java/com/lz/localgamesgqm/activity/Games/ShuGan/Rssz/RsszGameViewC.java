@@ -75,29 +75,29 @@ public class RsszGameViewC extends FrameLayout {
         addView(inflate(context, R.layout.view_rssz_c, null), new LayoutParams(-1, -1));
         clickGuard = new ClickFilter();
         findViewById(R.id.iv_play_sound).setOnClickListener(clickListener);
-        answerNumView = (TextView) findViewById(R.id.tv_answer_num);
+        answerNumView = findViewById(R.id.tv_answer_num);
 
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
-        numFrame1 = (FrameLayout) findViewById(R.id.fl_num1);
-        qqImage1 = (ImageView) findViewById(R.id.iv_qq_num1);
-        numText1 = (TextView) findViewById(R.id.tv_num1);
-        rightImage1 = (ImageView) findViewById(R.id.iv_right_num1);
+        optionsLayout = findViewById(R.id.ll_options);
+        numFrame1 = findViewById(R.id.fl_num1);
+        qqImage1 = findViewById(R.id.iv_qq_num1);
+        numText1 = findViewById(R.id.tv_num1);
+        rightImage1 = findViewById(R.id.iv_right_num1);
 
-        numFrame2 = (FrameLayout) findViewById(R.id.fl_num2);
-        qqImage2 = (ImageView) findViewById(R.id.iv_qq_num2);
-        numText2 = (TextView) findViewById(R.id.tv_num2);
-        rightImage2 = (ImageView) findViewById(R.id.iv_right_num2);
+        numFrame2 = findViewById(R.id.fl_num2);
+        qqImage2 = findViewById(R.id.iv_qq_num2);
+        numText2 = findViewById(R.id.tv_num2);
+        rightImage2 = findViewById(R.id.iv_right_num2);
 
-        numFrame3 = (FrameLayout) findViewById(R.id.fl_num3);
-        qqImage3 = (ImageView) findViewById(R.id.iv_qq_num3);
-        numText3 = (TextView) findViewById(R.id.tv_num3);
-        rightImage3 = (ImageView) findViewById(R.id.iv_right_num3);
+        numFrame3 = findViewById(R.id.fl_num3);
+        qqImage3 = findViewById(R.id.iv_qq_num3);
+        numText3 = findViewById(R.id.tv_num3);
+        rightImage3 = findViewById(R.id.iv_right_num3);
 
 
-        numFrame4 = (FrameLayout) findViewById(R.id.fl_num4);
-        qqImage4 = (ImageView) findViewById(R.id.iv_qq_num4);
-        numText4 = (TextView) findViewById(R.id.tv_num4);
-        rightImage4 = (ImageView) findViewById(R.id.iv_right_num4);
+        numFrame4 = findViewById(R.id.fl_num4);
+        qqImage4 = findViewById(R.id.iv_qq_num4);
+        numText4 = findViewById(R.id.tv_num4);
+        rightImage4 = findViewById(R.id.iv_right_num4);
 
         numFrame1.setOnClickListener(clickListener);
         numFrame2.setOnClickListener(clickListener);
@@ -393,20 +393,20 @@ public class RsszGameViewC extends FrameLayout {
         if (clickGuard.isFastClick(v)) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.iv_play_sound) {
+        int id = v.getId();
+        if (id == R.id.iv_play_sound) {
             // Before the first question answerText is null, so the sound button does nothing.
             if (TextUtils.isEmpty(answerText)) {
                 return;
             }
             AdManager.getInstance().speakNumber(getContext(), answerText);
-        } else if (i == R.id.fl_num1) {
+        } else if (id == R.id.fl_num1) {
             onOptionChosen(numFrame1, numText1, rightImage1);
-        } else if (i == R.id.fl_num2) {
+        } else if (id == R.id.fl_num2) {
             onOptionChosen(numFrame2, numText2, rightImage2);
-        } else if (i == R.id.fl_num3) {
+        } else if (id == R.id.fl_num3) {
             onOptionChosen(numFrame3, numText3, rightImage3);
-        } else if (i == R.id.fl_num4) {
+        } else if (id == R.id.fl_num4) {
             onOptionChosen(numFrame4, numText4, rightImage4);
         }
     }
@@ -429,37 +429,37 @@ public class RsszGameViewC extends FrameLayout {
         optionsLayout.setClickable(true);
     }
 
-    public final void setupOption(ImageView qq, TextView cje, ImageView rightimg, int qqType, int optionNum) {
+    public final void setupOption(ImageView qqImage, TextView numText, ImageView rightImage, int qqType, int optionNum) {
 
         // Hides the tick left over from the previous round.
-        rightimg.setVisibility(INVISIBLE);
+        rightImage.setVisibility(INVISIBLE);
 
-        cje.setText(optionNum + "");
+        numText.setText(optionNum + "");
         // A qqType outside 1..8 leaves the previous image in place.
         switch (qqType) {
             case 1:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop1);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop1);
                 break;
             case 2:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop2);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop2);
                 break;
             case 3:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop3);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop3);
                 break;
             case 4:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop4);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop4);
                 break;
             case 5:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop5);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop5);
                 break;
             case 6:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop6);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop6);
                 break;
             case 7:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop7);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop7);
                 break;
             case 8:
-                qq.setImageResource(R.mipmap.rssz_img_lollipop8);
+                qqImage.setImageResource(R.mipmap.rssz_img_lollipop8);
                 break;
 
         }
@@ -469,7 +469,7 @@ public class RsszGameViewC extends FrameLayout {
      * Checks a tapped option against answerText. A correct pick advances the stored progress and
      * locks the round; a wrong pick only shakes the option.
      */
-    public final void onOptionChosen(FrameLayout fl, TextView cje, ImageView rightimg) {
+    public final void onOptionChosen(FrameLayout numFrame, TextView numText, ImageView rightImage) {
         // The clickable flag of optionsLayout marks the round as open. It is set false after a
         // correct pick and set true again only in showQuestion, so taps after a correct answer are
         // ignored.
@@ -477,12 +477,12 @@ public class RsszGameViewC extends FrameLayout {
         if (TextUtils.isEmpty(answerText)) {
             return;
         }
-        String number = cje.getText().toString();
+        String number = numText.getText().toString();
         // Both sides are decimal strings built with + "", so the option text and answerText must
         // keep the same formatting to match.
         if (answerText.equals(number)) {
             //选择正确的答案显示
-            rightimg.setVisibility(VISIBLE);
+            rightImage.setVisibility(VISIBLE);
 
             AdManager.getInstance().onAnswerRight(getContext());
 
@@ -524,8 +524,7 @@ public class RsszGameViewC extends FrameLayout {
             // A wrong pick does not close the round. The option shakes for 100 ms and the child
             // may try again.
             AdManager.getInstance().onAnswerWrong(getContext());
-            Techniques anim = Techniques.Shake;
-            YoYo.with(anim).duration(100).playOn(fl);
+            YoYo.with(Techniques.Shake).duration(100).playOn(numFrame);
             if (delegate != null) {
                 delegate.onAnswerWrong();
             }

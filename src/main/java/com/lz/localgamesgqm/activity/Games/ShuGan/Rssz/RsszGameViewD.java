@@ -59,8 +59,8 @@ public class RsszGameViewD extends FrameLayout {
         addView(inflate(context, R.layout.view_rssz_d, null), new LayoutParams(-1, -1));
         clickGuard = new ClickFilter();
         findViewById(R.id.iv_play_sound).setOnClickListener(clickListener);
-        answerNumView = (TextView) findViewById(R.id.tv_answer_num);
-        final FrameLayout optionsLayout = (FrameLayout) findViewById(R.id.fl_options);
+        answerNumView = findViewById(R.id.tv_answer_num);
+        final FrameLayout optionsLayout = findViewById(R.id.fl_options);
         for (View optionView : ChildFinder.findChildren(optionsLayout, RsszOptionViewD.class)) {
             RsszOptionViewD option = (RsszOptionViewD) optionView;
             optionViews.add(option);
@@ -82,9 +82,9 @@ public class RsszGameViewD extends FrameLayout {
                 // The width is known only after layout, hence the post. For example, a 1080 px
                 // screen gives a limit of 972, and a width of 1200 gives a scale of 0.81.
                 int w = optionsLayout.getWidth();
-                float se = (float) (ScreenUtil.getScreenWidth(getContext()) * 0.9);
-                if (w > se) {
-                    float scale = se / (float) w;
+                float maxWidth = (float) (ScreenUtil.getScreenWidth(getContext()) * 0.9);
+                if (w > maxWidth) {
+                    float scale = maxWidth / (float) w;
                     optionsLayout.setScaleX(scale);
                     optionsLayout.setScaleY(scale);
                 }
@@ -222,8 +222,8 @@ public class RsszGameViewD extends FrameLayout {
         if (clickGuard.isFastClick(v)) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.iv_play_sound) {
+        int id = v.getId();
+        if (id == R.id.iv_play_sound) {
             if (TextUtils.isEmpty(answerText)) {
                 return;
             }
@@ -267,8 +267,8 @@ public class RsszGameViewD extends FrameLayout {
             option.setOptionStatus(OptionStatus.Normal);
             option.setVisibility(VISIBLE);
 
-            float s = 0.75f;
-            ScaleAnimation animation = new ScaleAnimation(s, 1.0f, s, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            float startScale = 0.75f;
+            ScaleAnimation animation = new ScaleAnimation(startScale, 1.0f, startScale, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(800);
             animation.setFillAfter(true);
             option.startAnimation(animation);
@@ -323,8 +323,7 @@ public class RsszGameViewD extends FrameLayout {
 
         // A wrong tap does not end the round.
         AdManager.getInstance().onAnswerWrong(getContext());
-        Techniques anim = Techniques.Shake;
-        YoYo.with(anim).duration(100).playOn(option);
+        YoYo.with(Techniques.Shake).duration(100).playOn(option);
         if (delegate != null) {
             delegate.onAnswerWrong();
         }

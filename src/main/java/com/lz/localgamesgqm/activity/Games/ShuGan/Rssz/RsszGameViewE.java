@@ -48,7 +48,7 @@ public class RsszGameViewE extends FrameLayout {
     public List<RsszEPicCfgBean> redPics = new ArrayList<>();
     public List<RsszEPicCfgBean> yellowPics = new ArrayList<>();
 
-    public ClickFilter helper;
+    public ClickFilter clickFilter;
 
     public Handler handler;
 
@@ -77,15 +77,15 @@ public class RsszGameViewE extends FrameLayout {
     public RsszGameViewE(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         addView(View.inflate(context, R.layout.view_rssz_e, null), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        helper = new ClickFilter();
+        clickFilter = new ClickFilter();
         findViewById(R.id.iv_play_sound).setOnClickListener(clickListener);
         answerText = findViewById(R.id.tv_answer_num);
         FrameLayout fl_options = findViewById(R.id.fl_options);
 
         for(View view : ChildFinder.findChildren(fl_options, RsszOptionViewE.class)){
-            RsszOptionViewE rsszOptionViewC = (RsszOptionViewE) view;
-            options.add(rsszOptionViewC);
-            rsszOptionViewC.setOnClickListener(clickListener);
+            RsszOptionViewE optionView = (RsszOptionViewE) view;
+            options.add(optionView);
+            optionView.setOnClickListener(clickListener);
         }
 
         // Each entry pairs a picture with the text colour used for the number drawn on it.
@@ -142,20 +142,20 @@ public class RsszGameViewE extends FrameLayout {
             for (int i = 0; i < options.size() && i < currentLevel.getOptions().size(); i++) {
                 list.add(currentLevel.getOptions().get(i));
             }
-            int rightNum = 0;
+            int rightCount = 0;
             for(int i : list){
                 if(i == currentLevel.getRightNum()){
-                    rightNum++;
+                    rightCount++;
                 }
             }
             // Example: [3,5,7] with right number 5 has one match. Index 0 is replaced, giving
             // [5,5,7] before the shuffle. A one-element list can never reach two.
-            if(rightNum < 2){
+            if(rightCount < 2){
                 for (int i = 0; i < list.size(); i++) {
                     if(list.get(i) != currentLevel.getRightNum()) {
                         list.set(i, currentLevel.getRightNum());
-                        rightNum = rightNum + 1;
-                        if(rightNum >= 2){
+                        rightCount = rightCount + 1;
+                        if(rightCount >= 2){
                             break;
                         }
                     }
@@ -190,7 +190,7 @@ public class RsszGameViewE extends FrameLayout {
 
     public final void handleClick(View v) {
         // Rapid repeat taps are dropped before anything else runs.
-        if (helper.isFastClick(v)) {
+        if (clickFilter.isFastClick(v)) {
             return;
         }
 
@@ -219,8 +219,8 @@ public class RsszGameViewE extends FrameLayout {
         if(TextUtils.isEmpty(answer)){
             return;
         }
-        String answerNum = selectView.getNum() + "";
-        if (answer.equals(answerNum)) {  //选择了正确的答案
+        String selectedNum = selectView.getNum() + "";
+        if (answer.equals(selectedNum)) {  //选择了正确的答案
             selectView.setOptionStatus(OptionStatus.Right);
             // The round is won only when every shown option carrying the answer number is marked
             // right. The duplicates must all be found.
@@ -321,26 +321,26 @@ public class RsszGameViewE extends FrameLayout {
 
         // Every option is hidden first, so views left over from a longer previous round stay
         // hidden. clearAnimation drops the last fill-after scale before a new one starts.
-        for (RsszOptionViewE rsszOptionViewC : this.options) {
-            rsszOptionViewC.clearAnimation();
-            rsszOptionViewC.setVisibility(GONE);
+        for (RsszOptionViewE optionView : this.options) {
+            optionView.clearAnimation();
+            optionView.setVisibility(GONE);
         }
 
         for (int i = 0; i < this.shownOptions.size(); i++) {
-            RsszOptionViewE rsszOptionViewC = this.shownOptions.get(i);
-            rsszOptionViewC.setNum(tmBean.getListNums().get(i));
-            rsszOptionViewC.setOptionStatus(OptionStatus.Normal);
-            rsszOptionViewC.setVisibility(VISIBLE);
+            RsszOptionViewE optionView = this.shownOptions.get(i);
+            optionView.setNum(tmBean.getListNums().get(i));
+            optionView.setOptionStatus(OptionStatus.Normal);
+            optionView.setVisibility(VISIBLE);
 
-            RsszEPicCfgBean rsszCPicCfgBean = myPicList.get(i);
-            rsszOptionViewC.setPicId(rsszCPicCfgBean.getPicId());
-            rsszOptionViewC.setTextColor(rsszCPicCfgBean.getColor());
+            RsszEPicCfgBean picCfg = myPicList.get(i);
+            optionView.setPicId(picCfg.getPicId());
+            optionView.setTextColor(picCfg.getColor());
             //以中心放大
             ScaleAnimation animation = new ScaleAnimation(0.75f, 1f, 0.75f, 1f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(800);
             animation.setFillAfter(true);
-            rsszOptionViewC.startAnimation(animation);
+            optionView.startAnimation(animation);
         }
     }
 

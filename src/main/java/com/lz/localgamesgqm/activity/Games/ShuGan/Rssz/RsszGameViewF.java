@@ -56,7 +56,7 @@ public class RsszGameViewF extends FrameLayout {
     public String answer;
 
     public TextView answerText;
-    public ClickFilter manager;
+    public ClickFilter clickFilter;
     /**
      * Set once every shown copy of the answer is marked right, so later taps are ignored.
      * applyTmBean clears it for the next round.
@@ -78,7 +78,7 @@ public class RsszGameViewF extends FrameLayout {
     public RsszGameViewF(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         addView(View.inflate(context, R.layout.view_rssz_f, null), new LayoutParams(-1, -1));
-        this.manager = new ClickFilter();
+        this.clickFilter = new ClickFilter();
 
         findViewById(R.id.iv_play_sound).setOnClickListener(clickListener);
         answerText = findViewById(R.id.tv_answer_num);
@@ -154,10 +154,10 @@ public class RsszGameViewF extends FrameLayout {
             @Override
             public void run() {
                 int width = optionsLayout.getWidth();
-                float anInt = (float) (ScreenUtil.getScreenWidth(getContext())*0.9);
-                if(width>anInt){
-                    optionsLayout.setScaleX((float) (anInt/width));
-                    optionsLayout.setScaleY((float) (anInt/width));
+                float maxWidth = (float) (ScreenUtil.getScreenWidth(getContext())*0.9);
+                if(width>maxWidth){
+                    optionsLayout.setScaleX(maxWidth/width);
+                    optionsLayout.setScaleY(maxWidth/width);
 
                 }
             }
@@ -176,7 +176,7 @@ public class RsszGameViewF extends FrameLayout {
     };
 
     public final void onClick(View view) {
-        if (manager.isFastClick(view)){
+        if (clickFilter.isFastClick(view)){
             return;
         }
 
@@ -356,8 +356,8 @@ public class RsszGameViewF extends FrameLayout {
 
     /**
      * Each call to pickPicCfg adds at most one picture. The four shape passes give one picture of
-     * each shape, then the fill passes add one more each. The per-shape cap m = n/4+1 keeps 4·m
-     * above n, e.g. 9 numbers → 3 per shape, up to 12 slots.
+     * each shape, then the fill passes add one more each. The per-shape cap maxPerShape = n/4+1
+     * keeps 4·maxPerShape above n, e.g. 9 numbers → 3 per shape, up to 12 slots.
      */
     public final void applyTmBean(TmBean bean) {
         finished = false;
@@ -369,23 +369,23 @@ public class RsszGameViewF extends FrameLayout {
         tempPics.addAll(picCfgs);
 
         //每种形状图片个数
-        int m = bean.getListNums().size()/4 + 1;
+        int maxPerShape = bean.getListNums().size()/4 + 1;
 
         //选中1形
-        pickPicCfg(1, selPics, tempPics, m);
+        pickPicCfg(1, selPics, tempPics, maxPerShape);
         //选中2形
-        pickPicCfg(2, selPics, tempPics, m);
+        pickPicCfg(2, selPics, tempPics, maxPerShape);
         //选中3形
-        pickPicCfg(3, selPics, tempPics, m);
+        pickPicCfg(3, selPics, tempPics, maxPerShape);
         //选中4形
-        pickPicCfg(4, selPics, tempPics, m);
+        pickPicCfg(4, selPics, tempPics, maxPerShape);
 
         //填充不足的img
         int diffCount = bean.getListNums().size() - selPics.size();
         // A fill pass can add nothing when every remaining candidate hits a cap or a repeated
         // colour, leaving selPics shorter than the number list.
         for (int i = 0; i < diffCount; i++) {
-            pickPicCfg(0, selPics, tempPics, m);
+            pickPicCfg(0, selPics, tempPics, maxPerShape);
         }
 
         Collections.shuffle(selPics);
@@ -441,15 +441,15 @@ public class RsszGameViewF extends FrameLayout {
             if (picType > 0 && temp.getShape() != picType) {
                 continue;
             }
-            int tempMCount = 0;
+            int shapeCount = 0;
             for (RsszFPicCfgBean selTemp : selPics) {
                 if (selTemp.getShape() == temp.getShape()) {
-                    tempMCount++;
+                    shapeCount++;
                 }
             }
 
             //该类型超过最大允许个数
-            if (tempMCount >= maxCount) {
+            if (shapeCount >= maxCount) {
                 continue;
             }
 

@@ -69,9 +69,9 @@ public class RsszOptionViewD extends FitSizeFrameLayout {
             numText.setTextColor(Color.parseColor("#10ac65"));
         } else {
             rightImage.setVisibility(GONE);
-            String[] aiColor = {"#e97925", "#ff8a5d", "#bb9100"};
-            int n = RandomUtil.randomInt(0, 2);
-            numText.setTextColor(Color.parseColor(aiColor[n]));
+            String[] textColors = {"#e97925", "#ff8a5d", "#bb9100"};
+            int colorIndex = RandomUtil.randomInt(0, 2);
+            numText.setTextColor(Color.parseColor(textColors[colorIndex]));
         }
     }
 }

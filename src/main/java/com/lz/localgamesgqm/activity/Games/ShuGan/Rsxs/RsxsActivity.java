@@ -50,7 +50,7 @@ public class RsxsActivity extends BaseActivity {
     private List<LevelBean> levels;
     private int currentIndex;
     private int totalCount;
-    private int correctCount;
+    private int wrongCount;
     private int answeredIndex;
     private RsxsGameViewA gameViewA;
     private RsxsGameViewB gameViewB;
@@ -119,10 +119,10 @@ public class RsxsActivity extends BaseActivity {
             @Override
             public void onAnswerWrong() {
                 // onCorrect can fire more than once for the same question. answeredIndex makes
-                // each question add at most one to correctCount.
+                // each question add at most one to wrongCount.
                 if (answeredIndex != currentIndex) {
                     answeredIndex = currentIndex;
-                    correctCount++;
+                    wrongCount++;
                 }
             }
         };
@@ -210,7 +210,7 @@ public class RsxsActivity extends BaseActivity {
                         // answer count.
                         currentIndex = 1;
                         totalCount = levels.size();
-                        correctCount = 0;
+                        wrongCount = 0;
                         answeredIndex = 0;
                         lastRawId = 0;
                         navView.setTotal(totalCount);
@@ -251,7 +251,7 @@ public class RsxsActivity extends BaseActivity {
                 // view, with isFull set when this level closes its stage (levelNo == roundEnd).
                 if (levelNo >= targetLevel) {
                     TgSuccessFloatView tgSuccessView = new TgSuccessFloatView(this);
-                    tgSuccessView.showStats(totalCount, correctCount);
+                    tgSuccessView.showStats(totalCount, wrongCount);
                     tgSuccessView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onSelectLevel() {
@@ -274,7 +274,7 @@ public class RsxsActivity extends BaseActivity {
                         isFull = true;
                     }
                     CgSuccessFloatView cgSuccessView = new CgSuccessFloatView(RsxsActivity.this);
-                    cgSuccessView.showResult(totalCount, correctCount, isFull);
+                    cgSuccessView.showResult(totalCount, wrongCount, isFull);
 
                     cgSuccessView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
@@ -354,16 +354,16 @@ public class RsxsActivity extends BaseActivity {
                     public void run() {
                         navView.setTimuXh(0);
                         currentIndex = 1;
-                        correctCount = 0;
+                        wrongCount = 0;
                         answeredIndex = 0;
                         lastRawId = 0;
                         showQuestion(null);
                     }
                 };
 
-                RoundFinishFloatView guideView = new RoundFinishFloatView(RsxsActivity.this);
-                guideView.showResult(totalCount, correctCount);
-                guideView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                RoundFinishFloatView finishView = new RoundFinishFloatView(RsxsActivity.this);
+                finishView.showResult(totalCount, wrongCount);
+                finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
                         if (!TiliManager.hasTili(RsxsActivity.this, tiliScene)) {
@@ -396,7 +396,7 @@ public class RsxsActivity extends BaseActivity {
                         DialogHelper.show(RsxsActivity.this, "", "");
                     }
                 });
-                FloatViewHelper.addViewIfEmpty(floatContainer, guideView);
+                FloatViewHelper.addViewIfEmpty(floatContainer, finishView);
             } else {
                 currentIndex++;
                 showQuestion(null);
@@ -467,7 +467,7 @@ public class RsxsActivity extends BaseActivity {
      */
     private void restartRound() {
         currentIndex = 1;
-        correctCount = 0;
+        wrongCount = 0;
         answeredIndex = 0;
         totalCount = 10;
         levelNo = 0;

@@ -132,15 +132,15 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
 
         // Taking the first five of a shuffled 0 to 11 gives five distinct icon indices in random
         // order.
-        List<Integer> copy = new ArrayList<>();
+        List<Integer> iconPool = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            copy.add(i);
+            iconPool.add(i);
         }
-        Collections.shuffle(copy);
+        Collections.shuffle(iconPool);
 
         List<Integer> anilmalList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            anilmalList.add(copy.get(i));
+            anilmalList.add(iconPool.get(i));
         }
         bean.setAnimalList(anilmalList);
 
@@ -167,14 +167,14 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
             }
             levelData.setSoundType(soundType);
             levelData.setAnswer(RsxsTmBean.getAnswerBySoundType5YiNei(soundType));
-            List<Integer> copy = new ArrayList<>();
+            List<Integer> iconPool = new ArrayList<>();
             for (int i = 0; i < 12; i++) {
-                copy.add(i);
+                iconPool.add(i);
             }
-            Collections.shuffle(copy);
+            Collections.shuffle(iconPool);
             List<Integer> anilmalList = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
-                anilmalList.add(copy.get(i));
+                anilmalList.add(iconPool.get(i));
             }
             levelData.setAnimalList(anilmalList);
         } else {
@@ -223,8 +223,8 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
             FrameLayout leftBg = null;
             FrameLayout rightBg = null;
 
-            Runnable start5 = null;
-            Runnable end5 = null;
+            Runnable showOldBg = null;
+            Runnable hideOldBg = null;
 
             if (indexPage == 1) {
                 bgLayout1.setVisibility(VISIBLE);
@@ -232,13 +232,13 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                 // that slides out. The order wraps, so page 1 follows bgLayout5.
                 leftBg = bgLayout1;
                 rightBg = bgLayout5;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout5.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout5.setVisibility(INVISIBLE);
@@ -248,13 +248,13 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout2.setVisibility(VISIBLE);
                 leftBg = bgLayout2;
                 rightBg = bgLayout1;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout1.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout1.setVisibility(INVISIBLE);
@@ -264,13 +264,13 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout3.setVisibility(VISIBLE);
                 leftBg = bgLayout3;
                 rightBg = bgLayout2;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout2.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout2.setVisibility(INVISIBLE);
@@ -280,13 +280,13 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout4.setVisibility(VISIBLE);
                 leftBg = bgLayout4;
                 rightBg = bgLayout3;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout3.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout3.setVisibility(INVISIBLE);
@@ -296,13 +296,13 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout5.setVisibility(VISIBLE);
                 leftBg = bgLayout5;
                 rightBg = bgLayout4;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout4.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout4.setVisibility(INVISIBLE);
@@ -345,8 +345,8 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
             // The end handler is attached to the last added animation, which is outAnim2 on
             // mainView. Changing the add order changes which animation completes the switch.
             Animation lastAnim = sets.get(sets.size() - 1);
-            start5.run();
-            final Runnable finalEnd5 = end5;
+            showOldBg.run();
+            final Runnable finalHideOldBg = hideOldBg;
             lastAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -357,8 +357,8 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
                     // The old background is hidden, the copy is dropped, and mainView receives the
                     // new level only at this point, so the old content stays visible while it
                     // slides out.
-                    if (finalEnd5 != null) {
-                        finalEnd5.run();
+                    if (finalHideOldBg != null) {
+                        finalHideOldBg.run();
                     }
                     forbiddenView.setVisibility(GONE);
 

@@ -129,50 +129,50 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
 
         // The list holds ten distinct icons: the correct one plus nine of the other eleven. The
         // correct icon therefore appears exactly once.
-        List<Integer> copy = new ArrayList<>();
-        copy.add(rightIndex);
+        List<Integer> animals = new ArrayList<>();
+        animals.add(rightIndex);
 
-        List<Integer> random8the9 = new ArrayList<>();
+        List<Integer> otherIcons = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             if (rightIndex != i) {
-                random8the9.add(i);
+                otherIcons.add(i);
             }
         }
-        Collections.shuffle(random8the9);
+        Collections.shuffle(otherIcons);
         for (int i = 0; i < 9; i++) {
-            copy.add(random8the9.get(i));
+            animals.add(otherIcons.get(i));
         }
 
 
-        Collections.shuffle(copy);
+        Collections.shuffle(animals);
 
         // The answer is a 1-based position. Sound types up to 11 count from the left, and higher
         // ones count from the right. Example: the correct icon at index 3 gives 4 from the left,
         // or 10-3 = 7 from the right.
         if (soundType <= 11) {
-            answer = copy.indexOf(rightIndex);
+            answer = animals.indexOf(rightIndex);
             answer = answer + 1;
         } else {
-            answer = 10 - copy.indexOf(rightIndex);
+            answer = 10 - animals.indexOf(rightIndex);
         }
         bean.setAnswer(answer);
 
         // There are three choices: the answer plus two other distinct values from 1 to 10. They
         // are shuffled so the answer has no fixed slot.
-        List<Integer> random3the2 = new ArrayList<>();
-        random3the2.add(answer);
-        List<Integer> random3the2True = new ArrayList<>();
+        List<Integer> choices = new ArrayList<>();
+        choices.add(answer);
+        List<Integer> otherAnswers = new ArrayList<>();
         for (int i = 1; i < 11; i++) {
             if (answer != i) {
-                random3the2True.add(i);
+                otherAnswers.add(i);
             }
         }
-        Collections.shuffle(random3the2True);
-        random3the2.add(random3the2True.get(0));
-        random3the2.add(random3the2True.get(1));
-        Collections.shuffle(random3the2);
-        bean.setGrxList(random3the2);
-        bean.setAnimalList(copy);
+        Collections.shuffle(otherAnswers);
+        choices.add(otherAnswers.get(0));
+        choices.add(otherAnswers.get(1));
+        Collections.shuffle(choices);
+        bean.setGrxList(choices);
+        bean.setAnimalList(animals);
 
         return bean;
     }
@@ -206,29 +206,29 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
 
             // Nine distinct wrong icons are built first. The correct icon is inserted afterwards
             // so its position is exact.
-            List<Integer> copy = new ArrayList<>();
-            List<Integer> list = new ArrayList<>();
+            List<Integer> animals = new ArrayList<>();
+            List<Integer> otherIcons = new ArrayList<>();
             for (int i = 0; i < 12; i++) {
                 if (rightIndex != i) {
-                    list.add(i);
+                    otherIcons.add(i);
                 }
             }
 
-            Collections.shuffle(list);
+            Collections.shuffle(otherIcons);
             for (int i = 0; i < 9; i++) {
-                copy.add(list.get(i));
+                animals.add(otherIcons.get(i));
             }
 
-            Collections.shuffle(copy);
+            Collections.shuffle(animals);
 
             // 把正确图标插入到答案对应的位置
             if (bean.getFx() == 1) {
-                copy.add(bean.getRightNum() - 1, rightIndex);
+                animals.add(bean.getRightNum() - 1, rightIndex);
             } else {
-                copy.add(10 - bean.getRightNum(), rightIndex);
+                animals.add(10 - bean.getRightNum(), rightIndex);
             }
 
-            levelData.setAnimalList(copy);
+            levelData.setAnimalList(animals);
         } else {
             levelData = createRandomBean();
         }
@@ -274,8 +274,8 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
             FrameLayout leftBg = null;
             FrameLayout rightBg = null;
 
-            Runnable start5 = null;
-            Runnable end5 = null;
+            Runnable showOldBg = null;
+            Runnable hideOldBg = null;
 
             if (indexPage == 1) {
                 bgLayout1.setVisibility(VISIBLE);
@@ -283,13 +283,13 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                 // order wraps, so page 1 follows bgLayout5.
                 leftBg = bgLayout1;
                 rightBg = bgLayout5;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout5.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout5.setVisibility(INVISIBLE);
@@ -299,13 +299,13 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout2.setVisibility(VISIBLE);
                 leftBg = bgLayout2;
                 rightBg = bgLayout1;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout1.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout1.setVisibility(INVISIBLE);
@@ -315,13 +315,13 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout3.setVisibility(VISIBLE);
                 leftBg = bgLayout3;
                 rightBg = bgLayout2;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout2.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout2.setVisibility(INVISIBLE);
@@ -331,13 +331,13 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout4.setVisibility(VISIBLE);
                 leftBg = bgLayout4;
                 rightBg = bgLayout3;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout3.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout3.setVisibility(INVISIBLE);
@@ -347,13 +347,13 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                 bgLayout5.setVisibility(VISIBLE);
                 leftBg = bgLayout5;
                 rightBg = bgLayout4;
-                start5 = new Runnable() {
+                showOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout4.setVisibility(VISIBLE);
                     }
                 };
-                end5 = new Runnable() {
+                hideOldBg = new Runnable() {
                     @Override
                     public void run() {
                         bgLayout4.setVisibility(INVISIBLE);
@@ -363,7 +363,7 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
             // The copy shows the new level as it slides in, while mainView still shows the old
             // level as it slides out.
             forbiddenView.setVisibility(VISIBLE);
-            start5.run();
+            showOldBg.run();
 
             // 组合动画
             AnimationSet set = new AnimationSet(true);
@@ -397,7 +397,7 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
             // The end handler is attached to outAnim2, the last one added. Reordering the add
             // calls moves it to another animation.
             Animation lastAnim = sets.get(sets.size() - 1);
-            final Runnable finalEnd5 = end5;
+            final Runnable finalHideOldBg = hideOldBg;
             lastAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -407,8 +407,8 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
                 public void onAnimationEnd(Animation animation) {
                     // The old background is hidden, the copy is dropped, and mainView receives the
                     // new level only after its slide-out ends.
-                    if (finalEnd5 != null) {
-                        finalEnd5.run();
+                    if (finalHideOldBg != null) {
+                        finalHideOldBg.run();
                     }
                     forbiddenView.setVisibility(GONE);
 

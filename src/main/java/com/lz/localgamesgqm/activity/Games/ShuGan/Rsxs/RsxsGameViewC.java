@@ -71,8 +71,8 @@ public class RsxsGameViewC extends FrameLayout {
         LinearLayout llPics = findViewById(R.id.ll_pics);
         List<View> picList = ChildFinder.findChildren(llPics,RsxsPicViewC.class);
         for(View itemView:picList){
-            RsxsPicViewC hsdxItemView = (RsxsPicViewC) itemView;
-            pics.add(hsdxItemView);
+            RsxsPicViewC picView = (RsxsPicViewC) itemView;
+            pics.add(picView);
             
         }
 
@@ -254,19 +254,19 @@ public class RsxsGameViewC extends FrameLayout {
         Collections.shuffle(picIds);
         int picId = picIds.get(0);
         for(int i=0;i<pics.size();i++){
-            RsxsPicViewC sumItemPicView = pics.get(i);
+            RsxsPicViewC picView = pics.get(i);
             // Clears any leftover scale animation before a new one starts on the same image.
-            sumItemPicView.getIv_pic().clearAnimation();
+            picView.getPicImage().clearAnimation();
 
             int num = i+1;
-            sumItemPicView.setNum(num);
-            sumItemPicView.setPicId(picId);
+            picView.setNum(num);
+            picView.setPicId(picId);
 
             if(num==rightNum){
                 // The slot whose number equals rightNum is the blank to be filled.
-                sumItemPicView.setPicStatus(RsxsPicViewC.PicStatus.Empty);
+                picView.setPicStatus(RsxsPicViewC.PicStatus.Empty);
             }else{
-                sumItemPicView.setPicStatus(RsxsPicViewC.PicStatus.Normal);
+                picView.setPicStatus(RsxsPicViewC.PicStatus.Normal);
             }
 
 
@@ -278,7 +278,7 @@ public class RsxsGameViewC extends FrameLayout {
                     Animation.RELATIVE_TO_SELF,0.5F);
             scaleAnimation.setDuration(800);
             scaleAnimation.setFillAfter(true);
-            sumItemPicView.getIv_pic().startAnimation(scaleAnimation);
+            picView.getPicImage().startAnimation(scaleAnimation);
         }
 
         // Hides every option first, so views left over from a level with more options do not stay

@@ -68,8 +68,8 @@ public class RsxsGameViewD extends FrameLayout {
         final LinearLayout llPics = findViewById(R.id.ll_pics);
         List<View> picList = ChildFinder.findChildren(llPics,RsxsPicViewD.class);
         for(View itemView:picList){
-            RsxsPicViewD hsdxItemView = (RsxsPicViewD) itemView;
-            pics.add(hsdxItemView);
+            RsxsPicViewD picView = (RsxsPicViewD) itemView;
+            pics.add(picView);
 
         }
 
@@ -119,10 +119,10 @@ public class RsxsGameViewD extends FrameLayout {
 
                 int naturalWidth = llPics.getWidth();
 
-                float mayMax = (float) (ScreenUtil.getScreenWidth(RsxsGameViewD.this.getContext()) *0.9);
+                float maxWidth = (float) (ScreenUtil.getScreenWidth(RsxsGameViewD.this.getContext()) *0.9);
 
-                if(naturalWidth>mayMax){
-                    float scale = (float) mayMax/naturalWidth;
+                if(naturalWidth>maxWidth){
+                    float scale = maxWidth/naturalWidth;
                     // Scaling changes only how the row is drawn, not the space it takes in layout.
                     llPics.setScaleX(scale);
                     llPics.setScaleY(scale);
@@ -283,18 +283,18 @@ public class RsxsGameViewD extends FrameLayout {
         Collections.shuffle(picIds);
         int picId = picIds.get(0);
         for(int i=0;i<pics.size();i++){
-            RsxsPicViewD sumItemPicView = pics.get(i);
-            sumItemPicView.getIv_pic().clearAnimation();
+            RsxsPicViewD picView = pics.get(i);
+            picView.getPicImage().clearAnimation();
 
             int num = i+1;
-            sumItemPicView.setNum(num);
-            sumItemPicView.setPicId(picId);
+            picView.setNum(num);
+            picView.setPicId(picId);
 
             // The slot numbered rightNum is shown as the blank.
             if(num==rightNum){
-                sumItemPicView.setPicStatus(RsxsPicViewD.PicStatus.Empty);
+                picView.setPicStatus(RsxsPicViewD.PicStatus.Empty);
             }else{
-                sumItemPicView.setPicStatus(RsxsPicViewD.PicStatus.Normal);
+                picView.setPicStatus(RsxsPicViewD.PicStatus.Normal);
             }
 
 
@@ -305,7 +305,7 @@ public class RsxsGameViewD extends FrameLayout {
                     Animation.RELATIVE_TO_SELF,0.5F);
             scaleAnimation.setDuration(800);
             scaleAnimation.setFillAfter(true);
-            sumItemPicView.getIv_pic().startAnimation(scaleAnimation);
+            picView.getPicImage().startAnimation(scaleAnimation);
         }
 
         // Hide all options first so none from an earlier level stay visible.

@@ -49,7 +49,7 @@ public class RsxsListActivity extends BaseActivity {
 
     public final void initViews() {
 
-        floatLayout = (FrameLayout)findViewById(R.id.fl_float);
+        floatLayout = findViewById(R.id.fl_float);
 
         ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(clickListener);
@@ -59,13 +59,13 @@ public class RsxsListActivity extends BaseActivity {
         ScrollUtil.setUp(horizontalScrollView);
 
 
-        lockLayout5 = (FrameLayout)findViewById(R.id.fl_lock_rsxs_5);
-        lockIcon5 = (ImageView)findViewById(R.id.iv_lock_rsxs_5);
-        lockLayout10 = (FrameLayout)findViewById(R.id.fl_lock_rsxs_10);
-        lockIcon10 = (ImageView)findViewById(R.id.iv_lock_rsxs_10);
+        lockLayout5 = findViewById(R.id.fl_lock_rsxs_5);
+        lockIcon5 = findViewById(R.id.iv_lock_rsxs_5);
+        lockLayout10 = findViewById(R.id.fl_lock_rsxs_10);
+        lockIcon10 = findViewById(R.id.iv_lock_rsxs_10);
 
 
-        final LinearLayout listLayout = (LinearLayout)findViewById(R.id.ll_list);
+        final LinearLayout listLayout = findViewById(R.id.ll_list);
 
         // Keeps the list at least screen-wide even with few entries.
         listLayout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
@@ -80,7 +80,7 @@ public class RsxsListActivity extends BaseActivity {
                 int width = listLayout.getWidth();
                 float scale = 0.9f;
 
-                FrameLayout scrollCon = (FrameLayout)findViewById(R.id.fl_scroll_con);
+                FrameLayout scrollCon = findViewById(R.id.fl_scroll_con);
                 ViewGroup.LayoutParams scrollConLp = scrollCon.getLayoutParams();
                 scrollConLp.width = width;
 

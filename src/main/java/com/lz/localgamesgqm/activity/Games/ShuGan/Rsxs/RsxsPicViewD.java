@@ -79,16 +79,16 @@ public class RsxsPicViewD extends FitSizeFrameLayout {
     public RsxsPicViewD(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View inflate = View.inflate(context, R.layout.view_rsxs_d_pic, null);
-        addView(inflate, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        View contentView = View.inflate(context, R.layout.view_rsxs_d_pic, null);
+        addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setClipChildren(false);
 
-        numSmall = (FitSizeTextView) inflate.findViewById(R.id.tv_num_s);
-        numLarge = (FitSizeTextView) inflate.findViewById(R.id.tv_num_l);
-        picImage = (ImageView) inflate.findViewById(R.id.iv_pic);
+        numSmall = contentView.findViewById(R.id.tv_num_s);
+        numLarge = contentView.findViewById(R.id.tv_num_l);
+        picImage = contentView.findViewById(R.id.iv_pic);
     }
 
-    public ImageView getIv_pic() {
+    public ImageView getPicImage() {
         return picImage;
     }
 

@@ -64,51 +64,51 @@ public class RsxsTm10View extends FitSizeFrameLayout {
     public final void initView() {
         setClipChildren(false);
 
-        View inflate = View.inflate(getContext(), R.layout.view_rsxs_tm_10, null);
+        View contentView = View.inflate(getContext(), R.layout.view_rsxs_tm_10, null);
 
         iconViews = new ArrayList<>();
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon1));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon2));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon3));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon4));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon5));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon6));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon7));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon8));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon9));
-        iconViews.add((ImageView) inflate.findViewById(R.id.iv_icon10));
+        iconViews.add(contentView.findViewById(R.id.iv_icon1));
+        iconViews.add(contentView.findViewById(R.id.iv_icon2));
+        iconViews.add(contentView.findViewById(R.id.iv_icon3));
+        iconViews.add(contentView.findViewById(R.id.iv_icon4));
+        iconViews.add(contentView.findViewById(R.id.iv_icon5));
+        iconViews.add(contentView.findViewById(R.id.iv_icon6));
+        iconViews.add(contentView.findViewById(R.id.iv_icon7));
+        iconViews.add(contentView.findViewById(R.id.iv_icon8));
+        iconViews.add(contentView.findViewById(R.id.iv_icon9));
+        iconViews.add(contentView.findViewById(R.id.iv_icon10));
 
-        trainContent = (LinearLayout) inflate.findViewById(R.id.ll_train_content);
+        trainContent = contentView.findViewById(R.id.ll_train_content);
 
-        btnText1 = (TextView) inflate.findViewById(R.id.tv_btn1);
-        btnText2 = (TextView) inflate.findViewById(R.id.tv_btn2);
-        btnText3 = (TextView) inflate.findViewById(R.id.tv_btn3);
+        btnText1 = contentView.findViewById(R.id.tv_btn1);
+        btnText2 = contentView.findViewById(R.id.tv_btn2);
+        btnText3 = contentView.findViewById(R.id.tv_btn3);
 
-        rightIcon1 = (ImageView) inflate.findViewById(R.id.iv_right_icon1);
-        rightIcon2 = (ImageView) inflate.findViewById(R.id.iv_right_icon2);
-        rightIcon3 = (ImageView) inflate.findViewById(R.id.iv_right_icon3);
+        rightIcon1 = contentView.findViewById(R.id.iv_right_icon1);
+        rightIcon2 = contentView.findViewById(R.id.iv_right_icon2);
+        rightIcon3 = contentView.findViewById(R.id.iv_right_icon3);
 
-        btnFrame1 = (FrameLayout) inflate.findViewById(R.id.fl_btn1);
-        btnFrame2 = (FrameLayout) inflate.findViewById(R.id.fl_btn2);
-        btnFrame3 = (FrameLayout) inflate.findViewById(R.id.fl_btn3);
+        btnFrame1 = contentView.findViewById(R.id.fl_btn1);
+        btnFrame2 = contentView.findViewById(R.id.fl_btn2);
+        btnFrame3 = contentView.findViewById(R.id.fl_btn3);
 
         btnFrame1.setOnClickListener(clickListener);
         btnFrame2.setOnClickListener(clickListener);
         btnFrame3.setOnClickListener(clickListener);
 
         numberViews = new ArrayList<>();
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num1));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num2));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num3));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num4));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num5));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num6));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num7));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num8));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num9));
-        numberViews.add((FitSizeTextView) inflate.findViewById(R.id.tv_num10));
+        numberViews.add(contentView.findViewById(R.id.tv_num1));
+        numberViews.add(contentView.findViewById(R.id.tv_num2));
+        numberViews.add(contentView.findViewById(R.id.tv_num3));
+        numberViews.add(contentView.findViewById(R.id.tv_num4));
+        numberViews.add(contentView.findViewById(R.id.tv_num5));
+        numberViews.add(contentView.findViewById(R.id.tv_num6));
+        numberViews.add(contentView.findViewById(R.id.tv_num7));
+        numberViews.add(contentView.findViewById(R.id.tv_num8));
+        numberViews.add(contentView.findViewById(R.id.tv_num9));
+        numberViews.add(contentView.findViewById(R.id.tv_num10));
 
-        addView(inflate);
+        addView(contentView);
     }
 
     public final void onViewClick(View v) {

@@ -56,13 +56,13 @@ public class RsxsTm5View extends FitSizeFrameLayout {
         // 5个动物图
         setClipChildren(false);
 
-        View inflate = View.inflate(getContext(), R.layout.view_rsxs_tm_5, null);
+        View contentView = View.inflate(getContext(), R.layout.view_rsxs_tm_5, null);
 
-        FrameLayout frame1 = (FrameLayout) inflate.findViewById(R.id.fl_icon1);
-        FrameLayout frame2 = (FrameLayout) inflate.findViewById(R.id.fl_icon2);
-        FrameLayout frame3 = (FrameLayout) inflate.findViewById(R.id.fl_icon3);
-        FrameLayout frame4 = (FrameLayout) inflate.findViewById(R.id.fl_icon4);
-        FrameLayout frame5 = (FrameLayout) inflate.findViewById(R.id.fl_icon5);
+        FrameLayout frame1 = contentView.findViewById(R.id.fl_icon1);
+        FrameLayout frame2 = contentView.findViewById(R.id.fl_icon2);
+        FrameLayout frame3 = contentView.findViewById(R.id.fl_icon3);
+        FrameLayout frame4 = contentView.findViewById(R.id.fl_icon4);
+        FrameLayout frame5 = contentView.findViewById(R.id.fl_icon5);
         frame1.setOnClickListener(clickListener);
         frame2.setOnClickListener(clickListener);
         frame3.setOnClickListener(clickListener);
@@ -70,24 +70,24 @@ public class RsxsTm5View extends FitSizeFrameLayout {
         frame5.setOnClickListener(clickListener);
 
 
-        iconView1 = (ImageView) inflate.findViewById(R.id.iv_icon1);
-        iconView2 = (ImageView) inflate.findViewById(R.id.iv_icon2);
-        iconView3 = (ImageView) inflate.findViewById(R.id.iv_icon3);
-        iconView4 = (ImageView) inflate.findViewById(R.id.iv_icon4);
-        iconView5 = (ImageView) inflate.findViewById(R.id.iv_icon5);
-        numberText1 = (TextView) inflate.findViewById(R.id.tv_icon1);
-        numberText2 = (TextView) inflate.findViewById(R.id.tv_icon2);
-        numberText3 = (TextView) inflate.findViewById(R.id.tv_icon3);
-        numberText4 = (TextView) inflate.findViewById(R.id.tv_icon4);
-        numberText5 = (TextView) inflate.findViewById(R.id.tv_icon5);
+        iconView1 = contentView.findViewById(R.id.iv_icon1);
+        iconView2 = contentView.findViewById(R.id.iv_icon2);
+        iconView3 = contentView.findViewById(R.id.iv_icon3);
+        iconView4 = contentView.findViewById(R.id.iv_icon4);
+        iconView5 = contentView.findViewById(R.id.iv_icon5);
+        numberText1 = contentView.findViewById(R.id.tv_icon1);
+        numberText2 = contentView.findViewById(R.id.tv_icon2);
+        numberText3 = contentView.findViewById(R.id.tv_icon3);
+        numberText4 = contentView.findViewById(R.id.tv_icon4);
+        numberText5 = contentView.findViewById(R.id.tv_icon5);
 
-        rightIcon1 = (ImageView) inflate.findViewById(R.id.iv_right_icon1);
-        rightIcon2 = (ImageView) inflate.findViewById(R.id.iv_right_icon2);
-        rightIcon3 = (ImageView) inflate.findViewById(R.id.iv_right_icon3);
-        rightIcon4 = (ImageView) inflate.findViewById(R.id.iv_right_icon4);
-        rightIcon5 = (ImageView) inflate.findViewById(R.id.iv_right_icon5);
+        rightIcon1 = contentView.findViewById(R.id.iv_right_icon1);
+        rightIcon2 = contentView.findViewById(R.id.iv_right_icon2);
+        rightIcon3 = contentView.findViewById(R.id.iv_right_icon3);
+        rightIcon4 = contentView.findViewById(R.id.iv_right_icon4);
+        rightIcon5 = contentView.findViewById(R.id.iv_right_icon5);
 
-        addView(inflate);
+        addView(contentView);
     }
     public final void onViewClick(View view) {
         if (clickForbidden) {
@@ -96,24 +96,19 @@ public class RsxsTm5View extends FitSizeFrameLayout {
 
         int viewId = view.getId();
         if (viewId == R.id.fl_icon1) {
-            int position = 1;
-            handleAnswer(iconView1, rightIcon1, position);
+            handleAnswer(iconView1, rightIcon1, 1);
 
         } else if (viewId == R.id.fl_icon2) {
-            int position = 2;
-            handleAnswer(iconView2, rightIcon2, position);
+            handleAnswer(iconView2, rightIcon2, 2);
 
         } else if (viewId == R.id.fl_icon3) {
-            int position = 3;
-            handleAnswer(iconView3, rightIcon3, position);
+            handleAnswer(iconView3, rightIcon3, 3);
 
         } else if (viewId == R.id.fl_icon4) {
-            int position = 4;
-            handleAnswer(iconView4, rightIcon4, position);
+            handleAnswer(iconView4, rightIcon4, 4);
 
         } else if (viewId == R.id.fl_icon5) {
-            int position = 5;
-            handleAnswer(iconView5, rightIcon5, position);
+            handleAnswer(iconView5, rightIcon5, 5);
         }
     }
 
@@ -150,8 +145,8 @@ public class RsxsTm5View extends FitSizeFrameLayout {
         rightIcon.setVisibility(VISIBLE);
 
         //3.数字 1-5
-        boolean reverse = (levelBean.getSoundType() <= 4);
-        if (reverse) {
+        boolean ascending = (levelBean.getSoundType() <= 4);
+        if (ascending) {
             numberText1.setText("1");
             numberText2.setText("2");
             numberText3.setText("3");

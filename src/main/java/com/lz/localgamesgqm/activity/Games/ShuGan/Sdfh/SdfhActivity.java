@@ -29,13 +29,13 @@ import unnamed.TiliManager;
  * levelNo is zero or below.
  */
 public class SdfhActivity extends BaseActivity {
-    public int currentIndex, totalCount, lastIndex, earnedCount, levelStars;
+    public int currentIndex, totalCount, lastIndex, wrongCount, levelStars;
     public ComNavView navView;
     public SxfhGameView sxGameView;
     public SzfhGameView szGameView;
     public FrameLayout floatLayout;
     public String mtype, tiliScene;
-    public int levelNo, savedLevel;
+    public int levelNo, lastRawId;
     public Runnable pendingAction;
 
     @Override
@@ -71,10 +71,10 @@ public class SdfhActivity extends BaseActivity {
                 navView.setTitle(title);
                 navView.setRawId(id);
                 // The sound plays only when the question id changes, so showing the same question
-                // again stays silent. resetRound clears savedLevel so a new round plays its first
+                // again stays silent. resetRound clears lastRawId so a new round plays its first
                 // sound.
-                if (id > 0 && id != savedLevel) {
-                    savedLevel = id;
+                if (id > 0 && id != lastRawId) {
+                    lastRawId = id;
                     SoundPlayer.getInstance(SdfhActivity.this).play(id);
                 }
             }
@@ -84,7 +84,7 @@ public class SdfhActivity extends BaseActivity {
                     // lastIndex starts at 0 and currentIndex at 1, so the first wrong answer is
                     // counted.
                     lastIndex = currentIndex;
-                    earnedCount++;
+                    wrongCount++;
                 }
             }
             @Override public void onAnswerRight() {
@@ -145,15 +145,15 @@ public class SdfhActivity extends BaseActivity {
                     // The counters go back to 0 and the next round starts again at question 1.
                     navView.setTimuXh(0);
                     currentIndex = 1;
-                    earnedCount = 0;
+                    wrongCount = 0;
                     lastIndex = 0;
-                    savedLevel = 0;
+                    lastRawId = 0;
                     showGame(null);
                 }
             };
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
-            finishView.showResult(totalCount, earnedCount);
+            finishView.showResult(totalCount, wrongCount);
             finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -207,7 +207,7 @@ public class SdfhActivity extends BaseActivity {
         currentIndex = 1;
         totalCount = 10;
         levelNo = 0;
-        savedLevel = 0;
+        lastRawId = 0;
 
         navView.setTotal(totalCount);
         navView.setTimuXh(0);

@@ -99,21 +99,21 @@ public class SxfhGameView extends FrameLayout {
 
         clickFilter = new ClickFilter();
 
-        resultFillModeLayout = (FrameLayout) findViewById(R.id.fl_result_fill_mode_sxfh);
-        resultFillModeText = (FitSizeTextView) findViewById(R.id.tv_result_fill_mode_sxfh);
-        resultFillModeImage = (ImageView) findViewById(R.id.iv_result_fill_mode_sxfh);
-        resultText = (TextView) findViewById(R.id.tv_result_sxfh);
+        resultFillModeLayout = findViewById(R.id.fl_result_fill_mode_sxfh);
+        resultFillModeText = findViewById(R.id.tv_result_fill_mode_sxfh);
+        resultFillModeImage = findViewById(R.id.iv_result_fill_mode_sxfh);
+        resultText = findViewById(R.id.tv_result_sxfh);
         resultIcons = new ArrayList<>();
-        ImageView resultIcon1 = (ImageView) findViewById(R.id.iv_result_sxfh_icon1);
-        ImageView resultIcon2 = (ImageView) findViewById(R.id.iv_result_sxfh_icon2);
-        ImageView resultIcon3 = (ImageView) findViewById(R.id.iv_result_sxfh_icon3);
-        ImageView resultIcon4 = (ImageView) findViewById(R.id.iv_result_sxfh_icon4);
-        ImageView resultIcon5 = (ImageView) findViewById(R.id.iv_result_sxfh_icon5);
-        ImageView resultIcon6 = (ImageView) findViewById(R.id.iv_result_sxfh_icon6);
-        ImageView resultIcon7 = (ImageView) findViewById(R.id.iv_result_sxfh_icon7);
-        ImageView resultIcon8 = (ImageView) findViewById(R.id.iv_result_sxfh_icon8);
-        ImageView resultIcon9 = (ImageView) findViewById(R.id.iv_result_sxfh_icon9);
-        ImageView resultIcon10 = (ImageView) findViewById(R.id.iv_result_sxfh_icon10);
+        ImageView resultIcon1 = findViewById(R.id.iv_result_sxfh_icon1);
+        ImageView resultIcon2 = findViewById(R.id.iv_result_sxfh_icon2);
+        ImageView resultIcon3 = findViewById(R.id.iv_result_sxfh_icon3);
+        ImageView resultIcon4 = findViewById(R.id.iv_result_sxfh_icon4);
+        ImageView resultIcon5 = findViewById(R.id.iv_result_sxfh_icon5);
+        ImageView resultIcon6 = findViewById(R.id.iv_result_sxfh_icon6);
+        ImageView resultIcon7 = findViewById(R.id.iv_result_sxfh_icon7);
+        ImageView resultIcon8 = findViewById(R.id.iv_result_sxfh_icon8);
+        ImageView resultIcon9 = findViewById(R.id.iv_result_sxfh_icon9);
+        ImageView resultIcon10 = findViewById(R.id.iv_result_sxfh_icon10);
         resultIcons.add(resultIcon1);
         resultIcons.add(resultIcon2);
         resultIcons.add(resultIcon3);
@@ -125,20 +125,20 @@ public class SxfhGameView extends FrameLayout {
         resultIcons.add(resultIcon9);
         resultIcons.add(resultIcon10);
 
-        num1FillModeLayout = (FrameLayout) findViewById(R.id.fl_num1_fill_mode_sxfh);
-        num1FillModeText = (FitSizeTextView) findViewById(R.id.tv_num1_fill_mode_sxfh);
-        num1FillModeImage = (ImageView) findViewById(R.id.iv_num1_fill_mode_sxfh);
-        num1Text = (TextView) findViewById(R.id.tv_num1_sxfh);
+        num1FillModeLayout = findViewById(R.id.fl_num1_fill_mode_sxfh);
+        num1FillModeText = findViewById(R.id.tv_num1_fill_mode_sxfh);
+        num1FillModeImage = findViewById(R.id.iv_num1_fill_mode_sxfh);
+        num1Text = findViewById(R.id.tv_num1_sxfh);
         num1Icons = new ArrayList<>();
-        ImageView num1Icon1 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon1);
-        ImageView num1Icon2 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon2);
-        ImageView num1Icon3 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon3);
-        ImageView num1Icon4 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon4);
-        ImageView num1Icon5 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon5);
-        ImageView num1Icon6 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon6);
-        ImageView num1Icon7 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon7);
-        ImageView num1Icon8 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon8);
-        ImageView num1Icon9 = (ImageView) findViewById(R.id.iv_num1_sxfh_icon9);
+        ImageView num1Icon1 = findViewById(R.id.iv_num1_sxfh_icon1);
+        ImageView num1Icon2 = findViewById(R.id.iv_num1_sxfh_icon2);
+        ImageView num1Icon3 = findViewById(R.id.iv_num1_sxfh_icon3);
+        ImageView num1Icon4 = findViewById(R.id.iv_num1_sxfh_icon4);
+        ImageView num1Icon5 = findViewById(R.id.iv_num1_sxfh_icon5);
+        ImageView num1Icon6 = findViewById(R.id.iv_num1_sxfh_icon6);
+        ImageView num1Icon7 = findViewById(R.id.iv_num1_sxfh_icon7);
+        ImageView num1Icon8 = findViewById(R.id.iv_num1_sxfh_icon8);
+        ImageView num1Icon9 = findViewById(R.id.iv_num1_sxfh_icon9);
         num1Icons.add(num1Icon1);
         num1Icons.add(num1Icon2);
         num1Icons.add(num1Icon3);
@@ -149,20 +149,20 @@ public class SxfhGameView extends FrameLayout {
         num1Icons.add(num1Icon8);
         num1Icons.add(num1Icon9);
 
-        num2FillModeLayout = (FrameLayout) findViewById(R.id.fl_num2_fill_mode_sxfh);
-        num2FillModeText = (FitSizeTextView) findViewById(R.id.tv_num2_fill_mode_sxfh);
-        num2FillModeImage = (ImageView) findViewById(R.id.iv_num2_fill_mode_sxfh);
-        num2Text = (TextView) findViewById(R.id.tv_num2_sxfh);
+        num2FillModeLayout = findViewById(R.id.fl_num2_fill_mode_sxfh);
+        num2FillModeText = findViewById(R.id.tv_num2_fill_mode_sxfh);
+        num2FillModeImage = findViewById(R.id.iv_num2_fill_mode_sxfh);
+        num2Text = findViewById(R.id.tv_num2_sxfh);
         num2Icons = new ArrayList<>();
-        ImageView num2Icon1 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon1);
-        ImageView num2Icon2 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon2);
-        ImageView num2Icon3 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon3);
-        ImageView num2Icon4 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon4);
-        ImageView num2Icon5 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon5);
-        ImageView num2Icon6 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon6);
-        ImageView num2Icon7 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon7);
-        ImageView num2Icon8 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon8);
-        ImageView num2Icon9 = (ImageView) findViewById(R.id.iv_num2_sxfh_icon9);
+        ImageView num2Icon1 = findViewById(R.id.iv_num2_sxfh_icon1);
+        ImageView num2Icon2 = findViewById(R.id.iv_num2_sxfh_icon2);
+        ImageView num2Icon3 = findViewById(R.id.iv_num2_sxfh_icon3);
+        ImageView num2Icon4 = findViewById(R.id.iv_num2_sxfh_icon4);
+        ImageView num2Icon5 = findViewById(R.id.iv_num2_sxfh_icon5);
+        ImageView num2Icon6 = findViewById(R.id.iv_num2_sxfh_icon6);
+        ImageView num2Icon7 = findViewById(R.id.iv_num2_sxfh_icon7);
+        ImageView num2Icon8 = findViewById(R.id.iv_num2_sxfh_icon8);
+        ImageView num2Icon9 = findViewById(R.id.iv_num2_sxfh_icon9);
         num2Icons.add(num2Icon1);
         num2Icons.add(num2Icon2);
         num2Icons.add(num2Icon3);
@@ -173,17 +173,17 @@ public class SxfhGameView extends FrameLayout {
         num2Icons.add(num2Icon8);
         num2Icons.add(num2Icon9);
 
-        midLine = (LinearLayout) findViewById(R.id.ll_sxfh_mid_xian);
-        numContent = (LinearLayout) findViewById(R.id.ll_sxfh_num_content);
-        num1Content = (FrameLayout) findViewById(R.id.fl_sxfh_num1_content);
+        midLine = findViewById(R.id.ll_sxfh_mid_xian);
+        numContent = findViewById(R.id.ll_sxfh_num_content);
+        num1Content = findViewById(R.id.fl_sxfh_num1_content);
 
-        options = (LinearLayout) findViewById(R.id.ll_options);
-        grxNum1Layout = (FrameLayout) findViewById(R.id.fl_grx_num1);
-        grxNum2Layout = (FrameLayout) findViewById(R.id.fl_grx_num2);
-        grxNum3Layout = (FrameLayout) findViewById(R.id.fl_grx_num3);
-        grxNum1Text = (TextView) findViewById(R.id.tv_grx_num1);
-        grxNum2Text = (TextView) findViewById(R.id.tv_grx_num2);
-        grxNum3Text = (TextView) findViewById(R.id.tv_grx_num3);
+        options = findViewById(R.id.ll_options);
+        grxNum1Layout = findViewById(R.id.fl_grx_num1);
+        grxNum2Layout = findViewById(R.id.fl_grx_num2);
+        grxNum3Layout = findViewById(R.id.fl_grx_num3);
+        grxNum1Text = findViewById(R.id.tv_grx_num1);
+        grxNum2Text = findViewById(R.id.tv_grx_num2);
+        grxNum3Text = findViewById(R.id.tv_grx_num3);
 
         // Only the three option frames take taps, and all of them route through handleClick and
         // its fast-click filter.
@@ -200,14 +200,13 @@ public class SxfhGameView extends FrameLayout {
         this.mtype = mtype;
     }
 
-    public void loadLevel(LevelBean TmDatas) {
+    public void loadLevel(LevelBean level) {
         // Only a null level builds a random question. A non-null LevelBean returns without
         // changing the view.
-        if (TmDatas != null) {
+        if (level != null) {
             return;
         }
-        TmBean questionItem = createQuestion();
-        bindQuestion(questionItem);
+        bindQuestion(createQuestion());
     }
 
     /**
@@ -473,18 +472,18 @@ public class SxfhGameView extends FrameLayout {
                     int numContentWidthLeft = numContent.getLeft();
                     int midLineMinWidth = ScreenUtil.dp2px(getContext(), 88.0F);
                     // The line's width is the minimum plus half of the spare room. For example,
-                    // numContent 400 wide and midLineMinWidth 176 give per = 112, so the width is
-                    // 288.
-                    float per = (numContentWidth - midLineMinWidth) * 1.0f / 2;
+                    // numContent 400 wide and midLineMinWidth 176 give halfSpare = 112, so the
+                    // width is 288.
+                    float halfSpare = (numContentWidth - midLineMinWidth) * 1.0f / 2;
                     // This is FrameLayout.LayoutParams, so midLine's parent must be a FrameLayout
                     // or this cast throws.
                     LayoutParams midLineLayoutParams = (LayoutParams) midLine.getLayoutParams();
-                    midLineLayoutParams.width = (int) (midLineMinWidth + per);
-                    float leftPer = num1Content.getWidth() * 1.0f / 2;
+                    midLineLayoutParams.width = (int) (midLineMinWidth + halfSpare);
+                    float halfNum1Width = num1Content.getWidth() * 1.0f / 2;
                     // Places the line's start under the middle of num1Content, shifted by
                     // numContent's own left edge. For example, num1Content 120 wide with
                     // numContent at left 20 gives a margin of 80.
-                    midLineLayoutParams.leftMargin = (int) (numContentWidthLeft + leftPer);
+                    midLineLayoutParams.leftMargin = (int) (numContentWidthLeft + halfNum1Width);
                     midLine.setLayoutParams(midLineLayoutParams);
                 }
             }
@@ -586,18 +585,18 @@ public class SxfhGameView extends FrameLayout {
 
         grxOptions.add(answer);
 
-        List<Integer> grxOptions_ = new ArrayList<>();
+        List<Integer> distractors = new ArrayList<>();
         // Distractors come from 1 to 10 minus the answer, so the three options are always
         // distinct. At least nine candidates remain, which is enough for the two taken.
         for (int i = 1; i <= 10; i++) {
             if (i != answer) {
-                grxOptions_.add(i);
+                distractors.add(i);
             }
         }
-        Collections.shuffle(grxOptions_);
+        Collections.shuffle(distractors);
 
-        grxOptions.add(grxOptions_.get(0));
-        grxOptions.add(grxOptions_.get(1));
+        grxOptions.add(distractors.get(0));
+        grxOptions.add(distractors.get(1));
 
         // Shuffles again so the correct value does not always land in the first option slot.
         Collections.shuffle(grxOptions);

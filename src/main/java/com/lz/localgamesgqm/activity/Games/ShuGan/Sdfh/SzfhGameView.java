@@ -106,36 +106,36 @@ public class SzfhGameView extends FrameLayout {
         // FrameLayout only search views already added as children.
         addView(view, layoutParams);
         clickFilter = new ClickFilter();
-        pageLayout = (LinearLayout) findViewById(R.id.ll_szfh_page);
+        pageLayout = findViewById(R.id.ll_szfh_page);
 
-        resultFillLayout = (FrameLayout) findViewById(R.id.fl_result_fill_mode_szfh);
-        num1FillLayout = (FrameLayout) findViewById(R.id.fl_num1_fill_mode_szfh);
-        num2FillLayout = (FrameLayout) findViewById(R.id.fl_num2_fill_mode_szfh);
+        resultFillLayout = findViewById(R.id.fl_result_fill_mode_szfh);
+        num1FillLayout = findViewById(R.id.fl_num1_fill_mode_szfh);
+        num2FillLayout = findViewById(R.id.fl_num2_fill_mode_szfh);
 
-        resultDefaultLayout = (FrameLayout) findViewById(R.id.fl_result_default_mode_szfh);
-        num1DefaultLayout = (FrameLayout) findViewById(R.id.fl_num1_default_mode_szfh);
-        num2DefaultLayout = (FrameLayout) findViewById(R.id.fl_num2_default_mode_szfh);
+        resultDefaultLayout = findViewById(R.id.fl_result_default_mode_szfh);
+        num1DefaultLayout = findViewById(R.id.fl_num1_default_mode_szfh);
+        num2DefaultLayout = findViewById(R.id.fl_num2_default_mode_szfh);
 
-        resultFillText = (FitSizeTextView) findViewById(R.id.tv_result_fill_szfh);
-        num1FillText = (FitSizeTextView) findViewById(R.id.tv_num1_fill_szfh);
-        num2FillText = (FitSizeTextView) findViewById(R.id.tv_num2_fill_szfh);
+        resultFillText = findViewById(R.id.tv_result_fill_szfh);
+        num1FillText = findViewById(R.id.tv_num1_fill_szfh);
+        num2FillText = findViewById(R.id.tv_num2_fill_szfh);
 
-        resultDefaultText = (TextView) findViewById(R.id.tv_result_default_szfh);
-        num1DefaultText = (TextView) findViewById(R.id.tv_num1_default_szfh);
-        num2DefaultText = (TextView) findViewById(R.id.tv_num2_default_szfh);
+        resultDefaultText = findViewById(R.id.tv_result_default_szfh);
+        num1DefaultText = findViewById(R.id.tv_num1_default_szfh);
+        num2DefaultText = findViewById(R.id.tv_num2_default_szfh);
 
-        rightIcon = (ImageView) findViewById(R.id.iv_right_icon_szfh);
-        num1Icon = (ImageView) findViewById(R.id.iv_num1_icon_szfh);
-        num2Icon = (ImageView) findViewById(R.id.iv_num2_icon_szfh);
+        rightIcon = findViewById(R.id.iv_right_icon_szfh);
+        num1Icon = findViewById(R.id.iv_num1_icon_szfh);
+        num2Icon = findViewById(R.id.iv_num2_icon_szfh);
 
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
-        option1Layout = (FrameLayout) findViewById(R.id.fl_grx_num1);
-        option2Layout = (FrameLayout) findViewById(R.id.fl_grx_num2);
-        option3Layout = (FrameLayout) findViewById(R.id.fl_grx_num3);
+        optionsLayout = findViewById(R.id.ll_options);
+        option1Layout = findViewById(R.id.fl_grx_num1);
+        option2Layout = findViewById(R.id.fl_grx_num2);
+        option3Layout = findViewById(R.id.fl_grx_num3);
 
-        option1Text = (TextView) findViewById(R.id.tv_grx_num1);
-        option2Text = (TextView) findViewById(R.id.tv_grx_num2);
-        option3Text = (TextView) findViewById(R.id.tv_grx_num3);
+        option1Text = findViewById(R.id.tv_grx_num1);
+        option2Text = findViewById(R.id.tv_grx_num2);
+        option3Text = findViewById(R.id.tv_grx_num3);
 
         option1Layout.setOnClickListener(clickListener);
         option2Layout.setOnClickListener(clickListener);
@@ -174,9 +174,9 @@ public class SzfhGameView extends FrameLayout {
     /**
      * 核对答案
      *
-     * @param wrongLayout 被点击的选项layout
+     * @param optionLayout 被点击的选项layout
      */
-    public final void checkAnswer(FrameLayout wrongLayout) {
+    public final void checkAnswer(FrameLayout optionLayout) {
         //已答对
         if (!optionsLayout.isClickable()) {
             return;
@@ -185,11 +185,11 @@ public class SzfhGameView extends FrameLayout {
         String text = "";
         // An unrecognised layout leaves text empty, which never equals a number, so it counts as
         // wrong.
-        if (wrongLayout == option1Layout) {
+        if (optionLayout == option1Layout) {
             text = option1Text.getText().toString();
-        } else if (wrongLayout == option2Layout) {
+        } else if (optionLayout == option2Layout) {
             text = option2Text.getText().toString();
-        } else if (wrongLayout == option3Layout) {
+        } else if (optionLayout == option3Layout) {
             text = option3Text.getText().toString();
         }
         //回答正确
@@ -258,7 +258,7 @@ public class SzfhGameView extends FrameLayout {
             //错误选项震动
             YoYo.with(Techniques.Shake).
                     duration(100).
-                    playOn(wrongLayout);
+                    playOn(optionLayout);
             if (delegate != null) {
                 delegate.onAnswerWrong();
             }
@@ -312,15 +312,15 @@ public class SzfhGameView extends FrameLayout {
         tmBean.setNum1(num1);
         tmBean.setNum2(num2);
         //得到1到7的7个不同的整数作为Icon类型
-        List<Integer> listXB = new ArrayList<Integer>();
+        List<Integer> iconTypes = new ArrayList<Integer>();
         for (int i = 1; i <= 7; i++) {
-            listXB.add(i);
+            iconTypes.add(i);
         }
         //打乱顺序，任意取两个作为Icon类型
-        Collections.shuffle(listXB);
+        Collections.shuffle(iconTypes);
         // Shuffling 1 to 7 and taking the first two gives two different icon types.
-        tmBean.setSdfhIconType1(listXB.get(0));
-        tmBean.setSdfhIconType2(listXB.get(1));
+        tmBean.setSdfhIconType1(iconTypes.get(0));
+        tmBean.setSdfhIconType2(iconTypes.get(1));
 
         //3个选项
         List<Integer> numberList = new ArrayList<>();
@@ -347,20 +347,20 @@ public class SzfhGameView extends FrameLayout {
         // button position is random.
         numberList.add(answer);
         //备选答案,不能选中正确答案
-        List<Integer> xZDAList = new ArrayList<Integer>();
+        List<Integer> distractors = new ArrayList<Integer>();
         // Distractors come from 1 to num1Max with the answer left out, so the three options are
         // always distinct. There are at least num1Max - 1 (nine or more) candidates, so get(0) and
         // get(1) cannot run past the list.
         for (int i = 1; i <= num1Max; i++) {
             if (i != answer) {
-                xZDAList.add(i);
+                distractors.add(i);
             }
         }
         //打乱备选题
-        Collections.shuffle(xZDAList);
+        Collections.shuffle(distractors);
         //取前两个作为备选答案
-        numberList.add(xZDAList.get(0));
-        numberList.add(xZDAList.get(1));
+        numberList.add(distractors.get(0));
+        numberList.add(distractors.get(1));
         //打乱
         Collections.shuffle(numberList);
         //给三个按钮赋值

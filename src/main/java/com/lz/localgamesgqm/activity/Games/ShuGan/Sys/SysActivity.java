@@ -55,10 +55,10 @@ public class SysActivity extends BaseActivity {
     public SysGameViewA gameViewA; // A 类玩法视图
     public SysGameViewB gameViewB; // B 类玩法视图
     public SysGameViewC gameViewC; // C 类玩法视图
-    public int lastLevelNo; // 上一次播放的音频资源
+    public int lastRawId; // 上一次播放的音频资源
     public int currentIndex; // 当前题号
     public int total; // 当前总题数
-    public int passCount; // 通过数量
+    public int wrongCount; // 答错数量
     public int lastIndex; // 上一次通过题号
     public Runnable pendingPayAction; // 支付成功后待执行动作
 
@@ -78,20 +78,20 @@ public class SysActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(backListener);
         GameCallback gameCallback = new GameCallback() {
             @Override
-            public void onQuestion(String title, int resultId) {
+            public void onQuestion(String title, int rawId) {
                 navView.setTitle(title);
-                navView.setRawId(resultId);
-                if (resultId > 0) {
+                navView.setRawId(rawId);
+                if (rawId > 0) {
                     // Views B and C replay the sound every time. View A plays it only when the id
-                    // changes, and lastLevelNo is reset to 0 on each load so the first sound still
+                    // changes, and lastRawId is reset to 0 on each load so the first sound still
                     // plays.
                     if (gameViewB.getVisibility() == View.VISIBLE
                             || gameViewC.getVisibility() == View.VISIBLE) {
-                        SoundPlayer.getInstance(SysActivity.this).play(resultId);
+                        SoundPlayer.getInstance(SysActivity.this).play(rawId);
                     } else {
-                        if (resultId != lastLevelNo) {
-                            lastLevelNo = resultId;
-                            SoundPlayer.getInstance(SysActivity.this).play(resultId);
+                        if (rawId != lastRawId) {
+                            lastRawId = rawId;
+                            SoundPlayer.getInstance(SysActivity.this).play(rawId);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class SysActivity extends BaseActivity {
                 // 每道题只计一次通过
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
-                    passCount++;
+                    wrongCount++;
                 }
             }
 
@@ -210,9 +210,9 @@ public class SysActivity extends BaseActivity {
                         // counters are reset here so nothing carries over from the previous level.
                         currentIndex = 1;
                         total = levelBeans.size();
-                        passCount = 0;
+                        wrongCount = 0;
                         lastIndex = 0;
-                        lastLevelNo = 0;
+                        lastRawId = 0;
                         navView.setTotal(total);
                         // The question number starts at 0 and is set to currentIndex only after
                         // each question is finished.
@@ -255,7 +255,7 @@ public class SysActivity extends BaseActivity {
                 // that offers the next level.
                 if (levelNo >= finalLevelNo) {
                     TgSuccessFloatView floatView = new TgSuccessFloatView(this);
-                    floatView.showStats(total, passCount); // 展示通过情况
+                    floatView.showStats(total, wrongCount); // 展示通过情况
                     floatView.setDelete(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
@@ -278,7 +278,7 @@ public class SysActivity extends BaseActivity {
                     // gives true and level 7 gives false.
                     boolean nextReward = levelNo >= cumulativeCount;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(this);
-                    floatView.showResult(total, passCount, nextReward);
+                    floatView.showResult(total, wrongCount, nextReward);
                     floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
@@ -344,8 +344,7 @@ public class SysActivity extends BaseActivity {
             } else {
                 // 推进到下一题并展示
                 currentIndex++;
-                LevelBean bean = levelBeans.get(currentIndex - 1);
-                showLevel(bean);
+                showLevel(levelBeans.get(currentIndex - 1));
             }
         } else {
             // Free mode: after the fixed number of questions, a round view is shown and stamina is
@@ -359,14 +358,14 @@ public class SysActivity extends BaseActivity {
                         // Free mode has no question list. showLevel(null) chooses the view from
                         // mtype and levelStars.
                         currentIndex = 1;
-                        passCount = 0;
+                        wrongCount = 0;
                         lastIndex = 0;
                         showLevel(null);
                     }
                 };
                 TiliManager.consumeTili(this, tiliScene);
                 RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-                floatView.showResult(total, passCount);
+                floatView.showResult(total, wrongCount);
                 floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void onIndex() {
@@ -467,8 +466,8 @@ public class SysActivity extends BaseActivity {
         if (clickFilter.isFastClick(v)) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.iv_back) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
             finish();
 
         }
@@ -476,13 +475,13 @@ public class SysActivity extends BaseActivity {
 
     public final void resetGame() {
         currentIndex = 1;
-        passCount = 0;
+        wrongCount = 0;
         lastIndex = 0;
         // Free mode always has 10 questions, and levelNo 0 keeps onLevelFinished in the free
         // branch.
         total = 10;
         levelNo = 0;
-        lastLevelNo = 0;
+        lastRawId = 0;
         navView.setTotal(total);
         navView.setTimuXh(0);
         navView.setLevelNo(levelNo);

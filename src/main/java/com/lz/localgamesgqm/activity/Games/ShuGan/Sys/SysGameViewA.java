@@ -37,7 +37,7 @@ import unnamed.RandomUtil;
 public class SysGameViewA extends FrameLayout {
     public Handler handler = new Handler(Looper.getMainLooper());
     public GameCallback callback;
-    public ClickFilter helper;
+    public ClickFilter clickFilter;
     public String type;//10以内或20以内的
     //正确答案
     public String answerText;
@@ -93,52 +93,52 @@ public class SysGameViewA extends FrameLayout {
         View view = View.inflate(context, R.layout.view_sys_a, null);
         this.addView(view, new LayoutParams(-1, -1));
 
-        helper = new ClickFilter();
+        clickFilter = new ClickFilter();
 
-        grid1 = (FitSizeLinearLayout) findViewById(R.id.ll_grids_1);
+        grid1 = findViewById(R.id.ll_grids_1);
         grid1.setBorder(2, Color.parseColor("#029150"), 3, 2);
 
-        grid2 = (FitSizeLinearLayout) findViewById(R.id.ll_grids_2);
+        grid2 = findViewById(R.id.ll_grids_2);
         // The same border is applied again in showBean's 11 to 20 branch, because the single-grid
         // branch overwrites grid1's border.
         grid2.setBorder(2, Color.parseColor("#029150"), 3, 2);
 
         //第一组：10个
         picsGroup1 = new ArrayList<>();
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_1));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_2));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_3));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_4));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_5));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_6));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_7));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_8));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_9));
-        picsGroup1.add((SysPicViewA) findViewById(R.id.picV_10));
+        picsGroup1.add(findViewById(R.id.picV_1));
+        picsGroup1.add(findViewById(R.id.picV_2));
+        picsGroup1.add(findViewById(R.id.picV_3));
+        picsGroup1.add(findViewById(R.id.picV_4));
+        picsGroup1.add(findViewById(R.id.picV_5));
+        picsGroup1.add(findViewById(R.id.picV_6));
+        picsGroup1.add(findViewById(R.id.picV_7));
+        picsGroup1.add(findViewById(R.id.picV_8));
+        picsGroup1.add(findViewById(R.id.picV_9));
+        picsGroup1.add(findViewById(R.id.picV_10));
 
         //第二组：10个
         picsGroup2 = new ArrayList<>();
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_11));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_12));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_13));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_14));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_15));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_16));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_17));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_18));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_19));
-        picsGroup2.add((SysPicViewA) findViewById(R.id.picV_20));
+        picsGroup2.add(findViewById(R.id.picV_11));
+        picsGroup2.add(findViewById(R.id.picV_12));
+        picsGroup2.add(findViewById(R.id.picV_13));
+        picsGroup2.add(findViewById(R.id.picV_14));
+        picsGroup2.add(findViewById(R.id.picV_15));
+        picsGroup2.add(findViewById(R.id.picV_16));
+        picsGroup2.add(findViewById(R.id.picV_17));
+        picsGroup2.add(findViewById(R.id.picV_18));
+        picsGroup2.add(findViewById(R.id.picV_19));
+        picsGroup2.add(findViewById(R.id.picV_20));
 
         //容器----------------------------------
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
+        optionsLayout = findViewById(R.id.ll_options);
 
         //选项1----------------------------------
-        numFrame1 = (FitSizeFrameLayout) findViewById(R.id.fl_num1);
+        numFrame1 = findViewById(R.id.fl_num1);
         numFrame1.setOnClickListener(clickListener);
 
-        numText1 = (TextView) findViewById(R.id.tv_num1);
-        rightIcon1 = (ImageView) findViewById(R.id.iv_right_num1);
-        wrongIcon1 = (ImageView) findViewById(R.id.iv_wrong_num1);
+        numText1 = findViewById(R.id.tv_num1);
+        rightIcon1 = findViewById(R.id.iv_right_num1);
+        wrongIcon1 = findViewById(R.id.iv_wrong_num1);
         //选项1的点
         dots1 = new ArrayList<>();
         View view1_1 = findViewById(R.id.view_num1_1);
@@ -163,12 +163,12 @@ public class SysGameViewA extends FrameLayout {
         dots1.add(view1_10);
 
         //选项2----------------------------------
-        numFrame2 = (FitSizeFrameLayout) findViewById(R.id.fl_num2);
+        numFrame2 = findViewById(R.id.fl_num2);
         numFrame2.setOnClickListener(clickListener);
-        rightIcon2 = (ImageView) findViewById(R.id.iv_right_num2);
-        wrongIcon2 = (ImageView) findViewById(R.id.iv_wrong_num2);
+        rightIcon2 = findViewById(R.id.iv_right_num2);
+        wrongIcon2 = findViewById(R.id.iv_wrong_num2);
 
-        numText2 = (TextView) findViewById(R.id.tv_num2);
+        numText2 = findViewById(R.id.tv_num2);
         //选项2的点
         dots2 = new ArrayList<>();
         View view2_1 = findViewById(R.id.view_num2_1);
@@ -193,12 +193,12 @@ public class SysGameViewA extends FrameLayout {
         dots2.add(view2_10);
 
         //选项3----------------------------------
-        numFrame3 = (FitSizeFrameLayout) findViewById(R.id.fl_num3);
+        numFrame3 = findViewById(R.id.fl_num3);
         numFrame3.setOnClickListener(clickListener);
 
-        rightIcon3 = (ImageView) findViewById(R.id.iv_right_num3);
-        wrongIcon3 = (ImageView) findViewById(R.id.iv_wrong_num3);
-        numText3 = (TextView) findViewById(R.id.tv_num3);
+        rightIcon3 = findViewById(R.id.iv_right_num3);
+        wrongIcon3 = findViewById(R.id.iv_wrong_num3);
+        numText3 = findViewById(R.id.tv_num3);
         //选项3的点
         dots3 = new ArrayList<>();
         View view3_1 = findViewById(R.id.view_num3_1);
@@ -223,12 +223,12 @@ public class SysGameViewA extends FrameLayout {
         dots3.add(view3_10);
 
         //选项4----------------------------------
-        numFrame4 = (FitSizeFrameLayout) findViewById(R.id.fl_num4);
+        numFrame4 = findViewById(R.id.fl_num4);
         numFrame4.setOnClickListener(clickListener);
 
-        rightIcon4 = (ImageView) findViewById(R.id.iv_right_num4);
-        wrongIcon4 = (ImageView) findViewById(R.id.iv_wrong_num4);
-        numText4 = (TextView) findViewById(R.id.tv_num4);
+        rightIcon4 = findViewById(R.id.iv_right_num4);
+        wrongIcon4 = findViewById(R.id.iv_wrong_num4);
+        numText4 = findViewById(R.id.tv_num4);
         //选项4的点
         dots4 = new ArrayList<>();
         View view4_1 = findViewById(R.id.view_num4_1);
@@ -448,8 +448,8 @@ public class SysGameViewA extends FrameLayout {
     /**
      * Static forwarder used by the shared listener, so one listener serves all four frames.
      */
-    public static void dispatchClick(SysGameViewA gameNumView, View view) {
-        gameNumView.handleClick(view);
+    public static void dispatchClick(SysGameViewA gameView, View view) {
+        gameView.handleClick(view);
     }
 
     /**
@@ -457,7 +457,7 @@ public class SysGameViewA extends FrameLayout {
      * view.
      */
     public final void handleClick(View view) {
-        if (helper.isFastClick(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         int id = view.getId();
@@ -476,7 +476,7 @@ public class SysGameViewA extends FrameLayout {
     /**
      * 点击选项：判断（点击的选项和正确答案所填的内容 是否匹对）
      */
-    public final void checkAnswer(FitSizeFrameLayout frameLayout, TextView tvResultAnswer) {
+    public final void checkAnswer(FitSizeFrameLayout frameLayout, TextView optionText) {
         //optionsLayout 父布局
         if (!optionsLayout.isClickable()) {
             return;
@@ -486,9 +486,9 @@ public class SysGameViewA extends FrameLayout {
         }
         // Both sides are built the same way, as the integer followed by an empty string, so text
         // equality here means numeric equality.
-        String tempAnswer = tvResultAnswer.getText().toString();
+        String selectedText = optionText.getText().toString();
 
-        if (answerText.equals(tempAnswer)) {//答对了
+        if (answerText.equals(selectedText)) {//答对了
             frameLayout.setBackgroundColor(Color.parseColor("#d8d8d8"));
 
             //正确的,显示√,其他三个显示×

@@ -33,7 +33,7 @@ import unnamed.ScreenUtil;
 public class SysGameViewB extends FrameLayout {
 
     public GameCallback callback;
-    public ClickFilter helper;
+    public ClickFilter clickFilter;
     public String type;//10以内或20以内的
     public int answer;//正确答案
 
@@ -61,9 +61,9 @@ public class SysGameViewB extends FrameLayout {
         View view = View.inflate(context, R.layout.view_sys_b, null);
         this.addView(view, new LayoutParams(-1, -1));
 
-        helper = new ClickFilter();
+        clickFilter = new ClickFilter();
 
-        LinearLayout llOptions = (LinearLayout) findViewById(R.id.ll_options);
+        LinearLayout llOptions = findViewById(R.id.ll_options);
         List<SysOptionViewB> childAll = ChildFinder.findChildren(llOptions, SysOptionViewB.class);
         for (SysOptionViewB opt : childAll) {
             options.add(opt);//选项集合
@@ -83,9 +83,9 @@ public class SysGameViewB extends FrameLayout {
         llOptions.post(new Runnable() {
             @Override
             public void run() {
-                int fixW = ScreenUtil.getScreenWidth(getContext());
+                int screenWidth = ScreenUtil.getScreenWidth(getContext());
                 int visibleW = llOptions.getWidth();//可视区域
-                float maxW = (float) (fixW * 0.9);
+                float maxW = (float) (screenWidth * 0.9);
                 if (visibleW > maxW) {
                     float scale = maxW / visibleW;
                     llOptions.setScaleX(scale);
@@ -119,12 +119,12 @@ public class SysGameViewB extends FrameLayout {
         showBean(tmBean);
     }
 
-    public static void dispatchClick(SysGameViewB gameNumView, View view) {
-        gameNumView.handleClick(view);
+    public static void dispatchClick(SysGameViewB gameView, View view) {
+        gameView.handleClick(view);
     }
 
     public final void handleClick(View view) {
-        if (helper.isFastClick(view)) {
+        if (clickFilter.isFastClick(view)) {
             return;
         }
         int id = view.getId();
@@ -174,7 +174,7 @@ public class SysGameViewB extends FrameLayout {
     public final void showBean(TmBean bean) {
         answer = bean.getAnswer();
         Collections.shuffle(dotColors);//集合里面的颜色全部随机重置
-        int level = 0;
+        int rawId = 0;
         for (int i = 0; i < options.size(); i++) {
             SysOptionViewB opt = options.get(i);
             opt.setNum(bean.getListNums().get(i));
@@ -187,37 +187,37 @@ public class SysGameViewB extends FrameLayout {
             // passed to the callback.
             switch (answer) {
                 case 1:
-                    level = R.raw.sys_b_1;
+                    rawId = R.raw.sys_b_1;
                     break;
                 case 2:
-                    level = R.raw.sys_b_2;
+                    rawId = R.raw.sys_b_2;
                     break;
                 case 3:
-                    level = R.raw.sys_b_3;
+                    rawId = R.raw.sys_b_3;
                     break;
                 case 4:
-                    level = R.raw.sys_b_4;
+                    rawId = R.raw.sys_b_4;
                     break;
                 case 5:
-                    level = R.raw.sys_b_5;
+                    rawId = R.raw.sys_b_5;
                     break;
                 case 6:
-                    level = R.raw.sys_b_6;
+                    rawId = R.raw.sys_b_6;
                     break;
                 case 7:
-                    level = R.raw.sys_b_7;
+                    rawId = R.raw.sys_b_7;
                     break;
                 case 8:
-                    level = R.raw.sys_b_8;
+                    rawId = R.raw.sys_b_8;
                     break;
                 case 9:
-                    level = R.raw.sys_b_9;
+                    rawId = R.raw.sys_b_9;
                     break;
                 case 10:
-                    level = R.raw.sys_b_10;
+                    rawId = R.raw.sys_b_10;
                     break;
             }
-            callback.onQuestion("哪个点数表示数字" + answer + "?", level);
+            callback.onQuestion("哪个点数表示数字" + answer + "?", rawId);
         }
     }
 

@@ -79,14 +79,14 @@ public class SysGameViewC extends FrameLayout{
 
         clickGuard = new ClickFilter();
 
-        FrameLayout pic_con_layout = (FrameLayout) findViewById(R.id.fl_pics);
+        FrameLayout pic_con_layout = findViewById(R.id.fl_pics);
         List<View> image_list = ChildFinder.findChildren(pic_con_layout, FitSizeImageView.class);
         for (View view : image_list) {
             FitSizeImageView picImage = (FitSizeImageView) view;
             picViews.add(picImage);
         }
 
-        LinearLayout option_layout = (LinearLayout) findViewById(R.id.ll_options);
+        LinearLayout option_layout = findViewById(R.id.ll_options);
         List<View> optionViews = ChildFinder.findChildren(option_layout, SysOptionViewC.class);
         for (View view : optionViews) {
             SysOptionViewC option = (SysOptionViewC) view;
@@ -130,9 +130,9 @@ public class SysGameViewC extends FrameLayout{
                 int w = picLayout.getWidth();
                 float limit = (float) ((double)ScreenUtil.getScreenWidth(getContext())*0.8);
                 if (w>limit){
-                    float sa = limit/w;
-                    picLayout.setScaleX(sa);
-                    picLayout.setScaleY(sa);
+                    float scale = limit/w;
+                    picLayout.setScaleX(scale);
+                    picLayout.setScaleY(scale);
                 }
             }
         });
@@ -175,9 +175,9 @@ public class SysGameViewC extends FrameLayout{
             AdManager.getInstance().onAnswerRight(getContext());
 
             // Disabling the others ends the round; only one right answer is reported.
-            for (SysOptionViewC oov : optionViews){
-                if (oov!=option){
-                    oov.setOptionStatus(OptionStatus.Disabled);
+            for (SysOptionViewC other : optionViews){
+                if (other!=option){
+                    other.setOptionStatus(OptionStatus.Disabled);
                 }
             }
             if (delegate!=null)
@@ -210,54 +210,54 @@ public class SysGameViewC extends FrameLayout{
             rnd_max = 20;
         }
 
-        int w_rnd_num = RandomUtil.randomInt(rnd_min, rnd_max);
+        int answerNum = RandomUtil.randomInt(rnd_min, rnd_max);
 
         //产生干扰项
-        List<Integer> oldList = new ArrayList<>();
+        List<Integer> groupSizes = new ArrayList<>();
         // index sums the pictures used so far. Group sizes are 1, 2, 3… with the answer's own
         // value skipped, so no other kind has the answer's count. The loop stops before the total
         // exceeds the slots. Example: answer 3 and 12 slots give groups [1, 2, 4], 10 pictures in
         // all.
-        for(int index=w_rnd_num,i=1;i<10;i++){
+        for(int index=answerNum,i=1;i<10;i++){
             int next = index + i;
             if (next>picViews.size()){
                 break;
             }
-            if (i!=w_rnd_num){
-                oldList.add(i);
+            if (i!=answerNum){
+                groupSizes.add(i);
                 index = next;
             }
         }
-        Collections.shuffle(oldList);
+        Collections.shuffle(groupSizes);
 
         //产生选项
-        List<Integer> odd = new ArrayList<>();
+        List<Integer> wrongCandidates = new ArrayList<>();
         // Candidates are within 3 of the answer and above zero. Even answer 1 leaves 2, 3 and 4,
         // so the three picks below always exist.
         for (int i=-3; i<=3; i++){
             if (i==0)
                 continue;
-            int op = w_rnd_num + i;
-            if (op>0)
-                odd.add(op);
+            int candidate = answerNum + i;
+            if (candidate>0)
+                wrongCandidates.add(candidate);
         }
-        Collections.shuffle(odd);
+        Collections.shuffle(wrongCandidates);
 
         int oindex = 0;
-        List<Integer> olist = new ArrayList<>();
-        olist.add(w_rnd_num);
-        olist.add(odd.get(oindex));
+        List<Integer> optionNums = new ArrayList<>();
+        optionNums.add(answerNum);
+        optionNums.add(wrongCandidates.get(oindex));
         oindex++;
-        olist.add(odd.get(oindex));
+        optionNums.add(wrongCandidates.get(oindex));
         oindex++;
-        olist.add(odd.get(oindex));
+        optionNums.add(wrongCandidates.get(oindex));
         oindex++;
-        Collections.shuffle(olist);
+        Collections.shuffle(optionNums);
 
-        level.setOptions(olist);
-        level.setRightNum(w_rnd_num);
+        level.setOptions(optionNums);
+        level.setRightNum(answerNum);
 
-        level.setGrx(oldList);
+        level.setGrx(groupSizes);
         return level;
     }
 
@@ -300,10 +300,10 @@ public class SysGameViewC extends FrameLayout{
 
         //选择图片
         List<SysCPicCfgBean> all_pic = null;
-        int odd_pic = RandomUtil.randomInt(1,3);
-        if (odd_pic==1){
+        int category = RandomUtil.randomInt(1,3);
+        if (category==1){
             all_pic = snacks;
-        } else if(odd_pic==2){
+        } else if(category==2){
             all_pic = vegetables;
         } else {
             all_pic = fruits;

@@ -106,19 +106,19 @@ public class SysListActivity extends BaseActivity {
 
     public final void initViews(){
 
-        floatLayer = (FrameLayout) findViewById(R.id.fl_float);
+        floatLayer = findViewById(R.id.fl_float);
 
-        findViewById(R.id.iv_back).setOnClickListener(backClickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
-        HorizontalScrollView h_scrollview = (HorizontalScrollView) findViewById(R.id.scrollview_list);
+        HorizontalScrollView h_scrollview = findViewById(R.id.scrollview_list);
         ScrollUtil.setUp(h_scrollview);
 
-        lockSys1To10Layout = (FrameLayout) findViewById(R.id.fl_lock_sys_1_10);
-        lockSys1To10Image = (ImageView) findViewById(R.id.iv_lock_sys_1_10);
-        lockSys11To20Layout = (FrameLayout) findViewById(R.id.fl_lock_sys_11_20);
-        lockSys11To20Image = (ImageView) findViewById(R.id.iv_lock_sys_11_20);
+        lockSys1To10Layout = findViewById(R.id.fl_lock_sys_1_10);
+        lockSys1To10Image = findViewById(R.id.iv_lock_sys_1_10);
+        lockSys11To20Layout = findViewById(R.id.fl_lock_sys_11_20);
+        lockSys11To20Image = findViewById(R.id.iv_lock_sys_11_20);
 
-        final LinearLayout item_con_layout = (LinearLayout) findViewById(R.id.ll_list);
+        final LinearLayout item_con_layout = findViewById(R.id.ll_list);
         item_con_layout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
         // Runs after layout to use the measured width. The content is scaled to 0.9 and the holder
         // narrowed to match, so the scroll range fits what is drawn. Example: 1000 gives a holder
@@ -128,7 +128,7 @@ public class SysListActivity extends BaseActivity {
             public void run() {
                 int width = item_con_layout.getWidth();
 
-                FrameLayout item_con = (FrameLayout) findViewById(R.id.fl_scroll_con);
+                FrameLayout item_con = findViewById(R.id.fl_scroll_con);
                 ViewGroup.LayoutParams lp = item_con.getLayoutParams();
                 lp.width = width;
                 item_con.setLayoutParams(lp);
@@ -140,15 +140,14 @@ public class SysListActivity extends BaseActivity {
                 item_con_layout.setScaleX(0.9f);
                 item_con_layout.setScaleY(0.9f);
 
-                float width_ = width * 0.9f;
-                lp.width = (int)width_;
+                lp.width = (int)(width * 0.9f);
                 item_con.setLayoutParams(lp);
             }
         });
 
         // The back button and both entries share one listener; onItemClick dispatches by view id.
-        findViewById(R.id.fl_sys_1_10).setOnClickListener(backClickListener);
-        findViewById(R.id.fl_sys_11_20).setOnClickListener(backClickListener);
+        findViewById(R.id.fl_sys_1_10).setOnClickListener(clickListener);
+        findViewById(R.id.fl_sys_11_20).setOnClickListener(clickListener);
     }
 
     public final void onItemClick(View view){
@@ -227,7 +226,7 @@ public class SysListActivity extends BaseActivity {
                 });
     }
 
-    public ClickCallback backClickListener = new ClickCallback() {
+    public ClickCallback clickListener = new ClickCallback() {
         @Override
         public void onViewClick(View view) {
             onItemClick(view);

@@ -59,21 +59,21 @@ public class SysOptionViewB extends FitSizeFrameLayout {
         // Lets the check mark or other child images draw outside this view's bounds.
         setClipChildren(false);
 
-        numLayout = (FrameLayout) view.findViewById(R.id.fl_num);
+        numLayout = view.findViewById(R.id.fl_num);
 
         //数字展示
-        numText = (TextView) view.findViewById(R.id.tv_num);
+        numText = view.findViewById(R.id.tv_num);
 
         //点 颜色
         dotColorView = view.findViewById(R.id.dotColorV);
 
         //点 遮罩
-        dotMaskImage = (ImageView) view.findViewById(R.id.iv_dot_mask);
+        dotMaskImage = view.findViewById(R.id.iv_dot_mask);
 
-        dotDisableImage = (ImageView) view.findViewById(R.id.iv_dot_disable);
+        dotDisableImage = view.findViewById(R.id.iv_dot_disable);
 
         //对号
-        rightImage = (ImageView) view.findViewById(R.id.iv_right);
+        rightImage = view.findViewById(R.id.iv_right);
     }
 
     //=========

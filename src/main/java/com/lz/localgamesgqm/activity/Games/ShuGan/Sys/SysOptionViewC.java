@@ -52,13 +52,13 @@ public class SysOptionViewC extends FitSizeFrameLayout {
         setClipChildren(false);
 
         //数字展示
-        numText = (TextView) view.findViewById(R.id.tv_num);
+        numText = view.findViewById(R.id.tv_num);
 
         //图片 遮罩
-        maskImage = (ImageView) view.findViewById(R.id.iv_mask);
+        maskImage = view.findViewById(R.id.iv_mask);
 
         //对号
-        rightImage = (ImageView) view.findViewById(R.id.iv_right);
+        rightImage = view.findViewById(R.id.iv_right);
     }
 
     //=========

@@ -60,8 +60,8 @@ public class ZglActivity extends BaseActivity {
 
     public int round;//当前第几轮
     public int roundCount;//总轮数
-    public int roundSuccess;//成功轮数
-    public int step;
+    public int wrongCount;//答错轮数
+    public int lastWrongRound;
     public int lastRawId;
 
     public Runnable payCallback;
@@ -149,8 +149,8 @@ public class ZglActivity extends BaseActivity {
         GameCallback callback = new GameCallback() {
 
             @Override
-            public void onQuestion(String rawStr, int rawId) {
-                navView.setTitle(rawStr);
+            public void onQuestion(String title, int rawId) {
+                navView.setTitle(title);
                 navView.setRawId(rawId);
                 // Plays a sound only when it is real and differs from the last one played, so
                 // repeated callbacks for the same clip stay silent. lastRawId is reset to 0 on
@@ -163,11 +163,11 @@ public class ZglActivity extends BaseActivity {
 
             @Override
             public void onAnswerWrong() {
-                // step holds the round already counted, so roundSuccess rises at most once per
-                // round however often this fires.
-                if (step != round) {
-                    step = round;
-                    roundSuccess++;
+                // lastWrongRound holds the round already counted, so wrongCount rises at most once
+                // per round however often this fires.
+                if (lastWrongRound != round) {
+                    lastWrongRound = round;
+                    wrongCount++;
                 }
             }
 
@@ -186,21 +186,21 @@ public class ZglActivity extends BaseActivity {
             }
         };
 
-        navView = (ComNavView) findViewById(R.id.navView);
+        navView = findViewById(R.id.navView);
 
-        gameViewA = (ZglGameViewA) findViewById(R.id.gameView_A);
+        gameViewA = findViewById(R.id.gameView_A);
         gameViewA.setDelegate(callback);
         gameViewA.setMtype(gameType);
 
-        gameViewB = (ZglGameViewB) findViewById(R.id.gameView_B);
+        gameViewB = findViewById(R.id.gameView_B);
         gameViewB.setDelegate(callback);
         gameViewB.setMtype(gameType);
 
-        gameViewC = (ZglGameViewC) findViewById(R.id.gameView_C);
+        gameViewC = findViewById(R.id.gameView_C);
         gameViewC.setDelegate(callback);
         gameViewC.setMtype(gameType);
 
-        ((FrameLayout) findViewById(R.id.fl_container)).post(new Runnable() {
+        findViewById(R.id.fl_container).post(new Runnable() {
             @Override
             public void run() {
                 if (levelNo <= 0) {
@@ -217,13 +217,13 @@ public class ZglActivity extends BaseActivity {
         // Finds the tier that holds levelNo. With levelSizes {10, 20, 30} and levelNo 15, the sum
         // reaches 30 at index 1, giving levelStars 2, curLevelSize 20 and levelTotal 30. If
         // levelNo is past the total of all tiers, these fields keep their old values.
-        int temp = 0;
+        int levelSum = 0;
         for (int i = 0; i < levelSizes.length; i++) {
-            temp += levelSizes[i];
-            if (temp >= levelNo) {
+            levelSum += levelSizes[i];
+            if (levelSum >= levelNo) {
                 levelStars = i + 1;
                 curLevelSize = levelSizes[i];
-                levelTotal = temp;
+                levelTotal = levelSum;
                 break;
             }
         }
@@ -232,20 +232,20 @@ public class ZglActivity extends BaseActivity {
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                String fn = "";
+                String path = "";
                 if ("bdx_kt".equals(gameType)) {
-                    fn = "levels/bdx/ktbdx/" + levelNo + ".txt";
+                    path = "levels/bdx/ktbdx/" + levelNo + ".txt";
                 } else if ("bdx_sz".equals(gameType)) {
-                    fn = "levels/bdx/szbdx/1_10/" + levelNo + ".txt";
+                    path = "levels/bdx/szbdx/1_10/" + levelNo + ".txt";
                 } else if ("bdx_sz_11_20".equals(gameType)) {
-                    fn = "levels/bdx/szbdx/11_20/" + levelNo + ".txt";
+                    path = "levels/bdx/szbdx/11_20/" + levelNo + ".txt";
                 } else if ("bdx_sz_21_50".equals(gameType)) {
-                    fn = "levels/bdx/szbdx/21_50/" + levelNo + ".txt";
+                    path = "levels/bdx/szbdx/21_50/" + levelNo + ".txt";
                 } else if ("bdx_sz_51_100".equals(gameType)) {
-                    fn = "levels/bdx/szbdx/51_100/" + levelNo + ".txt";
+                    path = "levels/bdx/szbdx/51_100/" + levelNo + ".txt";
                 }
-                String js = AssetReader.read(ZglActivity.this, fn);
-                if (TextUtils.isEmpty(js)) {
+                String json = AssetReader.read(ZglActivity.this, path);
+                if (TextUtils.isEmpty(json)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -257,8 +257,8 @@ public class ZglActivity extends BaseActivity {
                 }
                 // Renames the asset's lower-case key to the camel-case spelling that the Gson
                 // mapping into LevelBean expects.
-                js = js.replace("\"rightnum\"", "\"rightNum\"");
-                levels = gson.fromJson(js, new TypeToken<List<LevelBean>>() {
+                json = json.replace("\"rightnum\"", "\"rightNum\"");
+                levels = gson.fromJson(json, new TypeToken<List<LevelBean>>() {
                 }.getType());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -267,8 +267,8 @@ public class ZglActivity extends BaseActivity {
                         // from the number of entries in the file.
                         round = 1;
                         roundCount = levels.size();
-                        roundSuccess = 0;
-                        step = 0;
+                        wrongCount = 0;
+                        lastWrongRound = 0;
                         lastRawId = 0;
                         navView.setTotal(roundCount);
                         navView.setTimuXh(0);
@@ -310,7 +310,7 @@ public class ZglActivity extends BaseActivity {
                 // After the last level, the only way onward is a practice restart.
                 if (levelNo >= maxLevel) {//达到最大关卡数
                     TgSuccessFloatView view = new TgSuccessFloatView(this);
-                    view.showStats(roundCount, roundSuccess);
+                    view.showStats(roundCount, wrongCount);
                     view.setDelete(new TgSuccessFloatView.ActionListener() {
 
                         @Override
@@ -333,7 +333,7 @@ public class ZglActivity extends BaseActivity {
                     // Stars are awarded only on the last level of the current tier.
                     boolean getStars = levelNo >= levelTotal;
                     CgSuccessFloatView view = new CgSuccessFloatView(this);
-                    view.showResult(roundCount, roundSuccess, getStars);
+                    view.showResult(roundCount, wrongCount, getStars);
                     view.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onPracticeWrong() {
@@ -412,14 +412,14 @@ public class ZglActivity extends BaseActivity {
                         // Resets the round and its counts.
                         navView.setTimuXh(0);
                         round = 1;
-                        roundSuccess = 0;
-                        step = 0;
+                        wrongCount = 0;
+                        lastWrongRound = 0;
                         lastRawId = 0;
                         showLevel(null);
                     }
                 };
                 RoundFinishFloatView view = new RoundFinishFloatView(this);
-                view.showResult(roundCount, roundSuccess);
+                view.showResult(roundCount, wrongCount);
                 view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
@@ -503,8 +503,8 @@ public class ZglActivity extends BaseActivity {
     public final void restart() {
         round = 1;
         roundCount = 10;
-        roundSuccess = 0;
-        step = 0;
+        wrongCount = 0;
+        lastWrongRound = 0;
         // levelNo 0 switches advance() to practice mode.
         levelNo = 0;
         lastRawId = 0;

@@ -88,25 +88,25 @@ public class ZglGameViewA extends FrameLayout {
         addView(view, params);
         clickFilter = new ClickFilter();
 
-        num1Image = (ImageView) findViewById(R.id.iv_num1_kk);
-        num2Image = (ImageView) findViewById(R.id.iv_num2_kk);
-        num3Image = (ImageView) findViewById(R.id.iv_num3_kk);
-        num4Image = (ImageView) findViewById(R.id.iv_num4_kk);
-        num1RightIcon = (ImageView) findViewById(R.id.iv_num1_right_icon);
-        num2RightIcon = (ImageView) findViewById(R.id.iv_num2_right_icon);
-        num3RightIcon = (ImageView) findViewById(R.id.iv_num3_right_icon);
-        num4RightIcon = (ImageView) findViewById(R.id.iv_num4_right_icon);
-        num1Text = (FitSizeTextView) findViewById(R.id.tv_num1);
-        num2Text = (FitSizeTextView) findViewById(R.id.tv_num2);
-        num3Text = (FitSizeTextView) findViewById(R.id.tv_num3);
-        num4Text = (FitSizeTextView) findViewById(R.id.tv_num4);
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
-        grxNum1Layout = (FrameLayout) findViewById(R.id.fl_grx_num1);
-        grxNum2Layout = (FrameLayout) findViewById(R.id.fl_grx_num2);
-        grxNum3Layout = (FrameLayout) findViewById(R.id.fl_grx_num3);
-        grxNum1Text = (TextView) findViewById(R.id.tv_grx_num1);
-        grxNum2Text = (TextView) findViewById(R.id.tv_grx_num2);
-        grxNum3Text = (TextView) findViewById(R.id.tv_grx_num3);
+        num1Image = findViewById(R.id.iv_num1_kk);
+        num2Image = findViewById(R.id.iv_num2_kk);
+        num3Image = findViewById(R.id.iv_num3_kk);
+        num4Image = findViewById(R.id.iv_num4_kk);
+        num1RightIcon = findViewById(R.id.iv_num1_right_icon);
+        num2RightIcon = findViewById(R.id.iv_num2_right_icon);
+        num3RightIcon = findViewById(R.id.iv_num3_right_icon);
+        num4RightIcon = findViewById(R.id.iv_num4_right_icon);
+        num1Text = findViewById(R.id.tv_num1);
+        num2Text = findViewById(R.id.tv_num2);
+        num3Text = findViewById(R.id.tv_num3);
+        num4Text = findViewById(R.id.tv_num4);
+        optionsLayout = findViewById(R.id.ll_options);
+        grxNum1Layout = findViewById(R.id.fl_grx_num1);
+        grxNum2Layout = findViewById(R.id.fl_grx_num2);
+        grxNum3Layout = findViewById(R.id.fl_grx_num3);
+        grxNum1Text = findViewById(R.id.tv_grx_num1);
+        grxNum2Text = findViewById(R.id.tv_grx_num2);
+        grxNum3Text = findViewById(R.id.tv_grx_num3);
 
         grxNum1Layout.setOnClickListener(clickListener);
         grxNum2Layout.setOnClickListener(clickListener);
@@ -155,25 +155,25 @@ public class ZglGameViewA extends FrameLayout {
         if ((answer + "").equals(content)) {
             optionsLayout.setClickable(false);
             TextView text = null;
-            ImageView memeImage = null;
+            ImageView slotImage = null;
             ImageView rightIcon = null;
             // The hidden slot is found by its "?" text. bindQuestion puts "?" in exactly one slot,
             // so the first match is the one to reveal.
             if ("?".equals(num1Text.getText().toString())) {
                 text = num1Text;
-                memeImage = num1Image;
+                slotImage = num1Image;
                 rightIcon = num1RightIcon;
             } else if ("?".equals(num2Text.getText().toString())) {
                 text = num2Text;
-                memeImage = num2Image;
+                slotImage = num2Image;
                 rightIcon = num2RightIcon;
             } else if ("?".equals(num3Text.getText().toString())) {
                 text = num3Text;
-                memeImage = num3Image;
+                slotImage = num3Image;
                 rightIcon = num3RightIcon;
             } else if ("?".equals(num4Text.getText().toString())) {
                 text = num4Text;
-                memeImage = num4Image;
+                slotImage = num4Image;
                 rightIcon = num4RightIcon;
             }
             if (text != null) {
@@ -182,9 +182,9 @@ public class ZglGameViewA extends FrameLayout {
                 text.setTextColor(Color.parseColor("#fef8ef"));
                 text.setText(answer + "");
             }
-            if (memeImage != null) {
-                memeImage.setImageResource(R.mipmap.zgl_xxk_right);
-                memeImage.setVisibility(VISIBLE);
+            if (slotImage != null) {
+                slotImage.setImageResource(R.mipmap.zgl_xxk_right);
+                slotImage.setVisibility(VISIBLE);
             }
             if (rightIcon != null) {
                 rightIcon.setVisibility(VISIBLE);
@@ -215,35 +215,35 @@ public class ZglGameViewA extends FrameLayout {
      */
     public final TmBean buildLevel() {
         TmBean bean = new TmBean();
-        int numLeft, numRight, stepStart, stepMin = 1;
+        int numLeft, numRight, stepStart, step = 1;
         if ("zgl_jd".equals(mtype)) {
             numLeft = 1;
             numRight = 10;
         } else if ("zgl_kn".equals(mtype)) {
             numLeft = 1;
             numRight = 10;
-            stepMin = RandomUtil.randomInt(2, 3);
+            step = RandomUtil.randomInt(2, 3);
         } else if ("zgl_xls_11_20".equals(mtype)) {
             numLeft = 11;
             numRight = 20;
         } else if ("zgl_ts_11_20".equals(mtype)) {
             numLeft = 11;
             numRight = 20;
-            stepMin = RandomUtil.randomInt(2, 3);
+            step = RandomUtil.randomInt(2, 3);
         } else if ("zgl_xls_21_50".equals(mtype)) {
             numLeft = 21;
             numRight = 50;
         } else if ("zgl_ts_21_50".equals(mtype)) {
             numLeft = 21;
             numRight = 50;
-            stepMin = RandomUtil.randomInt(2, 9);
+            step = RandomUtil.randomInt(2, 9);
         } else if ("zgl_xls_51_100".equals(mtype)) {
             numLeft = 51;
             numRight = 100;
         } else if ("zgl_ts_51_100".equals(mtype)) {
             numLeft = 51;
             numRight = 100;
-            stepMin = RandomUtil.randomInt(2, 16);
+            step = RandomUtil.randomInt(2, 16);
         } else {
             numLeft = 1;
             numRight = 10;
@@ -252,12 +252,12 @@ public class ZglGameViewA extends FrameLayout {
         // bound is 100 - 48 = 52, and a start of 52 gives 52, 68, 84, 100. Each branch's largest
         // step keeps this bound at or above numLeft, e.g. step 9 in 21..50 gives 23, and step 3 in
         // 1..10 gives 1.
-        stepStart = RandomUtil.randomInt(numLeft, numRight - stepMin * 3);
+        stepStart = RandomUtil.randomInt(numLeft, numRight - step * 3);
         List<Integer> nums = new ArrayList<>();
         nums.add(stepStart);
-        nums.add(stepStart + stepMin * 1);
-        nums.add(stepStart + stepMin * 2);
-        nums.add(stepStart + stepMin * 3);
+        nums.add(stepStart + step * 1);
+        nums.add(stepStart + step * 2);
+        nums.add(stepStart + step * 3);
         bean.setNum1(nums.get(0));
         bean.setNum2(nums.get(1));
         bean.setNum3(nums.get(2));

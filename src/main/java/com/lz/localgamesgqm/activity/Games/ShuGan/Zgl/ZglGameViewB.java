@@ -74,12 +74,12 @@ public class ZglGameViewB extends FrameLayout {
         addView(view, params);
         clickFilter = new ClickFilter();
 
-        List<View> list = ChildFinder.findChildren((LinearLayout) findViewById(R.id.ll_pics), ZglPicViewB.class);
+        List<View> list = ChildFinder.findChildren(findViewById(R.id.ll_pics), ZglPicViewB.class);
         for (View child : list) {
             ZglPicViewB pic = (ZglPicViewB) child;
             pics.add(pic);
         }
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
+        optionsLayout = findViewById(R.id.ll_options);
         list = ChildFinder.findChildren(optionsLayout, ZglOptionViewB.class);
         for (View child : list) {
             ZglOptionViewB option = (ZglOptionViewB) child;
@@ -107,19 +107,19 @@ public class ZglGameViewB extends FrameLayout {
         if (clickFilter.isFastClick(view)) return;
         view.getId();
         if (view instanceof ZglOptionViewB) {
-            ZglOptionViewB checkOption = (ZglOptionViewB) view;
-            checkOption(checkOption);
+            ZglOptionViewB option = (ZglOptionViewB) view;
+            checkOption(option);
         }
     }
 
-    public final void checkOption(ZglOptionViewB checkOption) {
+    public final void checkOption(ZglOptionViewB option) {
         if (!optionsLayout.isClickable()) return;
         // Only options still in Normal status react, so tapping an option that is already marked
         // does nothing.
-        if (checkOption.getOptionStatus() != OptionStatus.Normal) return;
+        if (option.getOptionStatus() != OptionStatus.Normal) return;
 
-        if (checkOption.getPicId() == answer) {
-            checkOption.setOptionStatus(OptionStatus.Right);
+        if (option.getPicId() == answer) {
+            option.setOptionStatus(OptionStatus.Right);
             AdManager.getInstance().onAnswerRight(getContext());
             // Reveals the first picture in Hide status. bindQuestion leaves exactly one, at index
             // fx.
@@ -134,7 +134,7 @@ public class ZglGameViewB extends FrameLayout {
             if (delegate != null) delegate.onAnswerRight();
         } else {
             AdManager.getInstance().onAnswerWrong(getContext());
-            YoYo.with(Techniques.Shake).duration(100).playOn(checkOption);
+            YoYo.with(Techniques.Shake).duration(100).playOn(option);
             if (delegate != null) delegate.onAnswerWrong();
         }
     }
@@ -155,38 +155,38 @@ public class ZglGameViewB extends FrameLayout {
      */
     public final LevelBean buildLevel(PatternType pattern) {
         LevelBean bean = new LevelBean();
-        List<Integer> options = new ArrayList<>();
+        List<Integer> slotIndices = new ArrayList<>();
         if (pattern == PatternType.ABABAB) {
-            options.add(0);
-            options.add(1);
-            options.add(0);
-            options.add(1);
-            options.add(0);
-            options.add(1);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(0);
+            slotIndices.add(1);
         } else if (pattern == PatternType.ABCABC) {
-            options.add(0);
-            options.add(1);
-            options.add(2);
-            options.add(0);
-            options.add(1);
-            options.add(2);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(2);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(2);
         } else if (pattern == PatternType.ABBABB) {
-            options.add(0);
-            options.add(1);
-            options.add(1);
-            options.add(0);
-            options.add(1);
-            options.add(1);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(1);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(1);
         } else if (pattern == PatternType.AABAAB) {
-            options.add(0);
-            options.add(0);
-            options.add(1);
-            options.add(0);
-            options.add(0);
-            options.add(1);
+            slotIndices.add(0);
+            slotIndices.add(0);
+            slotIndices.add(1);
+            slotIndices.add(0);
+            slotIndices.add(0);
+            slotIndices.add(1);
         }
-        bean.setOptions(options);
-        bean.setFx(RandomUtil.randomInt(0, options.size() - 1));
+        bean.setOptions(slotIndices);
+        bean.setFx(RandomUtil.randomInt(0, slotIndices.size() - 1));
         return bean;
     }
 

@@ -64,12 +64,12 @@ public class ZglGameViewC extends FrameLayout {
     addView(inflate(context, R.layout.view_zgl_c, null), new LayoutParams(-1, -1));
     clickFilter = new ClickFilter();
 
-    List<View> numViewList = ChildFinder.findChildren((LinearLayout) findViewById(R.id.ll_pics), ZglNumViewC.class);
+    List<View> numViewList = ChildFinder.findChildren(findViewById(R.id.ll_pics), ZglNumViewC.class);
     for (View view : numViewList) {
       ZglNumViewC numView = (ZglNumViewC) view;
       numViews.add(numView);
     }
-    optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
+    optionsLayout = findViewById(R.id.ll_options);
     List<View> optionViewList = ChildFinder.findChildren(optionsLayout, ZglOptionViewC.class);
     for (View view : optionViewList) {
       ZglOptionViewC optionView = (ZglOptionViewC) view;
@@ -100,12 +100,11 @@ public class ZglGameViewC extends FrameLayout {
     this.mtype = mtype;
   }
 
-  public void initLevel(LevelBean level, PatternType pt) {
+  public void initLevel(LevelBean level, PatternType pattern) {
     if (level != null) {
       return;
     }
-    LevelBean randomLevel = createLevel(pt);
-    showLevel(randomLevel);
+    showLevel(createLevel(pattern));
   }
 
   /**
@@ -210,7 +209,7 @@ public class ZglGameViewC extends FrameLayout {
   }
 
   // 动态创建一个关卡
-  public final LevelBean createLevel(PatternType pt) {
+  public final LevelBean createLevel(PatternType pattern) {
     LevelBean level = new LevelBean();
     List<Integer> allNum = new ArrayList<>();
     // Digits 1 to 8 are shuffled, so A, B and C are always distinct.
@@ -220,28 +219,28 @@ public class ZglGameViewC extends FrameLayout {
     Collections.shuffle(allNum);
     List<Integer> options = new ArrayList<>();
     // Every known pattern yields six entries. Any other PatternType leaves the list empty.
-    if (pt == PatternType.ABABAB) {
+    if (pattern == PatternType.ABABAB) {
       options.add(allNum.get(0));
       options.add(allNum.get(1));
       options.add(allNum.get(0));
       options.add(allNum.get(1));
       options.add(allNum.get(0));
       options.add(allNum.get(1));
-    } else if (pt == PatternType.ABCABC) {
-      options.add(allNum.get(0));
-      options.add(allNum.get(1));
-      options.add(allNum.get(2));
+    } else if (pattern == PatternType.ABCABC) {
       options.add(allNum.get(0));
       options.add(allNum.get(1));
       options.add(allNum.get(2));
-    } else if (pt == PatternType.ABBABB) {
+      options.add(allNum.get(0));
+      options.add(allNum.get(1));
+      options.add(allNum.get(2));
+    } else if (pattern == PatternType.ABBABB) {
       options.add(allNum.get(0));
       options.add(allNum.get(1));
       options.add(allNum.get(1));
       options.add(allNum.get(0));
       options.add(allNum.get(1));
       options.add(allNum.get(1));
-    } else if (pt == PatternType.AABAAB) {
+    } else if (pattern == PatternType.AABAAB) {
       options.add(allNum.get(0));
       options.add(allNum.get(0));
       options.add(allNum.get(1));

@@ -43,10 +43,10 @@ public class ZglNumViewC extends FitSizeFrameLayout {
         addView(v, new FrameLayout.LayoutParams(-2, -2));
         // Lets child content draw beyond this view's bounds.
         setClipChildren(false);
-        numText = (TextView) v.findViewById(R.id.tv_num);
-        pictureImage = (ImageView) v.findViewById(R.id.iv_kk);
-        questionText = (TextView) v.findViewById(R.id.tv_wh);
-        rightImage = (ImageView) v.findViewById(R.id.iv_right);
+        numText = v.findViewById(R.id.tv_num);
+        pictureImage = v.findViewById(R.id.iv_kk);
+        questionText = v.findViewById(R.id.tv_wh);
+        rightImage = v.findViewById(R.id.iv_right);
     }
 
     public void setNum(int num) {

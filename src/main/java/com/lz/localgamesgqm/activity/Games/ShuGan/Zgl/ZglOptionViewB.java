@@ -39,7 +39,7 @@ public class ZglOptionViewB extends FitSizeFrameLayout {
     View v = View.inflate(context, R.layout.view_zgl_b_option, null);
     addView(v, new FrameLayout.LayoutParams(-2, -1));
     setClipChildren(false);
-    picImage = (ImageView) v.findViewById(R.id.iv_pic);
+    picImage = v.findViewById(R.id.iv_pic);
   }
 
   public void setPicId(int picId) {

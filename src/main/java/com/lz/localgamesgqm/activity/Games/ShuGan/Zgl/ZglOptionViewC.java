@@ -39,7 +39,7 @@ public class ZglOptionViewC extends FitSizeFrameLayout {
         View v = View.inflate(context, R.layout.view_zgl_c_option, null);
         addView(v, new FrameLayout.LayoutParams(-2, -1));
         setClipChildren(false);
-        numText = (TextView) v.findViewById(R.id.tv_num);
+        numText = v.findViewById(R.id.tv_num);
     }
 
     public void setNum(int num) {

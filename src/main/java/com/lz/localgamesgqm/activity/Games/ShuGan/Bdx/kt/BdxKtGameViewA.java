@@ -273,8 +273,8 @@ public class BdxKtGameViewA extends FrameLayout{
             // list needs at least two Integer entries. The two values come from different
             // positions but may be equal.
             Collections.shuffle(levelBean.getOptions());
-            int num1 = (Integer) levelBean.getOptions().get(0);
-            int num2 = (Integer) levelBean.getOptions().get(1);
+            int num1 = levelBean.getOptions().get(0);
+            int num2 = levelBean.getOptions().get(1);
             bean.setNum1(num1);
             bean.setNum2(num2);
             bean.setBdxIconType(RandomUtil.randomInt(1, 5));

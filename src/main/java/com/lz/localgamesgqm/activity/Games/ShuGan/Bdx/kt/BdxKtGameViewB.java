@@ -32,7 +32,7 @@ import unnamed.ScreenUtil;
  * any option is tapped, because checkAnswer reads currentBean.
  */
 public class BdxKtGameViewB extends FrameLayout {
-    public ClickFilter layoutHelper;
+    public ClickFilter clickFilter;
 
     public List<Integer> blueIconIds = new ArrayList<>();
     public List<Integer> greenIconIds = new ArrayList<>();
@@ -66,17 +66,16 @@ public class BdxKtGameViewB extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         View rootView = inflate(context, R.layout.view_bdx_kt_b, null);
-        LayoutParams lp0 = new LayoutParams(-1, -1);
-        addView(rootView, lp0);
+        addView(rootView, new LayoutParams(-1, -1));
 
-        layoutHelper = new ClickFilter();
+        clickFilter = new ClickFilter();
 
-        gridLayout1 = (FrameLayout) findViewById(R.id.fl_grids_1);
-        gridLayout2 = (FrameLayout) findViewById(R.id.fl_grids_2);
+        gridLayout1 = findViewById(R.id.fl_grids_1);
+        gridLayout2 = findViewById(R.id.fl_grids_2);
 
-        optionFirst = (BdxKtOptionViewB) findViewById(R.id.optionView_0);
-        optionSecond = (BdxKtOptionViewB) findViewById(R.id.optionView_1);
-        optionSame = (BdxKtOptionViewB) findViewById(R.id.optionView_2);
+        optionFirst = findViewById(R.id.optionView_0);
+        optionSecond = findViewById(R.id.optionView_1);
+        optionSame = findViewById(R.id.optionView_2);
         optionFirst.setOnClickListener(optionClickListener);
         optionSecond.setOnClickListener(optionClickListener);
         optionSame.setOnClickListener(optionClickListener);
@@ -97,7 +96,7 @@ public class BdxKtGameViewB extends FrameLayout {
         yellowIconIds.add(R.mipmap.bdx_playfish_yellow1);
         yellowIconIds.add(R.mipmap.bdx_playfish_yellow2);
 
-        final FrameLayout container = (FrameLayout) findViewById(R.id.fl_container);
+        final FrameLayout container = findViewById(R.id.fl_container);
         // Posted so it runs after layout, when getWidth() returns the measured width. Scaling is
         // uniform, so the aspect ratio is kept. For example, with a 1080 px screen the limit is
         // 972, and a 1200 px container gets ratio 0.81.
@@ -126,8 +125,7 @@ public class BdxKtGameViewB extends FrameLayout {
     };
 
     public final void handleClick(View v) {
-        boolean block = layoutHelper.isFastClick(v);
-        if (block) {
+        if (clickFilter.isFastClick(v)) {
             return;
         }
         v.getId();
@@ -164,8 +162,7 @@ public class BdxKtGameViewB extends FrameLayout {
         } else {
             //失败抖动动画
             AdManager.getInstance().onAnswerWrong(getContext());
-            Techniques animationTechnique = Techniques.Shake;
-            YoYo.with(animationTechnique).duration(100).playOn((View) selectedView);
+            YoYo.with(Techniques.Shake).duration(100).playOn(selectedView);
             if (delegate != null) {
                 delegate.onAnswerWrong();
             }

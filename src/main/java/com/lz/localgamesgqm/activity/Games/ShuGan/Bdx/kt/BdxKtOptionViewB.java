@@ -44,9 +44,9 @@ public class BdxKtOptionViewB extends FitSizeFrameLayout {
         // Lets children draw beyond this view's bounds.
         setClipChildren(false);
 
-        picView = (ImageView) rootView.findViewById(R.id.iv_icon);
-        textView = (TextView) rootView.findViewById(R.id.tv_text);
-        rightMark = (ImageView) rootView.findViewById(R.id.iv_right);
+        picView = rootView.findViewById(R.id.iv_icon);
+        textView = rootView.findViewById(R.id.tv_text);
+        rightMark = rootView.findViewById(R.id.iv_right);
     }
 
     public OptionStatus getOptionStatus() {
