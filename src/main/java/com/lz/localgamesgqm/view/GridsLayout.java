@@ -78,12 +78,12 @@ public class GridsLayout extends FitSizeLinearLayout {
 
         // Rows = ceil(count / columnCount). For example, 7 children in 3 columns give 3 rows, the
         // last holding one child and two fillers.
-        int itemCnt = count / columnCount;
+        int rowCount = count / columnCount;
         int rest = count % columnCount;
         if (rest > 0) {
-            itemCnt += 1;
+            rowCount += 1;
         }
-        for (int i = 0; i < itemCnt; i++) {
+        for (int i = 0; i < rowCount; i++) {
 
             // row
             FitSizeLinearLayout row = new FitSizeLinearLayout(getContext());
@@ -108,11 +108,11 @@ public class GridsLayout extends FitSizeLinearLayout {
                     View child = childViews.get(index);
                     // The cast holds because children inflated here carry
                     // LinearLayout.LayoutParams.
-                    LayoutParams oParams = (LayoutParams) child.getLayoutParams();
+                    LayoutParams childParams = (LayoutParams) child.getLayoutParams();
                     // Width 0 with weight 1 splits the row width left after the spacers equally.
-                    oParams.width = 0;
-                    oParams.weight = 1;
-                    row.addView(child, oParams);
+                    childParams.width = 0;
+                    childParams.weight = 1;
+                    row.addView(child, childParams);
                 } else {
                     // The filler keeps the cells of a short last row the same width as in full
                     // rows.

@@ -21,7 +21,7 @@ public class CgSuccessFloatView extends FrameLayout {
 
     public ClickFilter clickGuard;
 
-    public CgSuccessCallback delete;
+    public CgSuccessCallback callback;
 
     public OnClickListener clickListener = new OnClickListener() {
         @Override
@@ -79,15 +79,15 @@ public class CgSuccessFloatView extends FrameLayout {
             case R.id.fl_root:
             case R.id.iv_close: {
                 hideFloat();
-                if (delete != null) {
-                    delete.close();
+                if (callback != null) {
+                    callback.close();
                 }
                 break;
             }
             case R.id.btn_sjlx: {
                 hideFloat();
-                if (delete != null) {
-                    delete.onPracticeWrong();
+                if (callback != null) {
+                    callback.onPracticeWrong();
                 }
                 break;
             }
@@ -95,15 +95,15 @@ public class CgSuccessFloatView extends FrameLayout {
             case R.id.btn_next:
             case R.id.btn_next_2: {
                 hideFloat();
-                if (delete != null) {
-                    delete.next();
+                if (callback != null) {
+                    callback.next();
                 }
                 break;
             }
             case R.id.btn_index: {
                 hideFloat();
-                if (delete != null) {
-                    delete.onIndex();
+                if (callback != null) {
+                    callback.onIndex();
                 }
                 break;
             }
@@ -111,8 +111,8 @@ public class CgSuccessFloatView extends FrameLayout {
         }
     }
 
-    public void setDelete(CgSuccessCallback delete) {
-        this.delete = delete;
+    public void setDelete(CgSuccessCallback callback) {
+        this.callback = callback;
     }
 
     /**

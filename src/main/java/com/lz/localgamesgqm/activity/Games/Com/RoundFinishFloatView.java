@@ -21,7 +21,7 @@ public class RoundFinishFloatView extends FrameLayout {
 
     public ClickFilter clickGuard;
 
-    public RoundFinishCallback delete;
+    public RoundFinishCallback callback;
 
     public OnClickListener clickListener = new OnClickListener() {
         @Override
@@ -75,22 +75,22 @@ public class RoundFinishFloatView extends FrameLayout {
             case R.id.fl_root:
             case R.id.iv_close: {
                 hideFloat();
-                if (delete != null) {
-                    delete.close();
+                if (callback != null) {
+                    callback.close();
                 }
                 break;
             }
             case R.id.btn_next: {
                 hideFloat();
-                if (delete != null) {
-                    delete.next();
+                if (callback != null) {
+                    callback.next();
                 }
                 break;
             }
             case R.id.btn_index: {
                 hideFloat();
-                if (delete != null) {
-                    delete.onIndex();
+                if (callback != null) {
+                    callback.onIndex();
                 }
                 break;
             }
@@ -98,8 +98,8 @@ public class RoundFinishFloatView extends FrameLayout {
         }
     }
 
-    public void setDelete(RoundFinishCallback delete) {
-        this.delete = delete;
+    public void setDelete(RoundFinishCallback callback) {
+        this.callback = callback;
     }
 
     /**

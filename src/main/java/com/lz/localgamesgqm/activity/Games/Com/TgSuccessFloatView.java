@@ -35,8 +35,7 @@ public class TgSuccessFloatView extends FrameLayout {
         // The inflated layout fills this view, so a tap anywhere on its root background counts as
         // a close.
         View contentView = View.inflate(getContext(), R.layout.view_float_tg_success, null);
-        LinearLayout.LayoutParams textViewLP = new LinearLayout.LayoutParams(-1, -1);
-        addView(contentView, textViewLP);
+        addView(contentView, new LinearLayout.LayoutParams(-1, -1));
 
         clickFilter = new ClickFilter();
 
@@ -99,9 +98,9 @@ public class TgSuccessFloatView extends FrameLayout {
      * sumCount 0 and errCount 0, the float division gives NaN, which the int cast turns into 0.
      */
     public void showStats(int sumCount, int errCount) {
-        TextView tvTotal = (TextView) findViewById(R.id.tv_total);
-        TextView tvWrong = (TextView) findViewById(R.id.tv_wrong);
-        TextView tvRate = (TextView) findViewById(R.id.tv_rate);
+        TextView tvTotal = findViewById(R.id.tv_total);
+        TextView tvWrong = findViewById(R.id.tv_wrong);
+        TextView tvRate = findViewById(R.id.tv_rate);
 
         tvTotal.setText(""+sumCount);
         tvWrong.setText(""+errCount);

@@ -104,8 +104,7 @@ public class CsfGameView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         View contentView = View.inflate(context, R.layout.view_jjjs_csf, null);
-        FrameLayout.LayoutParams textViewLP = new FrameLayout.LayoutParams(-1, -1);
-        addView(contentView, textViewLP);
+        addView(contentView, new FrameLayout.LayoutParams(-1, -1));
 
         clickFilter = new ClickFilter();
 
@@ -166,15 +165,15 @@ public class CsfGameView extends FrameLayout {
 
 
     public final TmBean createQuestion() {
-        TmBean withCsf = new TmBean();
+        TmBean tmBean = new TmBean();
         int num1 = RandomUtil.randomInt(6, total - 1);
         // The lower bound total+1-num1 keeps the sum above total, so the step 3 answer is at least
         // 1. The upper bound num1-1 keeps num2 below num1. With num1 = 7 the bounds are 4 and 6.
         int num2 = RandomUtil.randomInt((total + 1) - num1, num1 - 1);
-        withCsf.setNum1(num1);
-        withCsf.setNum2(num2);
-        withCsf.setAnswer(num1 + num2);
-        return withCsf;
+        tmBean.setNum1(num1);
+        tmBean.setNum2(num2);
+        tmBean.setAnswer(num1 + num2);
+        return tmBean;
     }
 
     // 加载关卡
@@ -183,8 +182,7 @@ public class CsfGameView extends FrameLayout {
 
         } else {
             // With no level, a random question is generated and shown.
-            TmBean withTtf = createQuestion();
-            showQuestion(withTtf);
+            showQuestion(createQuestion());
         }
     }
 
@@ -213,19 +211,17 @@ public class CsfGameView extends FrameLayout {
 
 
     // 显示题目
-    public final void showQuestion(TmBean xm){
-        this.question = xm;
+    public final void showQuestion(TmBean tmBean){
+        this.question = tmBean;
         // This is overwritten at once by showStep(1) with the first sub-answer.
-        this.answer = xm.getAnswer();
+        this.answer = tmBean.getAnswer();
 
-        num1View.setText(""+xm.getNum1());
-        num2View.setText(""+xm.getNum2());
+        num1View.setText(""+tmBean.getNum1());
+        num2View.setText(""+tmBean.getNum2());
 
         rightIcon.setVisibility(GONE);
 
-        int step = 1;
-
-        showStep(step);
+        showStep(1);
     }
 
 
@@ -304,7 +300,7 @@ public class CsfGameView extends FrameLayout {
             int soundId = SoundPlayer.getInstance(getContext()).getSoundId("csf_" + question.getNum1() + "_" + question.getNum2() + "_2");
             SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
                 @Override
-                public void onComplete(int progress) {
+                public void onComplete(int rawId) {
                     // Reads the current step when the audio completes rather than the step value
                     // captured here.
                     showStep(CsfGameView.this.step+1);
@@ -367,7 +363,7 @@ public class CsfGameView extends FrameLayout {
             int soundId = SoundPlayer.getInstance(getContext()).getSoundId("csf_" + question.getNum1() + "_" + question.getNum2() + "_4");
             SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
                 @Override
-                public void onComplete(int progress) {
+                public void onComplete(int rawId) {
                     showStep(CsfGameView.this.step+1);
                 }
             });
@@ -448,29 +444,29 @@ public class CsfGameView extends FrameLayout {
 
 
     // 选中选项，检查答案
-    public final void checkOption(FrameLayout optionText) {
+    public final void checkOption(FrameLayout optionFrame) {
         if (!optionsLayout.isClickable()) {
             return;
         }
 
-        String opStr = "";
-        if(optionText==option1Frame){
-            opStr = option1Text.getText().toString();
-        }else if(optionText==option2Frame){
-            opStr = option2Text.getText().toString();
-        }else if(optionText==option3Frame){
-            opStr = option3Text.getText().toString();
+        String chosenText = "";
+        if(optionFrame==option1Frame){
+            chosenText = option1Text.getText().toString();
+        }else if(optionFrame==option2Frame){
+            chosenText = option2Text.getText().toString();
+        }else if(optionFrame==option3Frame){
+            chosenText = option3Text.getText().toString();
         }
 
         String answerStr = ""+answer;
-        if(answerStr.equals(opStr)){
+        if(answerStr.equals(chosenText)){
             // Closed before advancing. Only the next asking step opens the options again.
             optionsLayout.setClickable(false);
             showStep(step+1);
         }else{
             // 播放按钮答错动画
             AdManager.getInstance().onAnswerWrong(getContext());
-            YoYo.with(Techniques.Shake).duration(100).playOn(optionText);
+            YoYo.with(Techniques.Shake).duration(100).playOn(optionFrame);
             if(delegate!=null){
                 delegate.onAnswerWrong();
             }

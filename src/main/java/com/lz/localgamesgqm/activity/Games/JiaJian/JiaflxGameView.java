@@ -73,20 +73,20 @@ public class JiaflxGameView
         View rootView = View.inflate(context, R.layout.view_jjjs_jiaflx,null);
         addView(rootView,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        numText1 = (FitSizeTextView) findViewById(R.id.tv_lx_num1);
-        numText2 = (FitSizeTextView) findViewById(R.id.tv_lx_num2);
-        resultText = (FitSizeTextView) findViewById(R.id.tv_lx_result);
-        rightIcon = (ImageView) findViewById(R.id.iv_lx_right_icon);
+        numText1 = findViewById(R.id.tv_lx_num1);
+        numText2 = findViewById(R.id.tv_lx_num2);
+        resultText = findViewById(R.id.tv_lx_result);
+        rightIcon = findViewById(R.id.iv_lx_right_icon);
 
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
+        optionsLayout = findViewById(R.id.ll_options);
 
-        optionFrame1 = (FrameLayout) findViewById(R.id.fl_grx_num1);
-        optionFrame2 = (FrameLayout) findViewById(R.id.fl_grx_num2);
-        optionFrame3 = (FrameLayout) findViewById(R.id.fl_grx_num3);
+        optionFrame1 = findViewById(R.id.fl_grx_num1);
+        optionFrame2 = findViewById(R.id.fl_grx_num2);
+        optionFrame3 = findViewById(R.id.fl_grx_num3);
 
-        optionText1 = (TextView) findViewById(R.id.tv_grx_num1);
-        optionText2 = (TextView) findViewById(R.id.tv_grx_num2);
-        optionText3 = (TextView) findViewById(R.id.tv_grx_num3);
+        optionText1 = findViewById(R.id.tv_grx_num1);
+        optionText2 = findViewById(R.id.tv_grx_num2);
+        optionText3 = findViewById(R.id.tv_grx_num3);
 
         optionFrame1.setOnClickListener(clickListener);
         optionFrame2.setOnClickListener(clickListener);
@@ -170,14 +170,14 @@ public class JiaflxGameView
         if(clickGuard.isFastClick(view)){
             return;
         }
-        int i = view.getId();
-        if (i == R.id.fl_grx_num1) {
+        int id = view.getId();
+        if (id == R.id.fl_grx_num1) {
             checkAnswer(optionFrame1);
 
-        } else if (i == R.id.fl_grx_num2) {
+        } else if (id == R.id.fl_grx_num2) {
             checkAnswer(optionFrame2);
 
-        } else if (i == R.id.fl_grx_num3) {
+        } else if (id == R.id.fl_grx_num3) {
             checkAnswer(optionFrame3);
         }
     }
@@ -212,30 +212,30 @@ public class JiaflxGameView
     public final void checkAnswer(FrameLayout optionFrame) {
         // Taps are ignored once the question is answered, until showQuestion opens the next one.
         if(!optionsLayout.isClickable()) return;
-        String title = "";
+        String chosenText = "";
         if (optionFrame == optionFrame1) {
-            title = optionText1.getText().toString();
+            chosenText = optionText1.getText().toString();
         } else if (optionFrame == optionFrame2) {
-            title = optionText2.getText().toString();
+            chosenText = optionText2.getText().toString();
         } else if (optionFrame == optionFrame3) {
-            title = optionText3.getText().toString();
+            chosenText = optionText3.getText().toString();
         }
 
         // Compared as text, which matches because showQuestion writes the options in the same "" +
         // int form.
-        String asws = answer + "";
-        if (asws.equals(title)) {
+        String answerText = answer + "";
+        if (answerText.equals(chosenText)) {
             optionsLayout.setClickable(false);
             // Size follows digit count: 43dp for one digit, 41dp for two, 30dp for three (e.g.
             // 100).
-            if(asws.length() == 1){
+            if(answerText.length() == 1){
                 resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,43);
-            }else if(asws.length() == 2){
+            }else if(answerText.length() == 2){
                 resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,41);
             }else {
                 resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,30);
             }
-            resultText .setText(asws);
+            resultText .setText(answerText);
             resultText.setTextColor(Color.parseColor("#ffffff"));
             rightIcon.setVisibility(View.VISIBLE);
             AdManager.getInstance().onAnswerRight(getContext());

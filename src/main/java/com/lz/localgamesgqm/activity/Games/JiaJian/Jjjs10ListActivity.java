@@ -110,7 +110,7 @@ public class Jjjs10ListActivity extends BaseActivity {
         floatContainer = findViewById(R.id.fl_float);
 
         // 返回
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(clickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         // 滚动适配
         HorizontalScrollView scrollView = findViewById(R.id.scrollview_list);

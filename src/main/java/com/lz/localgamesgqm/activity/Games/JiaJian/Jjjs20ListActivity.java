@@ -121,7 +121,7 @@ public class Jjjs20ListActivity extends BaseActivity {
         lockJjhhIcon = findViewById(R.id.iv_lock_jjjs_jjhh);
 
         final LinearLayout listLayout = findViewById(R.id.ll_list);
-        float itemHeight = 0.9f;
+        float listScale = 0.9f;
         listLayout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
         listLayout.post(new Runnable() {
             @Override
@@ -137,12 +137,12 @@ public class Jjjs20ListActivity extends BaseActivity {
                 listLayoutParams.width = listLayoutWidth;
                 listLayout.setLayoutParams(listLayoutParams);
 
-                listLayout.setScaleX(itemHeight);
-                listLayout.setScaleY(itemHeight);
+                listLayout.setScaleX(listScale);
+                listLayout.setScaleY(listScale);
                 listLayout.setPivotY(listLayout.getHeight() / 2);
                 listLayout.setPivotX(0);
 
-                scrollConLayoutParams.width = (int) (listLayoutWidth * itemHeight);
+                scrollConLayoutParams.width = (int) (listLayoutWidth * listScale);
                 scrollCon.setLayoutParams(scrollConLayoutParams);
             }
         });

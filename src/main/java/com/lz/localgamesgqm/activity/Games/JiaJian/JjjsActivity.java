@@ -51,7 +51,7 @@ public class JjjsActivity extends BaseActivity {
     public int total;
     public int questionCount;
     public int lastQuestion;
-    public int currentLevelId;
+    public int playedSoundRawId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class JjjsActivity extends BaseActivity {
 
         findViewById(R.id.iv_back).setOnClickListener(backClickListener);
 
-        GameCallback jojjjsDelegate = new GameCallback() {
+        GameCallback gameDelegate = new GameCallback() {
 
             @Override
             public void onQuestion(String hint, int soundRawId) {
@@ -94,10 +94,10 @@ public class JjjsActivity extends BaseActivity {
 
                 // The sound plays only when the raw id changes. The game views pass the same id
                 // for every question, so it plays for the first question after initGame resets
-                // currentLevelId to 0, and not again on later questions or rounds.
+                // playedSoundRawId to 0, and not again on later questions or rounds.
                 if (soundRawId > 0) {
-                    if (soundRawId != currentLevelId) {
-                        currentLevelId = soundRawId;
+                    if (soundRawId != playedSoundRawId) {
+                        playedSoundRawId = soundRawId;
                         SoundPlayer.getInstance(JjjsActivity.this).play(soundRawId);
                     }
                 }
@@ -135,31 +135,31 @@ public class JjjsActivity extends BaseActivity {
             navView = findViewById(R.id.navView);
 
             jiaflxGameView = findViewById(R.id.gameView_jiaflx);
-            jiaflxGameView.setDelegate(jojjjsDelegate);
+            jiaflxGameView.setDelegate(gameDelegate);
             jiaflxGameView.setMtype(mtype);
 
             jianflxGameView = findViewById(R.id.gameView_jianflx);
-            jianflxGameView.setDelegate(jojjjsDelegate);
+            jianflxGameView.setDelegate(gameDelegate);
             jianflxGameView.setMtype(mtype);
 
             jjhhGameView = findViewById(R.id.gameView_jjhh);
-            jjhhGameView.setDelegate(jojjjsDelegate);
+            jjhhGameView.setDelegate(gameDelegate);
             jjhhGameView.setMtype(mtype);
 
             ljqhGameView = findViewById(R.id.gameView_ljqh);
-            ljqhGameView.setDelegate(jojjjsDelegate);
+            ljqhGameView.setDelegate(gameDelegate);
             ljqhGameView.setMtype(mtype);
 
             ljqcGameView = findViewById(R.id.gameView_ljqc);
-            ljqcGameView.setDelegate(jojjjsDelegate);
+            ljqcGameView.setDelegate(gameDelegate);
             ljqcGameView.setMtype(mtype);
 
             csfGameView = findViewById(R.id.gameView_csf);
-            csfGameView.setDelegate(jojjjsDelegate);
+            csfGameView.setDelegate(gameDelegate);
             csfGameView.setMtype(mtype);
 
             psfGameView = findViewById(R.id.gameView_psf);
-            psfGameView.setDelegate(jojjjsDelegate);
+            psfGameView.setDelegate(gameDelegate);
             psfGameView.setMtype(mtype);
         }
 
@@ -184,7 +184,7 @@ public class JjjsActivity extends BaseActivity {
         this.round = 1;
         this.total = 10;
         this.levelNo = 0;
-        this.currentLevelId = 0;
+        this.playedSoundRawId = 0;
 
         navView.setTotal(total);
         navView.setTimuXh(0);
@@ -247,8 +247,7 @@ public class JjjsActivity extends BaseActivity {
 
                     @Override
                     public void onIndex() {
-                        String msg = "";
-                        DialogHelper.show(JjjsActivity.this, "", msg);
+                        DialogHelper.show(JjjsActivity.this, "", "");
                     }
 
                     @Override

@@ -115,7 +115,7 @@ public class LjqcGameView extends FrameLayout {
         }
     }
 
-    public final void checkOption(FrameLayout f) {
+    public final void checkOption(FrameLayout optionLayout) {
         // The clickable flag of optionsLayout marks whether the question is still open. A correct
         // tap sets it false, and only showQuestion sets it true again, so taps in between are
         // ignored.
@@ -123,33 +123,33 @@ public class LjqcGameView extends FrameLayout {
             return;
         }
 
-        String resultStr = "";
-        if (f == option1Layout) {
-            resultStr = grxNum1Text.getText().toString();
-        } else if (f == option2Layout) {
-            resultStr = grxNum2Text.getText().toString();
-        } else if (f == option3Layout) {
-            resultStr = grxNum3Text.getText().toString();
+        String chosenText = "";
+        if (optionLayout == option1Layout) {
+            chosenText = grxNum1Text.getText().toString();
+        } else if (optionLayout == option2Layout) {
+            chosenText = grxNum2Text.getText().toString();
+        } else if (optionLayout == option3Layout) {
+            chosenText = grxNum3Text.getText().toString();
         }
 
         // Compared as text against the option label, e.g. answer 7 matches "7".
-        String newAnswer = "" + answer;
+        String answerText = "" + answer;
 
-        if (newAnswer.equals(resultStr)) {
+        if (answerText.equals(chosenText)) {
             // right
             optionsLayout.setClickable(false);
 
             // Longer answers get smaller text so they fit the result slot. showQuestion restores
             // size 43 for the "?".
-            if (newAnswer.length() == 1) {
+            if (answerText.length() == 1) {
                 resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40);
-            } else if (newAnswer.length() == 2) {
+            } else if (answerText.length() == 2) {
                 resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 39);
             } else {
                 resultText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
             }
 
-            resultText.setText(newAnswer);
+            resultText.setText(answerText);
             resultText.setTextColor(Color.parseColor("#ffffff"));
 
             rightIcon.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class LjqcGameView extends FrameLayout {
             // only the first miss per question.
             YoYo.with(Techniques.Shake)
                     .duration(100)
-                    .playOn(f);
+                    .playOn(optionLayout);
 
             if (delegate != null) {
                 delegate.onAnswerWrong();
@@ -210,30 +210,30 @@ public class LjqcGameView extends FrameLayout {
         tmBean.setNum2(num2);
         tmBean.setNum3(num3);
 
-        List<Integer> xxlist = new ArrayList<>();
+        List<Integer> optionNums = new ArrayList<>();
         tmBean.setAnswer(result);
-        xxlist.add(result);
+        optionNums.add(result);
 
         // Wrong options come from 1..max without the answer. Taking the first two after a shuffle
         // gives two distinct values that both differ from the answer, which needs max of at least
         // 3.
-        List<Integer> clist = new ArrayList<>();
+        List<Integer> candidateNums = new ArrayList<>();
         for (int i = 1; i <= max; i++) {
             if (i == result) {
                 continue;
             }
-            clist.add(i);
+            candidateNums.add(i);
         }
 
-        Collections.shuffle(clist);
-        xxlist.add(clist.get(0));
-        xxlist.add(clist.get(1));
+        Collections.shuffle(candidateNums);
+        optionNums.add(candidateNums.get(0));
+        optionNums.add(candidateNums.get(1));
 
         // The second shuffle places the answer in a random option slot.
-        Collections.shuffle(xxlist);
-        tmBean.setGrxNum1(xxlist.get(0));
-        tmBean.setGrxNum2(xxlist.get(1));
-        tmBean.setGrxNum3(xxlist.get(2));
+        Collections.shuffle(optionNums);
+        tmBean.setGrxNum1(optionNums.get(0));
+        tmBean.setGrxNum2(optionNums.get(1));
+        tmBean.setGrxNum3(optionNums.get(2));
 
         return tmBean;
     }

@@ -94,10 +94,10 @@ public class PsfGameView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         addView(View.inflate(context, R.layout.view_jjjs_psf, null), new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         clickFilter = new ClickFilter();
-        num1View = (FitSizeTextView) findViewById(R.id.tv_lx_num1);
-        num2View = (FitSizeTextView) findViewById(R.id.tv_lx_num2);
-        resultView = (FitSizeTextView) findViewById(R.id.tv_lx_result);
-        rightIcon = (ImageView) findViewById(R.id.iv_lx_right_icon);
+        num1View = findViewById(R.id.tv_lx_num1);
+        num2View = findViewById(R.id.tv_lx_num2);
+        resultView = findViewById(R.id.tv_lx_result);
+        rightIcon = findViewById(R.id.iv_lx_right_icon);
         line3 = findViewById(R.id.line3);
         line4 = findViewById(R.id.line4);
         line5 = findViewById(R.id.line5);
@@ -106,18 +106,18 @@ public class PsfGameView extends FrameLayout {
         line8 = findViewById(R.id.line8);
         line9 = findViewById(R.id.line9);
         line10 = findViewById(R.id.line10);
-        step1Num = (FitSizeTextView) findViewById(R.id.tv_step1_num);
-        step1Result = (FitSizeTextView) findViewById(R.id.tv_step1_result);
-        step2Ysf = (FitSizeTextView) findViewById(R.id.tv_step2_ysf);
-        step2Num = (FitSizeTextView) findViewById(R.id.tv_step2_num);
-        step3Ysf = (FitSizeTextView) findViewById(R.id.tv_step3_ysf);
-        optionsLayout = (LinearLayout) findViewById(R.id.ll_options);
-        option1Layout = (FrameLayout) findViewById(R.id.fl_grx_num1);
-        option2Layout = (FrameLayout) findViewById(R.id.fl_grx_num2);
-        option3Layout = (FrameLayout) findViewById(R.id.fl_grx_num3);
-        option1Text = (TextView) findViewById(R.id.tv_grx_num1);
-        option2Text = (TextView) findViewById(R.id.tv_grx_num2);
-        option3Text = (TextView) findViewById(R.id.tv_grx_num3);
+        step1Num = findViewById(R.id.tv_step1_num);
+        step1Result = findViewById(R.id.tv_step1_result);
+        step2Ysf = findViewById(R.id.tv_step2_ysf);
+        step2Num = findViewById(R.id.tv_step2_num);
+        step3Ysf = findViewById(R.id.tv_step3_ysf);
+        optionsLayout = findViewById(R.id.ll_options);
+        option1Layout = findViewById(R.id.fl_grx_num1);
+        option2Layout = findViewById(R.id.fl_grx_num2);
+        option3Layout = findViewById(R.id.fl_grx_num3);
+        option1Text = findViewById(R.id.tv_grx_num1);
+        option2Text = findViewById(R.id.tv_grx_num2);
+        option3Text = findViewById(R.id.tv_grx_num3);
 
         option1Layout.setOnClickListener(clickListener);
         option2Layout.setOnClickListener(clickListener);
@@ -158,16 +158,16 @@ public class PsfGameView extends FrameLayout {
         // therefore ignored.
         if(!optionsLayout.isClickable())
             return;
-        String s = "";
+        String chosenText = "";
         if(layout == option1Layout){
-            s = option1Text.getText().toString();
+            chosenText = option1Text.getText().toString();
         }else if(layout == option2Layout){
-            s = option2Text.getText().toString();
+            chosenText = option2Text.getText().toString();
         }else if(layout == option3Layout){
-            s = option3Text.getText().toString();
+            chosenText = option3Text.getText().toString();
         }
         // Compares as text because each option shows the decimal string of its candidate.
-        if((answer+"").equals(s)){
+        if((answer+"").equals(chosenText)){
             optionsLayout.setClickable(false);
             setStep(step+1);
         }else{
@@ -254,21 +254,21 @@ public class PsfGameView extends FrameLayout {
             answer = question.getNum1()-10;
             List<Integer> answers = new ArrayList<>();
             answers.add(answer);
-            List<Integer> bs = new ArrayList<>();
+            List<Integer> distractors = new ArrayList<>();
             // Distractors use offsets −1, +1, +2 and +3. Offset 0 is skipped so that no distractor
             // equals the answer, and non-positive values are dropped. With answer ≥ 0 the +1 to +3
-            // values always survive, so bs holds at least the two entries read below. For example,
+            // values always survive, so distractors holds at least the two entries read below. For example,
             // answer 1 gives {2,3,4} and answer 5 gives {4,6,7,8}.
             for(int i = -1;i<=3;i++){
                 if(i==0)
                     continue;
                 if(answer+i<=0)
                     continue;
-                bs.add(answer+i);
+                distractors.add(answer+i);
             }
-            Collections.shuffle(bs);
-            answers.add(bs.get(0));
-            answers.add(bs.get(1));
+            Collections.shuffle(distractors);
+            answers.add(distractors.get(0));
+            answers.add(distractors.get(1));
             // Shuffling after the answer is added randomizes which of the three slots is correct.
             Collections.shuffle(answers);
             option1Text.setText(""+answers.get(0));
@@ -277,8 +277,8 @@ public class PsfGameView extends FrameLayout {
             optionsLayout.setClickable(true);
 
             // Sound keys follow psf_<num1>_<num2>_<stage>, for example psf_13_7_1.
-            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+1);
-            SoundPlayer.getInstance(getContext()).play(r,null);
+            int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+1);
+            SoundPlayer.getInstance(getContext()).play(soundId,null);
         }else if(step==2){
             num1View.setTextColor(Color.parseColor("#ffffff"));
             step1Num.setBackgroundColor(Color.TRANSPARENT);
@@ -286,12 +286,12 @@ public class PsfGameView extends FrameLayout {
             step1Num.setTextColor(Color.parseColor("#08b3f7"));
             step1Num.setText(answer+"");
 
-            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
+            int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
             // Reads the step field when the sound ends, not the value at scheduling time, so it
             // advances from whatever stage is current at that moment.
-            SoundPlayer.getInstance(getContext()).play(r, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
                 @Override
-                public void onComplete(int key) {
+                public void onComplete(int rawId) {
                     setStep(PsfGameView.this.step+1);
                 }
             });
@@ -313,25 +313,25 @@ public class PsfGameView extends FrameLayout {
             answer = 10 - question.getNum2();
             List<Integer> answers = new ArrayList<>();
             answers.add(answer);
-            List<Integer> bs = new ArrayList<>();
+            List<Integer> distractors = new ArrayList<>();
             for(int i = -1;i<=3;i++){
                 if(i==0)
                     continue;
                 if(answer+i<=0)
                     continue;
-                bs.add(answer+i);
+                distractors.add(answer+i);
             }
-            Collections.shuffle(bs);
-            answers.add(bs.get(0));
-            answers.add(bs.get(1));
+            Collections.shuffle(distractors);
+            answers.add(distractors.get(0));
+            answers.add(distractors.get(1));
             Collections.shuffle(answers);
             option1Text.setText(""+answers.get(0));
             option2Text.setText(""+answers.get(1));
             option3Text.setText(""+answers.get(2));
             optionsLayout.setClickable(true);
 
-            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+3);
-            SoundPlayer.getInstance(getContext()).play(r,null);
+            int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+3);
+            SoundPlayer.getInstance(getContext()).play(soundId,null);
         }else if(step==4){
             num2View.setTextColor(Color.parseColor("#08b3f7"));
             step1Result.setTextColor(Color.parseColor("#08b3f7"));
@@ -342,10 +342,10 @@ public class PsfGameView extends FrameLayout {
             step2Num.setTextColor(Color.parseColor("#08b3f7"));
             step2Num.setText(answer+"");
 
-            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
-            SoundPlayer.getInstance(getContext()).play(r, new SoundPlayer.RecordCallback() {
+            int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
+            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
                 @Override
-                public void onComplete(int key) {
+                public void onComplete(int rawId) {
                     setStep(PsfGameView.this.step+1);
                 }
             });
@@ -373,25 +373,25 @@ public class PsfGameView extends FrameLayout {
             answer = question.getAnswer();
             List<Integer> answers = new ArrayList<>();
             answers.add(answer);
-            List<Integer> bs = new ArrayList<>();
+            List<Integer> distractors = new ArrayList<>();
             for(int i = -1;i<=3;i++){
                 if(i==0)
                     continue;
                 if(answer+i<=0)
                     continue;
-                bs.add(answer+i);
+                distractors.add(answer+i);
             }
-            Collections.shuffle(bs);
-            answers.add(bs.get(0));
-            answers.add(bs.get(1));
+            Collections.shuffle(distractors);
+            answers.add(distractors.get(0));
+            answers.add(distractors.get(1));
             Collections.shuffle(answers);
             option1Text.setText(""+answers.get(0));
             option2Text.setText(""+answers.get(1));
             option3Text.setText(""+answers.get(2));
             optionsLayout.setClickable(true);
 
-            int r = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+5);
-            SoundPlayer.getInstance(getContext()).play(r,null);
+            int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+5);
+            SoundPlayer.getInstance(getContext()).play(soundId,null);
         }else if(step==6){
             step1Num.setTextColor(Color.parseColor("#08b3f7"));
             step3Ysf.setTextColor(Color.parseColor("#08b3f7"));

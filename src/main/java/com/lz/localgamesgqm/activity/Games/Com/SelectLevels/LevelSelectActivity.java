@@ -159,13 +159,13 @@ public class LevelSelectActivity extends BaseActivity {
             List<View> views = ChildFinder.findChildren(parent, LevelSelectItemView.class);
             // Counts passed levels in this group only; it is compared with the group's size when
             // the random item is reached.
-            int gqjs = 0;
+            int passedInGroup = 0;
             for (int j = 0; j < views.size(); j++) {
                 LevelSelectItemView item = (LevelSelectItemView) views.get(j);
                 if (item.getLevelNo() > 0) {
                     if (item.getLevelNo() <= progress) {
                         item.setItemStatus(LevelSelectItemView.PlayState.Played);
-                        gqjs++;
+                        passedInGroup++;
                     } else if (item.getLevelNo() == progress + 1) {
                         item.setItemStatus(LevelSelectItemView.PlayState.Playing);
                         playingItem = item;
@@ -178,7 +178,7 @@ public class LevelSelectActivity extends BaseActivity {
                     // The random item counts as played only when every level of its own group is
                     // passed, e.g. 10 of 10. This relies on the group's levels coming before it in
                     // the list, which is the order they were added.
-                    if (gqjs == totalLevelNum) {
+                    if (passedInGroup == totalLevelNum) {
                         item.setItemStatus(LevelSelectItemView.PlayState.Played);
                     } else {
                         item.setItemStatus(LevelSelectItemView.PlayState.UnPlay);
@@ -251,9 +251,9 @@ public class LevelSelectActivity extends BaseActivity {
                 // Posted so the width is read after the container has been laid out. E.g. a 1080
                 // px screen gives a 972 px limit, and a 1200 px container is then scaled by 0.81.
                 int containerW = container.getWidth();
-                float maxW_by_69_120 = (float) (ScreenUtil.getScreenWidth(LevelSelectActivity.this) * 0.9);
-                if (containerW > maxW_by_69_120) {
-                    float scaleF = maxW_by_69_120 / containerW;
+                float maxW = (float) (ScreenUtil.getScreenWidth(LevelSelectActivity.this) * 0.9);
+                if (containerW > maxW) {
+                    float scaleF = maxW / containerW;
                     container.setScaleX(scaleF);
                     container.setScaleY(scaleF);
                 }
@@ -302,8 +302,8 @@ public class LevelSelectActivity extends BaseActivity {
     /**
      * Any id other than the level tab selects the intro tab.
      */
-    private void switchTab(int it) {
-        if (it == R.id.btn_tab_gqxz) {
+    private void switchTab(int tabId) {
+        if (tabId == R.id.btn_tab_gqxz) {
             tabBgImage.setImageResource(selectedTabRes);
             selectTabPage.setVisibility(View.VISIBLE);
             introTabPage.setVisibility(View.GONE);
@@ -645,14 +645,14 @@ public class LevelSelectActivity extends BaseActivity {
         for(int i = 0; i < levelCounts.length&& i < 3; i++) {
             int current = i + 1;
             int levels = levelCounts[i];
-            FrameLayout  parently;
+            FrameLayout  levelContainer;
             // One extra slot is kept for the group's random item.
-            int plusVsHeight = levels+1;
+            int slotCount = levels+1;
 
             // The row count is rounded up: 10 levels need 11 slots, which is 3 rows.
-            int temp = plusVsHeight / 5;
-            if ((plusVsHeight % 5) > 0) {
-                temp++;
+            int rowCount = slotCount / 5;
+            if ((slotCount % 5) > 0) {
+                rowCount++;
             }
 
             // Each group adds 24 dp plus its rows at 50 dp each, with 10 dp between rows. 3 rows
@@ -660,32 +660,32 @@ public class LevelSelectActivity extends BaseActivity {
             levelHeight = (
                     levelHeight +
                     ScreenUtil.dp2px(this, 24f) +
-                    (temp * ScreenUtil.toIntPx(this, yGap) +
-                            ((temp - 1) * ScreenUtil.toIntPx(this, itemViewVSpacing)))
+                    (rowCount * ScreenUtil.toIntPx(this, yGap) +
+                            ((rowCount - 1) * ScreenUtil.toIntPx(this, itemViewVSpacing)))
             );
 
             if (i == 0) {
-                parently = level1Container;
+                levelContainer = level1Container;
             } else if (i == 1) {
-                parently = level2Container;
+                levelContainer = level2Container;
                 levelHeight +=ScreenUtil.dp2px(this, 5);
             } else {
-                parently =level3Container;
+                levelContainer =level3Container;
                 levelHeight +=ScreenUtil.dp2px(this, 5);
             }
 
             for (int j = 0; j < levels; j++) {
                 // Row and column in a grid of five columns. j = 7 is row 1, column 2, placed 60 dp
                 // down and 140 dp across.
-                int vs =j / 5;
-                int hs = j % 5;
-                int vsMarginTop = (int) (vs * (yGap + itemViewVSpacing));
-                int hsMarginLeft = (int) (hs * (xGap + itemViewHSpacing));
+                int row =j / 5;
+                int column = j % 5;
+                int vsMarginTop = (int) (row * (yGap + itemViewVSpacing));
+                int hsMarginLeft = (int) (column * (xGap + itemViewHSpacing));
                 LevelSelectItemView levelSelectItemView = new LevelSelectItemView(this);
                 FrameLayout.LayoutParams levelSelectItemViewLP = new FrameLayout.LayoutParams(-2, -2);
                 levelSelectItemViewLP.topMargin = vsMarginTop;
                 levelSelectItemViewLP.leftMargin = hsMarginLeft;
-                parently.addView(levelSelectItemView, levelSelectItemViewLP);
+                levelContainer.addView(levelSelectItemView, levelSelectItemViewLP);
 
                 // Numbers run on across groups, so with {10, 10, 10} the second group holds levels
                 // 11 to 20. onResume compares these numbers with the stored progress.
@@ -701,19 +701,19 @@ public class LevelSelectActivity extends BaseActivity {
                 // fifth column, the item wraps to the start of the next row. E.g. 10 levels put it
                 // at row 2, column 0, which matches the row count above.
                 if ((j == levels - 1)) {
-                    int temp1 = hs + 1;
+                    int randomColumn = column + 1;
                     int rvsMarginTop = vsMarginTop;
-                    if (temp1 >= 5) {
-                        temp1 = 0;
-                        rvsMarginTop = (int) ((vs + 1) * (yGap + itemViewVSpacing));
+                    if (randomColumn >= 5) {
+                        randomColumn = 0;
+                        rvsMarginTop = (int) ((row + 1) * (yGap + itemViewVSpacing));
                     }
-                    int rhsMarginLeft = (int) (temp1 * (xGap + itemViewHSpacing));
+                    int rhsMarginLeft = (int) (randomColumn * (xGap + itemViewHSpacing));
 
                     LevelSelectItemView levelRandomItemView = new LevelSelectItemView(this);
                     FrameLayout.LayoutParams levelRandomItemViewLP = new FrameLayout.LayoutParams(-2, -2);
                     levelRandomItemViewLP.topMargin = rvsMarginTop;
                     levelRandomItemViewLP.leftMargin = rhsMarginLeft;
-                    parently.addView(levelRandomItemView, levelRandomItemViewLP);
+                    levelContainer.addView(levelRandomItemView, levelRandomItemViewLP);
                     // Number 0 marks the random item. It gets no playing background and no accent
                     // color.
                     levelRandomItemView.setLevelInfo(current,
@@ -729,9 +729,9 @@ public class LevelSelectActivity extends BaseActivity {
 
         }
         // 调整listcon 和 scroller1 scroller2 scroller3 的比例
-        float ds = ScreenUtil.dp2px(this, 295f);
+        float minHeight = ScreenUtil.dp2px(this, 295f);
         // The list is at least 295 dp tall, even when it holds few levels.
-        levelHeight = levelHeight< ds ? (int) ds :levelHeight;
+        levelHeight = levelHeight< minHeight ? (int) minHeight :levelHeight;
         LinearLayout listcon = findViewById(R.id.ll_scroll_con);
         LinearLayout.LayoutParams listconLP = (LinearLayout.LayoutParams) listcon.getLayoutParams();
         listconLP.height = levelHeight;
@@ -741,38 +741,38 @@ public class LevelSelectActivity extends BaseActivity {
         list2Container.setVisibility(View.GONE);
         list3Container.setVisibility(View.GONE);
 
-        FrameLayout lvgLayout = null;
+        FrameLayout lastListContainer = null;
        // One container is shown per group, at most three. With no groups none is shown and
-       // lvgLayout stays null.
+       // lastListContainer stays null.
        if (levelCounts.length >= 3) {
             list1Container.setVisibility(View.VISIBLE);
             list2Container.setVisibility(View.VISIBLE);
             list3Container.setVisibility(View.VISIBLE);
 
-            lvgLayout = list3Container;
+            lastListContainer = list3Container;
 
         }else if (levelCounts.length == 2) {
            list1Container.setVisibility(View.VISIBLE);
            list2Container.setVisibility(View.VISIBLE);
            list3Container.setVisibility(View.GONE);
 
-           lvgLayout = list2Container;
+           lastListContainer = list2Container;
 
        }else if (levelCounts.length == 1) {
            list1Container.setVisibility(View.VISIBLE);
            list2Container.setVisibility(View.GONE);
            list3Container.setVisibility(View.GONE);
 
-           lvgLayout = list1Container;
+           lastListContainer = list1Container;
        }
 
-        if (lvgLayout != null) {
+        if (lastListContainer != null) {
             // The last shown container takes the space left in the list, through weight 1 and zero
             // height.
-            LinearLayout.LayoutParams lvgLayoutLP = (LinearLayout.LayoutParams) lvgLayout.getLayoutParams();
-            lvgLayoutLP.height = 0;
-            lvgLayoutLP.weight = 1;
-            lvgLayout.setLayoutParams(lvgLayoutLP);
+            LinearLayout.LayoutParams lastListContainerLP = (LinearLayout.LayoutParams) lastListContainer.getLayoutParams();
+            lastListContainerLP.height = 0;
+            lastListContainerLP.weight = 1;
+            lastListContainer.setLayoutParams(lastListContainerLP);
         }
 
     }

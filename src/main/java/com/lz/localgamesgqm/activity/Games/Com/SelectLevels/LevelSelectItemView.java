@@ -52,8 +52,7 @@ public class LevelSelectItemView extends FitSizeFrameLayout {
     public LevelSelectItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View contentView = View.inflate(context, R.layout.view_level_select_item, null);
-        FrameLayout.LayoutParams textViewLP = new FrameLayout.LayoutParams(-2, -2);
-        addView(contentView, textViewLP);
+        addView(contentView, new FrameLayout.LayoutParams(-2, -2));
 
         // Lets the inflated content draw outside this tile's bounds.
         setClipChildren(false);

@@ -47,7 +47,7 @@ public class CdbjActivity extends BaseActivity {
     public ComNavView navView;
     public CdbjGameView gameView;
     public int totalQuestions = 10;
-    public int score;
+    public int errorCount;
 
 
     @Override
@@ -74,9 +74,9 @@ public class CdbjActivity extends BaseActivity {
         gameTag = "tl_cdbj";
         AnalyticsManager.get(this).trackMtype(gameCode);
 
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (CdbjGameView) findViewById(R.id.gameView);
-        floatLayout = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        floatLayout = findViewById(R.id.fl_float);
 
         // The delegate must be set before restart(): startGame() calls setupRound(), which only
         // updates the title when a delegate exists.
@@ -97,7 +97,7 @@ public class CdbjActivity extends BaseActivity {
             public void onAnswerWrong() {
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
-                    score++;
+                    errorCount++;
                 }
             }
         });
@@ -114,7 +114,7 @@ public class CdbjActivity extends BaseActivity {
         navView.setTotal(totalQuestions);
         navView.setTimuXh(0);
         currentIndex = 1;
-        score = 0;
+        errorCount = 0;
         lastIndex = 0;
         gameView.startGame();
     }
@@ -133,7 +133,7 @@ public class CdbjActivity extends BaseActivity {
             //加载广告
             AdManager.getInstance().onRoundFinish(this);
             final RoundFinishFloatView resultView = new RoundFinishFloatView(this);
-            resultView.showResult(totalQuestions, score);
+            resultView.showResult(totalQuestions, errorCount);
             resultView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
 
                 @Override

@@ -54,9 +54,9 @@ public class CdbjGameView extends FrameLayout {
 
         clickGuard = new ClickFilter();
 
-        optionView0 = (CdbjOptionView) findViewById(R.id.optionview_0);
-        optionView1 = (CdbjOptionView) findViewById(R.id.optionview_1);
-        optionView2 = (CdbjOptionView) findViewById(R.id.optionview_2);
+        optionView0 = findViewById(R.id.optionview_0);
+        optionView1 = findViewById(R.id.optionview_1);
+        optionView2 = findViewById(R.id.optionview_2);
 
         optionViews = new CdbjOptionView[]{optionView0, optionView1, optionView2};
 

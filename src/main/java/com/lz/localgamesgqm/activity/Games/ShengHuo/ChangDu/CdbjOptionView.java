@@ -40,9 +40,9 @@ public class CdbjOptionView extends FrameLayout {
         setClipChildren(false);
 
         // Lookups are done inside the inflated child, which holds these ids.
-        picImage = (ImageView) selfLayout.findViewById(R.id.iv_pic);
-        rightIcon = (ImageView) selfLayout.findViewById(R.id.iv_right);
-        wrongIcon = (ImageView) selfLayout.findViewById(R.id.iv_wrong);
+        picImage = selfLayout.findViewById(R.id.iv_pic);
+        rightIcon = selfLayout.findViewById(R.id.iv_right);
+        wrongIcon = selfLayout.findViewById(R.id.iv_wrong);
     }
 
     /**

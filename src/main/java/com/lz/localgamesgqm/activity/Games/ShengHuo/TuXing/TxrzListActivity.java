@@ -130,28 +130,28 @@ public class TxrzListActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        floatContainer = (FrameLayout) findViewById(R.id.fl_float);
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(clickListener);
+        floatContainer = findViewById(R.id.fl_float);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         ScrollUtil.setUp((HorizontalScrollView) findViewById(R.id.scrollview_list));
 
-        gcxzLockLayout = (FrameLayout) findViewById(R.id.fl_lock_gcxz);
-        gcxzLockIcon = (ImageView) findViewById(R.id.iv_lock_gcxz);
+        gcxzLockLayout = findViewById(R.id.fl_lock_gcxz);
+        gcxzLockIcon = findViewById(R.id.iv_lock_gcxz);
 
-        txflLockLayout = (FrameLayout) findViewById(R.id.fl_lock_txfl);
-        txflLockIcon = (ImageView) findViewById(R.id.iv_lock_txfl);
+        txflLockLayout = findViewById(R.id.fl_lock_txfl);
+        txflLockIcon = findViewById(R.id.iv_lock_txfl);
 
-        rstxLockLayout = (FrameLayout) findViewById(R.id.fl_lock_rstx);
-        rstxLockIcon = (ImageView) findViewById(R.id.iv_lock_rstx);
+        rstxLockLayout = findViewById(R.id.fl_lock_rstx);
+        rstxLockIcon = findViewById(R.id.iv_lock_rstx);
 
-        txbdxLockLayout = (FrameLayout) findViewById(R.id.fl_lock_txbdx);
-        txbdxLockIcon = (ImageView) findViewById(R.id.iv_lock_txbdx);
+        txbdxLockLayout = findViewById(R.id.fl_lock_txbdx);
+        txbdxLockIcon = findViewById(R.id.iv_lock_txbdx);
 
-        txjsLockLayout = (FrameLayout) findViewById(R.id.fl_lock_txjs);
-        txjsLockIcon = (ImageView) findViewById(R.id.iv_lock_txjs);
+        txjsLockLayout = findViewById(R.id.fl_lock_txjs);
+        txjsLockIcon = findViewById(R.id.iv_lock_txjs);
 
 
-        final LinearLayout listLayout = (LinearLayout) findViewById(R.id.ll_list);
+        final LinearLayout listLayout = findViewById(R.id.ll_list);
         // Keeps the list at least one screen wide even with few entries.
         listLayout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
         // Posted so that getWidth() returns the measured width after layout.
@@ -159,28 +159,28 @@ public class TxrzListActivity extends BaseActivity {
             @Override
             public void run() {
                 int widthMax = listLayout.getWidth();
-                FrameLayout scrollCon = (FrameLayout) findViewById(R.id.fl_scroll_con);
-                ViewGroup.LayoutParams listParams = scrollCon.getLayoutParams();
-                listParams.width = widthMax;
-                scrollCon.setLayoutParams(listParams);
+                FrameLayout scrollCon = findViewById(R.id.fl_scroll_con);
+                ViewGroup.LayoutParams scrollConParams = scrollCon.getLayoutParams();
+                scrollConParams.width = widthMax;
+                scrollCon.setLayoutParams(scrollConParams);
 
                 ViewGroup.LayoutParams params = listLayout.getLayoutParams();
                 params.width = widthMax;
                 listLayout.setLayoutParams(params);
 
-                final float radio = 0.9f;
+                final float ratio = 0.9f;
 
                 // Scaling does not change layout size. The pivot at x=0 keeps the left edge fixed,
                 // and the pivot at half height centres the list vertically.
-                listLayout.setScaleX(radio);
-                listLayout.setScaleY(radio);
+                listLayout.setScaleX(ratio);
+                listLayout.setScaleY(ratio);
                 listLayout.setPivotY(listLayout.getHeight() / 2);
                 listLayout.setPivotX(0);
 
                 // Shrinks the scroll container to the scaled width so the scroll range ends at the
                 // visible content. For example, widthMax 2000 becomes 1800.
-                listParams.width = (int) ((widthMax * radio));
-                scrollCon.setLayoutParams(listParams);
+                scrollConParams.width = (int) ((widthMax * ratio));
+                scrollCon.setLayoutParams(scrollConParams);
             }
         });
 

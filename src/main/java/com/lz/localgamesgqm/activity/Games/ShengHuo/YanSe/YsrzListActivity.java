@@ -94,28 +94,27 @@ public class YsrzListActivity extends BaseActivity {
      * 初始化视图
      */
     public final void initViews() {
-        floatContainer = (FrameLayout) findViewById(R.id.fl_float);
+        floatContainer = findViewById(R.id.fl_float);
 
         // 返回按钮
-        ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_back.setOnClickListener(clickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         // 水平滚动
-        HorizontalScrollView scrollview_list = (HorizontalScrollView) findViewById(R.id.scrollview_list);
+        HorizontalScrollView scrollview_list = findViewById(R.id.scrollview_list);
         ScrollUtil.setUp(scrollview_list);
 
         // 锁图标初始化
-        gcysLockLayout = (FrameLayout) findViewById(R.id.fl_lock_gcys);
-        gcysLockIcon = (ImageView) findViewById(R.id.iv_lock_gcys);
-        ysflLockLayout = (FrameLayout) findViewById(R.id.fl_lock_ysfl);
-        ysflLockIcon = (ImageView) findViewById(R.id.iv_lock_ysfl);
-        xzysLockLayout = (FrameLayout) findViewById(R.id.fl_lock_xzys);
-        xzysLockIcon = (ImageView) findViewById(R.id.iv_lock_xzys);
-        yshxLockLayout = (FrameLayout) findViewById(R.id.fl_lock_yshx);
-        yshxLockIcon = (ImageView) findViewById(R.id.iv_lock_yshx);
+        gcysLockLayout = findViewById(R.id.fl_lock_gcys);
+        gcysLockIcon = findViewById(R.id.iv_lock_gcys);
+        ysflLockLayout = findViewById(R.id.fl_lock_ysfl);
+        ysflLockIcon = findViewById(R.id.iv_lock_ysfl);
+        xzysLockLayout = findViewById(R.id.fl_lock_xzys);
+        xzysLockIcon = findViewById(R.id.iv_lock_xzys);
+        yshxLockLayout = findViewById(R.id.fl_lock_yshx);
+        yshxLockIcon = findViewById(R.id.iv_lock_yshx);
 
         // 卡片缩放处理
-        final LinearLayout listLayout = (LinearLayout) findViewById(R.id.ll_list);
+        final LinearLayout listLayout = findViewById(R.id.ll_list);
         // Factor applied to the card list: 0.9 shrinks it to 90% of its laid-out size.
         final float scale = 0.9f;
         // The list is at least one screen wide, even with few cards.
@@ -125,7 +124,7 @@ public class YsrzListActivity extends BaseActivity {
             @Override
             public void run() {
                 int width = listLayout.getWidth();
-                FrameLayout wrapper = (FrameLayout) findViewById(R.id.fl_scroll_con);
+                FrameLayout wrapper = findViewById(R.id.fl_scroll_con);
                 ViewGroup.LayoutParams params = wrapper.getLayoutParams();
 
                 params.width = width;

@@ -102,8 +102,7 @@ public class ZlrzListActivity extends BaseActivity {
 
     public final void initViews(){
         floatLayout = findViewById(R.id.fl_float);
-        ImageView ivBack = findViewById(R.id.iv_back);
-        ivBack.setOnClickListener(clickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
 
         HorizontalScrollView scrollViewList = findViewById(R.id.scrollview_list);
         ScrollUtil.setUp(scrollViewList);
@@ -113,10 +112,9 @@ public class ZlrzListActivity extends BaseActivity {
         lockZlbj2Layout = findViewById(R.id.fl_lock_zlbj2);
         lockZlbj2Icon = findViewById(R.id.iv_lock_zlbj2);
 
-        LinearLayout llList = findViewById(R.id.ll_list);
+        final LinearLayout listLayout = findViewById(R.id.ll_list);
         // The list is at least one screen wide even when its content is narrower.
-        llList.setMinimumWidth(ScreenUtil.getScreenWidth(this));
-        final LinearLayout listLayout = llList;
+        listLayout.setMinimumWidth(ScreenUtil.getScreenWidth(this));
         // Widths are only known after layout, so sizing is deferred with post().
         listLayout.post(new Runnable() {
             @Override
@@ -218,7 +216,7 @@ public class ZlrzListActivity extends BaseActivity {
         updateLockState("zlbj2", lockZlbj2Layout, lockZlbj2Icon);
     }
 
-    public static void dispatchClick(ZlrzListActivity a, View b) { a.handleClick(b); }
+    public static void dispatchClick(ZlrzListActivity a, View view) { a.handleClick(view); }
     public static void refreshLocks(ZlrzListActivity a) { a.refreshLockState(); }
     public static FrameLayout getFloatLayout(ZlrzListActivity a) { return a.floatLayout; }
     public void setPendingAction(Runnable r) { this.pendingAction = r; }

@@ -204,9 +204,9 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
                 // onComplete. Otherwise it restarts at once.
                 if (!TiliManager.hasTili(DwbmActivity.this, tlCacheKey)) {
                     //体力不足时弹出无体力模块
-                    NoTiliFloatView view1 = new NoTiliFloatView(DwbmActivity.this);
-                    view1.showView(cacheKey, tlCacheKey, true);
-                    view1.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                    NoTiliFloatView noTiliView = new NoTiliFloatView(DwbmActivity.this);
+                    noTiliView.showView(cacheKey, tlCacheKey, true);
+                    noTiliView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                         @Override
                         public void onComplete() {
                             restart();
@@ -217,7 +217,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
                             DwbmActivity.this.finish();
                         }
                     });
-                    FloatViewHelper.addViewIfEmpty(floatLayout, view1);
+                    FloatViewHelper.addViewIfEmpty(floatLayout, noTiliView);
                     return;
                 }
                 restart();

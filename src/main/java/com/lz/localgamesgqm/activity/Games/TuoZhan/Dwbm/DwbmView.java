@@ -23,7 +23,7 @@ import unnamed.AnswerStatusListener;
 
 /**
  * Shows one level from SwtzTmBean: five icon and number pairs, five icons with a hidden five-digit
- * answer, and three choice buttons. busy is true only while the level accepts a pick.
+ * answer, and three choice buttons. answerable is true only while the level accepts a pick.
  */
 public class DwbmView extends FitSizeFrameLayout {
     public AnswerStatusListener answerListener;
@@ -63,7 +63,7 @@ public class DwbmView extends FitSizeFrameLayout {
     public FrameLayout btn2;
     public FrameLayout btn3;
     public SwtzTmBean levelBean;
-    public boolean busy;
+    public boolean answerable;
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override
@@ -136,33 +136,33 @@ public class DwbmView extends FitSizeFrameLayout {
     public void setLevelData(SwtzTmBean levelData) {
         // Closed during setup so no click is checked against a half-filled level, then opened
         // again at the end.
-        busy = false;
+        answerable = false;
         this.levelBean = levelData;
-        List<Integer> tmListPic = levelData.getListTgPic();
-        List<Integer> tmListNum = levelData.getListTgNum();
-        List<Integer> jsListPic = levelData.getListTmPic();
+        List<Integer> tgListPic = levelData.getListTgPic();
+        List<Integer> tgListNum = levelData.getListTgNum();
+        List<Integer> tmListPic = levelData.getListTmPic();
         // Each list is applied only with at least five entries, or three for the buttons. A
         // shorter or null list leaves the previous level's content in place.
+        if (tgListPic != null && tgListPic.size() >= 5) {
+            tgIcon1.setImageResource(SwtzTmBean.getDwbmIcon(tgListPic.get(0)));
+            tgIcon2.setImageResource(SwtzTmBean.getDwbmIcon(tgListPic.get(1)));
+            tgIcon3.setImageResource(SwtzTmBean.getDwbmIcon(tgListPic.get(2)));
+            tgIcon4.setImageResource(SwtzTmBean.getDwbmIcon(tgListPic.get(3)));
+            tgIcon5.setImageResource(SwtzTmBean.getDwbmIcon(tgListPic.get(4)));
+        }
+        if (tgListNum != null && tgListNum.size() >= 5) {
+            tgNum1.setText(tgListNum.get(0) + "");
+            tgNum2.setText(tgListNum.get(1) + "");
+            tgNum3.setText(tgListNum.get(2) + "");
+            tgNum4.setText(tgListNum.get(3) + "");
+            tgNum5.setText(tgListNum.get(4) + "");
+        }
         if (tmListPic != null && tmListPic.size() >= 5) {
-            tgIcon1.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(0)));
-            tgIcon2.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(1)));
-            tgIcon3.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(2)));
-            tgIcon4.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(3)));
-            tgIcon5.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(4)));
-        }
-        if (tmListNum != null && tmListNum.size() >= 5) {
-            tgNum1.setText(tmListNum.get(0) + "");
-            tgNum2.setText(tmListNum.get(1) + "");
-            tgNum3.setText(tmListNum.get(2) + "");
-            tgNum4.setText(tmListNum.get(3) + "");
-            tgNum5.setText(tmListNum.get(4) + "");
-        }
-        if (jsListPic != null && jsListPic.size() >= 5) {
-            tmIcon1.setImageResource(SwtzTmBean.getDwbmIcon(jsListPic.get(0)));
-            tmIcon2.setImageResource(SwtzTmBean.getDwbmIcon(jsListPic.get(1)));
-            tmIcon3.setImageResource(SwtzTmBean.getDwbmIcon(jsListPic.get(2)));
-            tmIcon4.setImageResource(SwtzTmBean.getDwbmIcon(jsListPic.get(3)));
-            tmIcon5.setImageResource(SwtzTmBean.getDwbmIcon(jsListPic.get(4)));
+            tmIcon1.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(0)));
+            tmIcon2.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(1)));
+            tmIcon3.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(2)));
+            tmIcon4.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(3)));
+            tmIcon5.setImageResource(SwtzTmBean.getDwbmIcon(tmListPic.get(4)));
         }
         // Splits answer into five digit cells: 12345 gives 1,2,3,4,5 and 42 gives 0,0,0,4,2. The
         // first cell takes answer / 10000 whole, so only 0..99999 puts one digit in each cell.
@@ -193,7 +193,7 @@ public class DwbmView extends FitSizeFrameLayout {
             btn2Num.setText(listGrx.get(1) + "");
             btn3Num.setText(listGrx.get(2) + "");
         }
-        busy = true;
+        answerable = true;
     }
 
     /**
@@ -214,28 +214,28 @@ public class DwbmView extends FitSizeFrameLayout {
      * Compares the chosen button's number with the answer. The button text must parse as an int,
      * or parseInt throws NumberFormatException.
      */
-    public final void checkAnswer(FrameLayout btn, FrameLayout numBg, FrameLayout emputyBg, TextView textView) {
+    public final void checkAnswer(FrameLayout btn, FrameLayout numBg, FrameLayout emptyBg, TextView textView) {
         if (levelBean == null) return;
-        if (!busy) return;
+        if (!answerable) return;
         // Closed before checking, so taps during the shake or the reveal are ignored.
-        busy = false;
+        answerable = false;
         int answer = levelBean.getAnswer();
-        int checkAnswer = Integer.parseInt(textView.getText().toString());
-        if (checkAnswer != answer) {
+        int btnValue = Integer.parseInt(textView.getText().toString());
+        if (btnValue != answer) {
             AdManager.getInstance().onAnswerWrong(getContext());
             YoYo.with(Techniques.Shake).duration(100).playOn(btn);
             if (answerListener != null) {
                 answerListener.onAnswerWrong(levelBean);
             }
             // A wrong pick reopens the level for another try.
-            busy = true;
+            answerable = true;
         } else {
-            // A right pick leaves busy false, so the button text cleared below is not parsed again
+            // A right pick leaves answerable false, so the button text cleared below is not parsed again
             // before the next setLevelData.
             rightIcon.setVisibility(VISIBLE);
             wenhaoArea.setVisibility(GONE);
             numBg.setVisibility(GONE);
-            emputyBg.setVisibility(VISIBLE);
+            emptyBg.setVisibility(VISIBLE);
             textView.setText("");
             tmNum1.setVisibility(VISIBLE);
             tmNum2.setVisibility(VISIBLE);

@@ -35,7 +35,7 @@ public class FlswActivity extends BaseActivity {
     public int roundIndex;
     public int totalRounds;
     /**
-     * Last round already counted in passedCount. resetRound sets it to 0 so that the first wrong
+     * Last round already counted in errorCount. resetRound sets it to 0 so that the first wrong
      * answer in round 1 is counted.
      */
     public int lastRound;
@@ -43,7 +43,7 @@ public class FlswActivity extends BaseActivity {
      * Counts questions that got at least one wrong answer this session. This count, not a count of
      * correct answers, goes to the result view.
      */
-    public int passedCount;
+    public int errorCount;
 
     public FlswActivity() {
         totalRounds = 10;
@@ -72,9 +72,9 @@ public class FlswActivity extends BaseActivity {
 
         gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestion(String question, int a) {
+            public void onQuestion(String question, int rawId) {
                 navView.setTitle(question);
-                navView.setRawId(a);
+                navView.setRawId(rawId);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class FlswActivity extends BaseActivity {
                 // Each question is counted at most once, however often it is answered wrong
                 if (lastRound != roundIndex) {
                     lastRound = roundIndex;
-                    passedCount++;
+                    errorCount++;
                 }
             }
         });
@@ -104,7 +104,7 @@ public class FlswActivity extends BaseActivity {
             TiliManager.consumeTili(this, rewardKey);
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
-            finishView.showResult(totalRounds, passedCount);
+            finishView.showResult(totalRounds, errorCount);
             finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -155,7 +155,7 @@ public class FlswActivity extends BaseActivity {
         navView.setTotal(totalRounds);
         navView.setTimuXh(0);
         roundIndex = 1;
-        passedCount = 0;
+        errorCount = 0;
         lastRound = 0;
         gameView.startRound();
     }

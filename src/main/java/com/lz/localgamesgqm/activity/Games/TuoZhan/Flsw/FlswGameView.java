@@ -171,50 +171,50 @@ public class FlswGameView extends FrameLayout {
         firstIds.add(firstPool.get(0));
         firstIds.add(firstPool.get(1));
         // Stays 0 for the answer option, so that option has no picture to mark wrong.
-        int correctId = 0;
+        int oddId = 0;
         if (answerIndex == 0) {
             firstIds.add(firstPool.get(2));
         } else {
             if (RandomUtil.randomInt(0, 1) == 0) {
                 // The odd picture is drawn from the whole pool, so it may also appear in another
                 // option.
-                correctId = secondPool.get(RandomUtil.randomInt(0, secondPool.size() - 1));
+                oddId = secondPool.get(RandomUtil.randomInt(0, secondPool.size() - 1));
             } else {
-                correctId = thirdPool.get(RandomUtil.randomInt(0, thirdPool.size() - 1));
+                oddId = thirdPool.get(RandomUtil.randomInt(0, thirdPool.size() - 1));
             }
-            firstIds.add(correctId);
+            firstIds.add(oddId);
         }
-        firstOption.setChoices(firstIds, correctId);
+        firstOption.setChoices(firstIds, oddId);
         // The second option is filled from thirdPool and the third from secondPool. Each odd
         // picture comes from the two pools not used for that option.
         secondIds.add(thirdPool.get(0));
         secondIds.add(thirdPool.get(1));
-        correctId = 0;
+        oddId = 0;
         if (answerIndex == 1) {
             secondIds.add(thirdPool.get(2));
         } else {
             if (RandomUtil.randomInt(0, 1) == 0) {
-                correctId = secondPool.get(RandomUtil.randomInt(0, secondPool.size() - 1));
+                oddId = secondPool.get(RandomUtil.randomInt(0, secondPool.size() - 1));
             } else {
-                correctId = firstPool.get(RandomUtil.randomInt(0, firstPool.size() - 1));
+                oddId = firstPool.get(RandomUtil.randomInt(0, firstPool.size() - 1));
             }
-            secondIds.add(correctId);
+            secondIds.add(oddId);
         }
-        secondOption.setChoices(secondIds, correctId);
+        secondOption.setChoices(secondIds, oddId);
         thirdIds.add(secondPool.get(0));
         thirdIds.add(secondPool.get(1));
-        correctId = 0;
+        oddId = 0;
         if (answerIndex == 2) {
             thirdIds.add(secondPool.get(2));
         } else {
             if (RandomUtil.randomInt(0, 1) == 0) {
-                correctId = firstPool.get(RandomUtil.randomInt(0, firstPool.size() - 1));
+                oddId = firstPool.get(RandomUtil.randomInt(0, firstPool.size() - 1));
             } else {
-                correctId = thirdPool.get(RandomUtil.randomInt(0, thirdPool.size() - 1));
+                oddId = thirdPool.get(RandomUtil.randomInt(0, thirdPool.size() - 1));
             }
-            thirdIds.add(correctId);
+            thirdIds.add(oddId);
         }
-        thirdOption.setChoices(thirdIds, correctId);
+        thirdOption.setChoices(thirdIds, oddId);
         // Clears the previous question's marks before the options become clickable again.
         firstOption.setOptionStatus(OptionStatus.Normal);
         secondOption.setOptionStatus(OptionStatus.Normal);

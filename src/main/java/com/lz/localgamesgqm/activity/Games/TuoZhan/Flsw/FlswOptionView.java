@@ -58,12 +58,12 @@ public class FlswOptionView extends FrameLayout {
         shadowView = root.findViewById(R.id.tv_shadow);
     }
 
-    public void setChoices(List<Integer> list, int correct) {
+    public void setChoices(List<Integer> list, int oddId) {
         // Shuffles the caller's list in place so the odd picture lands in a random slot. The list
         // is kept by reference, not copied.
         Collections.shuffle(list);
         picIds = list;
-        answerId = correct;
+        answerId = oddId;
         // With fewer than three ids the pictures keep their old images, but picIds and answerId
         // still change.
         if (picIds.size() >= 3) {

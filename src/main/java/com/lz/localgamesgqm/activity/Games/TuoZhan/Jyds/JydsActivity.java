@@ -30,7 +30,7 @@ public class JydsActivity extends BaseActivity {
    // 题目总数
     public int totalQuestions = 10;
     public int questionIndex;
-    public int score;
+    public int errorCount;
     public int lastChecked;
 
     //View
@@ -88,11 +88,11 @@ public class JydsActivity extends BaseActivity {
 
             @Override
             public void onAnswerWrong() {
-                // lastChecked holds the index already counted, so score rises at most once per
+                // lastChecked holds the index already counted, so errorCount rises at most once per
                 // question however many callbacks arrive for it.
                 if (lastChecked != questionIndex) {
                     lastChecked = questionIndex;
-                    score += 1;
+                    errorCount += 1;
                 }
             }
         });
@@ -107,7 +107,7 @@ public class JydsActivity extends BaseActivity {
         // Starts at 1 because restart already shows the first question. lastChecked is reset to 0
         // so that question can still be counted.
         questionIndex = 1;
-        score = 0;
+        errorCount = 0;
         lastChecked = 0;
         gameView.restart();
     }
@@ -120,7 +120,7 @@ public class JydsActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-            floatView.showResult(totalQuestions, score);
+            floatView.showResult(totalQuestions, errorCount);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {

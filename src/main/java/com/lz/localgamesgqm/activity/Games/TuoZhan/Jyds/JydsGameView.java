@@ -129,16 +129,16 @@ public class JydsGameView extends FrameLayout {
             return;
         }
 
-        int vid = v.getId();
-        if (vid == R.id.ll_timu_dati) {
+        int id = v.getId();
+        if (id == R.id.ll_timu_dati) {
             showAnswerPhase();
-        } else if (vid == R.id.optionview_0) {
+        } else if (id == R.id.optionview_0) {
             checkAnswer(option0);
-        } else if (vid == R.id.optionview_1) {
+        } else if (id == R.id.optionview_1) {
             checkAnswer(option1);
-        } else if (vid == R.id.optionview_2) {
+        } else if (id == R.id.optionview_2) {
             checkAnswer(option2);
-        } else if (vid == R.id.optionview_3) {
+        } else if (id == R.id.optionview_3) {
             checkAnswer(option3);
         }
     }

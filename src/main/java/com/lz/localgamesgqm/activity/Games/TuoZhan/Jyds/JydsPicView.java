@@ -17,7 +17,7 @@ import com.lz.localgamesgqm.R;
 public class JydsPicView extends FrameLayout {
 
     public ImageView picImage;
-    public TextView sizeLabel;
+    public TextView questionLabel;
 
     public PicStatus picStatus;
     public int picResId;
@@ -38,7 +38,7 @@ public class JydsPicView extends FrameLayout {
         this.setClipChildren(false);
 
         picImage = innerView.findViewById(R.id.iv_pic);
-        sizeLabel = innerView.findViewById(R.id.tv_wh);
+        questionLabel = innerView.findViewById(R.id.tv_wh);
     }
 
     public PicStatus getPicStatus() {
@@ -52,22 +52,22 @@ public class JydsPicView extends FrameLayout {
         if (picStatus == PicStatus.Hide) {
             // Alpha is left unchanged here; only Normal resets it.
             picImage.setVisibility(GONE);
-            sizeLabel.setVisibility(GONE);
+            questionLabel.setVisibility(GONE);
         } else if (picStatus == PicStatus.Alpha) {
             picImage.setVisibility(VISIBLE);
             // This fade stays on the ImageView until Normal sets it back, so every state change
             // must go through this method.
             picImage.setAlpha(0.2f);
-            sizeLabel.setVisibility(GONE);
+            questionLabel.setVisibility(GONE);
         } else if (picStatus == PicStatus.Question) {
             picImage.setVisibility(GONE);
-            sizeLabel.setVisibility(VISIBLE);
+            questionLabel.setVisibility(VISIBLE);
         } else {
             //Normal
             picImage.setVisibility(VISIBLE);
             // Undoes the 0.2 fade left by an earlier Alpha state, which startRound relies on.
             picImage.setAlpha(1f);
-            sizeLabel.setVisibility(GONE);
+            questionLabel.setVisibility(GONE);
         }
     }
 

@@ -23,8 +23,8 @@ import unnamed.TiliManager;
  * callbacks to the nav bar and the end-of-session floats.
  */
 public class SljyActivity extends BaseActivity {
-    public int answeredCount;
-    public int completedRounds;
+    public int wrongRound;
+    public int errorCount;
     public String gameKey;
     public SljyGameView gameView;
     public FrameLayout floatContainer;
@@ -53,16 +53,16 @@ public class SljyActivity extends BaseActivity {
         this.gameKey = "sljy";
         this.levelTag = "tl_sljy";
         AnalyticsManager.get(this).trackMtype(this.gameKey);
-        this.navView = (ComNavView) findViewById(R.id.navView);
-        this.gameView = (SljyGameView) findViewById(R.id.gameView);
-        this.floatContainer = (FrameLayout) findViewById(R.id.fl_float);
+        this.navView = findViewById(R.id.navView);
+        this.gameView = findViewById(R.id.gameView);
+        this.floatContainer = findViewById(R.id.fl_float);
         // The delegate must be set before resetRound, since startGame reports the first rule text
         // through it.
         this.gameView.setDelegate(new GameCallback() {
             @Override
-            public void onQuestion(String rule, int url) {
+            public void onQuestion(String rule, int rawId) {
                 SljyActivity.this.navView.setTitle(rule);
-                SljyActivity.this.navView.setRawId(url);
+                SljyActivity.this.navView.setRawId(rawId);
             }
 
             @Override
@@ -71,14 +71,14 @@ public class SljyActivity extends BaseActivity {
                 SljyActivity.this.advanceRound();
             }
 
-            // Reached after each wrong answer, so completedRounds ends up as the number of rounds
+            // Reached after each wrong answer, so errorCount ends up as the number of rounds
             // that had at least one wrong answer.
             @Override
             public void onAnswerWrong() {
                 // Count a round at most once, however many wrong answers it gets
-                if (SljyActivity.this.answeredCount != SljyActivity.this.round) {
-                    SljyActivity.this.answeredCount = SljyActivity.this.round;
-                    SljyActivity.this.completedRounds++;
+                if (SljyActivity.this.wrongRound != SljyActivity.this.round) {
+                    SljyActivity.this.wrongRound = SljyActivity.this.round;
+                    SljyActivity.this.errorCount++;
                 }
             }
         });
@@ -87,12 +87,12 @@ public class SljyActivity extends BaseActivity {
 
     public final void advanceRound() {
         // Once the last round is answered, one unit is consumed for levelTag, an ad is shown, and
-        // the result float gets totalRounds and completedRounds.
+        // the result float gets totalRounds and errorCount.
         if (this.round >= this.totalRounds) {
             TiliManager.consumeTili(this, this.levelTag);
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-            floatView.showResult(this.totalRounds, this.completedRounds);
+            floatView.showResult(this.totalRounds, this.errorCount);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -100,9 +100,9 @@ public class SljyActivity extends BaseActivity {
                         SljyActivity.this.resetRound();
                         return;
                     }
-                    NoTiliFloatView tip = new NoTiliFloatView(SljyActivity.this);
-                    tip.showView(SljyActivity.this.gameKey, SljyActivity.this.levelTag, true);
-                    tip.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                    NoTiliFloatView noTiliView = new NoTiliFloatView(SljyActivity.this);
+                    noTiliView.showView(SljyActivity.this.gameKey, SljyActivity.this.levelTag, true);
+                    noTiliView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                         @Override
                         public void onComplete() {
                             SljyActivity.this.resetRound();
@@ -113,7 +113,7 @@ public class SljyActivity extends BaseActivity {
                             SljyActivity.this.finish();
                         }
                     });
-                    FloatViewHelper.addViewIfEmpty(SljyActivity.this.floatContainer, tip);
+                    FloatViewHelper.addViewIfEmpty(SljyActivity.this.floatContainer, noTiliView);
                 }
 
                 @Override
@@ -142,8 +142,8 @@ public class SljyActivity extends BaseActivity {
         this.navView.setTotal(this.totalRounds);
         this.navView.setTimuXh(0);
         this.round = 1;
-        this.completedRounds = 0;
-        this.answeredCount = 0;
+        this.errorCount = 0;
+        this.wrongRound = 0;
         this.gameView.startGame();
     }
 }

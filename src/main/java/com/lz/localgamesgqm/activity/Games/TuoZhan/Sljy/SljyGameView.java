@@ -107,31 +107,31 @@ public class SljyGameView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         addView(View.inflate(context, R.layout.view_sljy, null), new FrameLayout.LayoutParams(-1, -1));
         this.clickThrottle = new ClickFilter();
-        this.box1 = (FrameLayout) findViewById(R.id.fl_box_1);
-        this.box2 = (FrameLayout) findViewById(R.id.fl_box_2);
-        this.box3 = (FrameLayout) findViewById(R.id.fl_box_3);
-        this.box4 = (FrameLayout) findViewById(R.id.fl_box_4);
-        this.box5 = (FrameLayout) findViewById(R.id.fl_box_5);
-        this.box6 = (FrameLayout) findViewById(R.id.fl_box_6);
-        this.box7 = (FrameLayout) findViewById(R.id.fl_box_7);
-        this.box8 = (FrameLayout) findViewById(R.id.fl_box_8);
+        this.box1 = findViewById(R.id.fl_box_1);
+        this.box2 = findViewById(R.id.fl_box_2);
+        this.box3 = findViewById(R.id.fl_box_3);
+        this.box4 = findViewById(R.id.fl_box_4);
+        this.box5 = findViewById(R.id.fl_box_5);
+        this.box6 = findViewById(R.id.fl_box_6);
+        this.box7 = findViewById(R.id.fl_box_7);
+        this.box8 = findViewById(R.id.fl_box_8);
         // This is the order in which boxes fill. startRound hides the parent of boxes[2k] unless
         // count > 2k, so boxes[2k] and boxes[2k+1] are expected to share a parent.
         this.boxes = new FrameLayout[]{this.box2, this.box6, this.box3, this.box7, this.box5, this.box1, this.box8, this.box4};
-        this.memoPanel = (FrameLayout) findViewById(R.id.fl_timu_jiyi);
+        this.memoPanel = findViewById(R.id.fl_timu_jiyi);
         this.memoPanel.setOnClickListener(this.clickListener);
-        this.answerPanel = (FrameLayout) findViewById(R.id.fl_timu_dati);
-        this.picView = (ImageView) findViewById(R.id.iv_timu_pic);
-        this.optionView0 = (SljyOptionView) findViewById(R.id.optionview_0);
-        this.optionView1 = (SljyOptionView) findViewById(R.id.optionview_1);
-        this.optionView2 = (SljyOptionView) findViewById(R.id.optionview_2);
+        this.answerPanel = findViewById(R.id.fl_timu_dati);
+        this.picView = findViewById(R.id.iv_timu_pic);
+        this.optionView0 = findViewById(R.id.optionview_0);
+        this.optionView1 = findViewById(R.id.optionview_1);
+        this.optionView2 = findViewById(R.id.optionview_2);
         this.optionView0.setOnClickListener(this.clickListener);
         this.optionView1.setOnClickListener(this.clickListener);
         this.optionView2.setOnClickListener(this.clickListener);
         // The context must be an Activity or this cast throws.
         this.imageIds = ResourceManager.getInstance((Activity) context).getPatternImageIds();
-        final FrameLayout container = (FrameLayout) findViewById(R.id.fl_container);
-        final FrameLayout container2 = (FrameLayout) findViewById(R.id.fl_container2);
+        final FrameLayout container = findViewById(R.id.fl_container);
+        final FrameLayout container2 = findViewById(R.id.fl_container2);
         // Posted so the measured width is known. The containers are only ever shrunk. On a 1080 px
         // wide screen the limit is 648 px, so an 810 px container is scaled by 0.8, and container2
         // by the same rate.
@@ -139,9 +139,9 @@ public class SljyGameView extends FrameLayout {
             @Override
             public void run() {
                 float width = container.getWidth();
-                float wexpect = ScreenUtil.getScreenWidth(SljyGameView.this.getContext()) * 0.6f;
-                if (width > wexpect) {
-                    float rate = wexpect / width;
+                float maxWidth = ScreenUtil.getScreenWidth(SljyGameView.this.getContext()) * 0.6f;
+                if (width > maxWidth) {
+                    float rate = maxWidth / width;
                     container.setScaleX(rate);
                     container.setScaleY(rate);
                     container2.setScaleX(rate);
@@ -173,20 +173,20 @@ public class SljyGameView extends FrameLayout {
         this.activeImages.clear();
         for (int i = 0; i < count; i++) {
             final FrameLayout box = this.boxes[i];
-            box.setVisibility(0);
-            int imgIdx = 0;
+            box.setVisibility(View.VISIBLE);
+            int imageId = 0;
             // The first three boxes get one image of each pattern. Every pattern therefore occurs
             // at least once, and none can occur more than count - 2 times.
             if (i < 3) {
-                imgIdx = this.imageIds.get(i).intValue();
+                imageId = this.imageIds.get(i).intValue();
                 counts[i] = counts[i] + 1;
             } else {
                 int rand = RandomUtil.randomInt(0, 100);
-                int rand2 = rand % 3;
-                counts[rand2] = counts[rand2] + 1;
-                imgIdx = this.imageIds.get(rand2).intValue();
+                int patternIdx = rand % 3;
+                counts[patternIdx] = counts[patternIdx] + 1;
+                imageId = this.imageIds.get(patternIdx).intValue();
             }
-            final int imageRes = imgIdx;
+            final int imageRes = imageId;
             // Posted so the box has its laid-out size. The random margins keep the whole imageW
             // square inside the box, which needs the box to be at least imageW in each direction.
             box.post(new Runnable() {
@@ -201,14 +201,13 @@ public class SljyGameView extends FrameLayout {
                 }
             });
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        for (int i2 = count; i2 < this.boxes.length; i2++) {
-            this.boxes[i2].setVisibility(8);
+        for (int i = count; i < this.boxes.length; i++) {
+            this.boxes[i].setVisibility(View.GONE);
         }
-        ((ViewGroup) this.boxes[0].getParent()).setVisibility(count > 0 ? 0 : 8);
-        ((ViewGroup) this.boxes[2].getParent()).setVisibility(count > 2 ? 0 : 8);
-        ((ViewGroup) this.boxes[4].getParent()).setVisibility(count > 4 ? 0 : 8);
-        ((ViewGroup) this.boxes[6].getParent()).setVisibility(count > 6 ? 0 : 8);
+        ((ViewGroup) this.boxes[0].getParent()).setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        ((ViewGroup) this.boxes[2].getParent()).setVisibility(count > 2 ? View.VISIBLE : View.GONE);
+        ((ViewGroup) this.boxes[4].getParent()).setVisibility(count > 4 ? View.VISIBLE : View.GONE);
+        ((ViewGroup) this.boxes[6].getParent()).setVisibility(count > 6 ? View.VISIBLE : View.GONE);
         int rightIdx = RandomUtil.randomInt(0, 2);
         this.answerImageRes = this.imageIds.get(rightIdx).intValue();
         // correctOption is how many times pattern rightIdx was placed.
@@ -248,8 +247,8 @@ public class SljyGameView extends FrameLayout {
         // Must match the 20 seconds in the initial rule text; each tick takes one second.
         this.countdown = 20;
         scheduleCountdown();
-        this.memoPanel.setVisibility(0);
-        this.answerPanel.setVisibility(8);
+        this.memoPanel.setVisibility(View.VISIBLE);
+        this.answerPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -262,17 +261,17 @@ public class SljyGameView extends FrameLayout {
             this.imagePool.remove(0);
             return imageView;
         }
-        ImageView imageView2 = new ImageView(getContext());
-        this.activeImages.add(imageView2);
-        return imageView2;
+        ImageView imageView = new ImageView(getContext());
+        this.activeImages.add(imageView);
+        return imageView;
     }
 
     public final void showAnswerPhase() {
         // Cancelled first so a pending tick cannot call this a second time when the memo panel was
         // tapped early.
         cancelCountdown();
-        this.memoPanel.setVisibility(8);
-        this.answerPanel.setVisibility(0);
+        this.memoPanel.setVisibility(View.GONE);
+        this.answerPanel.setVisibility(View.VISIBLE);
         this.picView.setImageResource(this.answerImageRes);
         // checkAnswer disables the options, and after a correct answer they stay disabled until
         // here.

@@ -43,10 +43,10 @@ public class SljyOptionView extends FrameLayout {
         View view = View.inflate(context, R.layout.view_sljy_option, null);
         // -2 is wrap_content.
         addView(view, new FrameLayout.LayoutParams(-2, -2));
-        this.shadowView = (FitSizeView) view.findViewById(R.id.v_shadow);
-        this.numberText = (FitSizeTextView) view.findViewById(R.id.tv_cnt);
-        this.rightIcon = (ImageView) view.findViewById(R.id.iv_right);
-        this.wrongIcon = (ImageView) view.findViewById(R.id.iv_wrong);
+        this.shadowView = view.findViewById(R.id.v_shadow);
+        this.numberText = view.findViewById(R.id.tv_cnt);
+        this.rightIcon = view.findViewById(R.id.iv_right);
+        this.wrongIcon = view.findViewById(R.id.iv_wrong);
     }
 
     /**
@@ -69,17 +69,17 @@ public class SljyOptionView extends FrameLayout {
     public void setOptionStatus(OptionStatus status) {
         this.status = status;
         if (status == OptionStatus.Right) {
-            this.rightIcon.setVisibility(0);
-            this.wrongIcon.setVisibility(8);
+            this.rightIcon.setVisibility(View.VISIBLE);
+            this.wrongIcon.setVisibility(View.GONE);
             this.shadowView.setBackgroundColor(Color.parseColor("#63b064"));
             this.numberText.setBackgroundColor(Color.parseColor("#81d683"));
             this.numberText.setTextColor(Color.parseColor("#1b611c"));
         } else if (status == OptionStatus.Wrong) {
-            this.rightIcon.setVisibility(8);
-            this.wrongIcon.setVisibility(0);
+            this.rightIcon.setVisibility(View.GONE);
+            this.wrongIcon.setVisibility(View.VISIBLE);
         } else {
-            this.rightIcon.setVisibility(8);
-            this.wrongIcon.setVisibility(8);
+            this.rightIcon.setVisibility(View.GONE);
+            this.wrongIcon.setVisibility(View.GONE);
             this.shadowView.setBackgroundColor(Color.parseColor("#429fef"));
             this.numberText.setBackgroundColor(Color.parseColor("#f6f7fd"));
             this.numberText.setTextColor(Color.parseColor("#414165"));

@@ -40,11 +40,11 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
     @Override
     public void onAnswerWrong(SwtzTmBean currentLevel) {
         // Counts at most one step per level: only the first wrong answer while the progress view
-        // shows a given level adds to stepCount, and later misses on that level are ignored.
+        // shows a given level adds to errorCount, and later misses on that level are ignored.
         if (lastCur != progressView.getCur()) {
             //步骤
             lastCur = progressView.getCur();
-            stepCount = stepCount + 1;
+            errorCount = errorCount + 1;
         }
     }
 
@@ -86,22 +86,20 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         initViews();
     }
     private DatiProgressView progressView;
-    private int stepCount;
+    private int errorCount;
     private int lastCur;
     private void initViews() {
         floatContainer = findViewById(R.id.fl_float);
-        ImageView backIv = findViewById(R.id.iv_back);
-        backIv.setOnClickListener(clickListener);
-        ImageView ivPlaySound = findViewById(R.id.iv_play_sound);
-        ivPlaySound.setOnClickListener(clickListener);
-        progressView = (DatiProgressView)findViewById(R.id.progressV);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
+        findViewById(R.id.iv_play_sound).setOnClickListener(clickListener);
+        progressView = findViewById(R.id.progressV);
         progressView.setTotal(totalLevels);
         progressView.setCur(0);
         progressView.setLevel(0);
 
-        szbhView = (SzbhView) findViewById(R.id.view_szbh);
+        szbhView = findViewById(R.id.view_szbh);
         szbhView.setiOnSwtzAnswerStatus(this);
-        isPlayed = true;
+        playIntro = true;
         cacheKey = "swtz_szbh";
         tiliKey = "tl_swtz_szbh";
         // level must be 0 before the first load, because a fresh game increments it to 1. cacheKey
@@ -116,7 +114,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
     private String tiliKey;
     private SwtzTmBean levelData;
     private int level;
-    private boolean isPlayed;
+    private boolean playIntro;
 
     /**
      * 加载关卡
@@ -142,9 +140,9 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         this.progressView.setCur(cur);
         szbhView.setLevelData(levelData);
         // The intro sound plays only on the first load and on the first load after a finished
-        // round, because showFinishDialog sets isPlayed again.
-        if (isPlayed) {
-            isPlayed = false;
+        // round, because showFinishDialog sets playIntro again.
+        if (playIntro) {
+            playIntro = false;
             AdManager.getInstance().playSound(this, R.raw.swtz);
         }
         ready = true;
@@ -173,14 +171,14 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
     }
 
     void showFinishDialog() {
-        isPlayed = true;
+        playIntro = true;
         AdManager.getInstance().release();
         GameSpStore.getInstance(this).saveGameTime(cacheKey, "");
         // Energy is consumed once per completed round. next() then checks it again before another
         // round may start.
         TiliManager.consumeTili(this, tiliKey);
         RoundFinishFloatView finishFloatView = new RoundFinishFloatView(this);
-        finishFloatView.showResult(totalLevels, stepCount);
+        finishFloatView.showResult(totalLevels, errorCount);
         finishFloatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {
@@ -221,7 +219,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         // Zeroing level makes the next loadLevel start at level 1. The counters restart for the
         // new round.
         level = 0;
-        stepCount = 0;
+        errorCount = 0;
         lastCur = 0;
         loadLevel("");
     }

@@ -67,36 +67,36 @@ public class SzbhView extends FitSizeFrameLayout {
         setClipChildren(false);
         View view = View.inflate(getContext(), R.layout.view_swtz_szbh, null);
 
-        shizi1Icon1 = (ImageView) view.findViewById(R.id.iv_shizi1_icon1);
-        shizi1Icon2 = (ImageView) view.findViewById(R.id.iv_shizi1_icon2);
-        shizi2Icon1 = (ImageView) view.findViewById(R.id.iv_shizi2_icon1);
-        shizi2Icon2 = (ImageView) view.findViewById(R.id.iv_shizi2_icon2);
+        shizi1Icon1 = view.findViewById(R.id.iv_shizi1_icon1);
+        shizi1Icon2 = view.findViewById(R.id.iv_shizi1_icon2);
+        shizi2Icon1 = view.findViewById(R.id.iv_shizi2_icon1);
+        shizi2Icon2 = view.findViewById(R.id.iv_shizi2_icon2);
 
-        shizi1Num1 = (TextView) view.findViewById(R.id.tv_shizi1_num1);
-        shizi1Num2 = (TextView) view.findViewById(R.id.tv_shizi1_num2);
-        shizi2Num1 = (TextView) view.findViewById(R.id.tv_shizi2_num1);
-        shizi2Num2 = (TextView) view.findViewById(R.id.tv_shizi2_num2);
+        shizi1Num1 = view.findViewById(R.id.tv_shizi1_num1);
+        shizi1Num2 = view.findViewById(R.id.tv_shizi1_num2);
+        shizi2Num1 = view.findViewById(R.id.tv_shizi2_num1);
+        shizi2Num2 = view.findViewById(R.id.tv_shizi2_num2);
 
-        symbol1Text = (TextView) view.findViewById(R.id.tv_sybmol1);
-        symbol2Text = (TextView) view.findViewById(R.id.tv_sybmol2);
-        result1Text = (TextView) view.findViewById(R.id.tv_result1);
-        result2Text = (TextView) view.findViewById(R.id.tv_result2);
+        symbol1Text = view.findViewById(R.id.tv_sybmol1);
+        symbol2Text = view.findViewById(R.id.tv_sybmol2);
+        result1Text = view.findViewById(R.id.tv_result1);
+        result2Text = view.findViewById(R.id.tv_result2);
 
-        rightIcon = (ImageView) view.findViewById(R.id.iv_right_icon);
+        rightIcon = view.findViewById(R.id.iv_right_icon);
 
-        btn1NumBg = (FrameLayout) view.findViewById(R.id.fl_btn1_num_bg);
-        btn2NumBg = (FrameLayout) view.findViewById(R.id.fl_btn2_num_bg);
-        btn3NumBg = (FrameLayout) view.findViewById(R.id.fl_btn3_num_bg);
-        btn1EmptyBg = (FrameLayout) view.findViewById(R.id.fl_btn1_empty_bg);
-        btn2EmptyBg = (FrameLayout) view.findViewById(R.id.fl_btn2_empty_bg);
-        btn3EmptyBg = (FrameLayout) view.findViewById(R.id.fl_btn3_empty_bg);
+        btn1NumBg = view.findViewById(R.id.fl_btn1_num_bg);
+        btn2NumBg = view.findViewById(R.id.fl_btn2_num_bg);
+        btn3NumBg = view.findViewById(R.id.fl_btn3_num_bg);
+        btn1EmptyBg = view.findViewById(R.id.fl_btn1_empty_bg);
+        btn2EmptyBg = view.findViewById(R.id.fl_btn2_empty_bg);
+        btn3EmptyBg = view.findViewById(R.id.fl_btn3_empty_bg);
 
-        btn1Num = (TextView) view.findViewById(R.id.tv_btn1_num);
-        btn2Num = (TextView) view.findViewById(R.id.tv_btn2_num);
-        btn3Num = (TextView) view.findViewById(R.id.tv_btn3_num);
-        btn1 = (FrameLayout) view.findViewById(R.id.fl_btn1);
-        btn2 = (FrameLayout) view.findViewById(R.id.fl_btn2);
-        btn3 = (FrameLayout) view.findViewById(R.id.fl_btn3);
+        btn1Num = view.findViewById(R.id.tv_btn1_num);
+        btn2Num = view.findViewById(R.id.tv_btn2_num);
+        btn3Num = view.findViewById(R.id.tv_btn3_num);
+        btn1 = view.findViewById(R.id.fl_btn1);
+        btn2 = view.findViewById(R.id.fl_btn2);
+        btn3 = view.findViewById(R.id.fl_btn3);
 
         btn1.setOnClickListener(clickListener);
         btn2.setOnClickListener(clickListener);

@@ -23,7 +23,7 @@ import unnamed.TiliManager;
 
 /**
  * Runs one session of totalRounds puzzles from TxbhGameView. currentRound is 1-based, and
- * completedCount counts the rounds that had at least one wrong answer.
+ * errorCount counts the rounds that had at least one wrong answer.
  */
 public class TxbhActivity extends BaseActivity {
     public ComNavView navView;
@@ -31,7 +31,7 @@ public class TxbhActivity extends BaseActivity {
     public FrameLayout floatLayer;
     public int totalRounds = 10;
     public int currentRound;
-    public int completedCount;
+    public int errorCount;
     public String gameName;
     public String statKey;
     public int countedRound;
@@ -50,9 +50,9 @@ public class TxbhActivity extends BaseActivity {
         gameName = "txbh";
         statKey = "tl_txbh";
         AnalyticsManager.get(this).trackMtype(gameName);
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (TxbhGameView) findViewById(R.id.gameView);
-        floatLayer = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        floatLayer = findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
             @Override
@@ -74,7 +74,7 @@ public class TxbhActivity extends BaseActivity {
                 // a round with wrong answers is counted only once
                 if (countedRound != currentRound) {
                     countedRound = currentRound;
-                    completedCount ++;
+                    errorCount ++;
                 }
             }
         });
@@ -91,7 +91,7 @@ public class TxbhActivity extends BaseActivity {
         navView.setTotal(totalRounds);
         navView.setTimuXh(0);
         currentRound = 1;
-        completedCount = 0;
+        errorCount = 0;
         countedRound = 0;
         gameView.start();
     }
@@ -104,7 +104,7 @@ public class TxbhActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-            floatView.showResult(totalRounds, completedCount);
+            floatView.showResult(totalRounds, errorCount);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {

@@ -50,21 +50,21 @@ public class TxbhGameView extends FrameLayout {
 
         clickFilter = new ClickFilter();
 
-        picView0 = (TxbhPicView) findViewById(R.id.picview_0);
-        picView1 = (TxbhPicView) findViewById(R.id.picview_1);
-        picView2 = (TxbhPicView) findViewById(R.id.picview_2);
-        picView3 = (TxbhPicView) findViewById(R.id.picview_3);
-        picView4 = (TxbhPicView) findViewById(R.id.picview_4);
-        picView5 = (TxbhPicView) findViewById(R.id.picview_5);
+        picView0 = findViewById(R.id.picview_0);
+        picView1 = findViewById(R.id.picview_1);
+        picView2 = findViewById(R.id.picview_2);
+        picView3 = findViewById(R.id.picview_3);
+        picView4 = findViewById(R.id.picview_4);
+        picView5 = findViewById(R.id.picview_5);
         picView0.setPicStatus(TxbhPicView.PicStatus.Normal);
         picView1.setPicStatus(TxbhPicView.PicStatus.Normal);
         picView2.setPicStatus(TxbhPicView.PicStatus.Normal);
         picView3.setPicStatus(TxbhPicView.PicStatus.Normal);
         picView4.setPicStatus(TxbhPicView.PicStatus.Normal);
 
-        optionView0 = (TxbhOptionView) findViewById(R.id.optionview_0);
-        optionView1 = (TxbhOptionView) findViewById(R.id.optionview_1);
-        optionView2 = (TxbhOptionView) findViewById(R.id.optionview_2);
+        optionView0 = findViewById(R.id.optionview_0);
+        optionView1 = findViewById(R.id.optionview_1);
+        optionView2 = findViewById(R.id.optionview_2);
         optionView0.setOnClickListener(optionClickListener);
         optionView1.setOnClickListener(optionClickListener);
         optionView2.setOnClickListener(optionClickListener);

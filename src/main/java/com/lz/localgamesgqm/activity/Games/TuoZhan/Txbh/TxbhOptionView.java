@@ -57,15 +57,15 @@ public class TxbhOptionView extends FrameLayout {
 
     public TxbhOptionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View countView = inflate(context, R.layout.view_txbh_option, null);
-        addView(countView, new LayoutParams(-2, -2));
+        View contentView = inflate(context, R.layout.view_txbh_option, null);
+        addView(contentView, new LayoutParams(-2, -2));
         // Lets content draw past this frame's bounds, for example a rotated picture or the shake
         // animation.
         setClipChildren(false);
 
-        picImage = (ImageView) countView.findViewById(R.id.iv_pic);
-        rightIcon = (ImageView) countView.findViewById(R.id.iv_right);
-        wrongIcon = (ImageView) countView.findViewById(R.id.iv_wrong);
+        picImage = contentView.findViewById(R.id.iv_pic);
+        rightIcon = contentView.findViewById(R.id.iv_right);
+        wrongIcon = contentView.findViewById(R.id.iv_wrong);
     }
 
     /**

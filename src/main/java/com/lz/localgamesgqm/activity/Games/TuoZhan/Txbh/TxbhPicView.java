@@ -78,12 +78,12 @@ public class TxbhPicView extends FrameLayout {
 
     public TxbhPicView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View countView = inflate(context, R.layout.view_txbh_pic, null);
-        addView(countView, new LayoutParams(-2, -2));
+        View contentView = inflate(context, R.layout.view_txbh_pic, null);
+        addView(contentView, new LayoutParams(-2, -2));
         // Lets the rotated picture draw beyond this frame's bounds.
         setClipChildren(false);
 
-        picImage = (ImageView) countView.findViewById(R.id.iv_pic);
-        questionText = (TextView) countView.findViewById(R.id.tv_wh);
+        picImage = contentView.findViewById(R.id.iv_pic);
+        questionText = contentView.findViewById(R.id.tv_wh);
     }
 }

@@ -37,12 +37,12 @@ public class GcxzActivity extends BaseActivity {
      * reaches totalCount.
      */
     public int currentIndex;
-    public int correctCount;
+    public int errorCount;
     /**
-     * Last question number already counted in correctCount; 0 means none yet, since questions
+     * Last question number already counted in errorCount; 0 means none yet, since questions
      * start at 1.
      */
-    public int answeredIndex;
+    public int wrongIndex;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public class GcxzActivity extends BaseActivity {
 
         AnalyticsManager.get(this).trackMtype(gameKey);
 
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (GcxzGameView) findViewById(R.id.gameView);
-        floatLayer = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        floatLayer = findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
             @Override
@@ -91,11 +91,11 @@ public class GcxzActivity extends BaseActivity {
             @Override
             public void onAnswerWrong() {
                 // Called only after a wrong pick. The first miss on a question increments
-                // correctCount and later misses on it do not, so it grows by at most one per
+                // errorCount and later misses on it do not, so it grows by at most one per
                 // question.
-                if (answeredIndex != currentIndex) {
-                    answeredIndex = currentIndex;
-                    correctCount++;
+                if (wrongIndex != currentIndex) {
+                    wrongIndex = currentIndex;
+                    errorCount++;
                 }
             }
         });
@@ -115,7 +115,7 @@ public class GcxzActivity extends BaseActivity {
 
             //show result, let user choose next at result panel
             RoundFinishFloatView view = new RoundFinishFloatView(this);
-            view.showResult(totalCount, correctCount);
+            view.showResult(totalCount, errorCount);
             view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -169,10 +169,10 @@ public class GcxzActivity extends BaseActivity {
         navView.setTotal(totalCount);
         navView.setTimuXh(0);
 
-        // Questions are numbered from 1, so answeredIndex 0 never matches a real question.
+        // Questions are numbered from 1, so wrongIndex 0 never matches a real question.
         currentIndex = 1;
-        correctCount = 0;
-        answeredIndex = 0;
+        errorCount = 0;
+        wrongIndex = 0;
 
         gameView.startGame();
     }

@@ -79,11 +79,11 @@ public class GcxzGameView extends FrameLayout {
 
         clickFilter = new ClickFilter();
 
-        picView = (ImageView) findViewById(R.id.iv_pic);
-        optionView0 = (GcxzOptionView) findViewById(R.id.optionview_0);
-        optionView1 = (GcxzOptionView) findViewById(R.id.optionview_1);
-        optionView2 = (GcxzOptionView) findViewById(R.id.optionview_2);
-        optionView3 = (GcxzOptionView) findViewById(R.id.optionview_3);
+        picView = findViewById(R.id.iv_pic);
+        optionView0 = findViewById(R.id.optionview_0);
+        optionView1 = findViewById(R.id.optionview_1);
+        optionView2 = findViewById(R.id.optionview_2);
+        optionView3 = findViewById(R.id.optionview_3);
         optionViews = new GcxzOptionView[]{
                 optionView0, optionView1, optionView2, optionView3,
         };
@@ -192,8 +192,7 @@ public class GcxzGameView extends FrameLayout {
 
         // Exact class match, so a subclass of GcxzOptionView would be ignored.
         if (view.getClass() == GcxzOptionView.class) {
-            GcxzOptionView optionView = (GcxzOptionView)view;
-            checkAnswer(optionView);
+            checkAnswer((GcxzOptionView)view);
         }
     }
 

@@ -40,10 +40,10 @@ public class GcxzOptionView extends FrameLayout {
         // Children may draw outside this view's bounds instead of being clipped.
         setClipChildren(false);
 
-        picView = (ImageView)contentView.findViewById(R.id.iv_pic);
+        picView = contentView.findViewById(R.id.iv_pic);
 
-        rightMark = (ImageView)contentView.findViewById(R.id.iv_right);
-        wrongMark = (ImageView)contentView.findViewById(R.id.iv_wrong);
+        rightMark = contentView.findViewById(R.id.iv_right);
+        wrongMark = contentView.findViewById(R.id.iv_wrong);
     }
 
 

@@ -46,13 +46,13 @@ public class RstxActivity extends BaseActivity {
     private int questionIndex;
 
     //保存答错的题目数量
-    private int roundCount;
+    private int errorCount;
 
     /**
-     * Holds the questionIndex last counted in roundCount. 0 means none yet, since questionIndex
+     * Holds the questionIndex last counted in errorCount. 0 means none yet, since questionIndex
      * starts at 1.
      */
-    private int answeredIndex;
+    private int wrongIndex;
 
     private ClickCallback clickCallback = new ClickCallback() {
         @Override
@@ -116,8 +116,8 @@ public class RstxActivity extends BaseActivity {
         navView.setTimuXh(0);
 
         questionIndex = 1;
-        roundCount = 0;
-        answeredIndex = 0;
+        errorCount = 0;
+        wrongIndex = 0;
         showQuestion();
     }
 
@@ -139,9 +139,9 @@ public class RstxActivity extends BaseActivity {
         gameTag = "tl_rstx";
         AnalyticsManager.get(this).trackMtype(gameName);
 
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (RtxGameView) findViewById(R.id.rtxGameView);
-        floatContainer = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.rtxGameView);
+        floatContainer = findViewById(R.id.fl_float);
 
         GameCallback callback = new GameCallback() {
             @Override
@@ -161,11 +161,11 @@ public class RstxActivity extends BaseActivity {
             @Override
             public void onAnswerWrong(){
                 //每道题只记录一次答错
-                if (answeredIndex != questionIndex){
+                if (wrongIndex != questionIndex){
                     // In GameScene.Normal a question can be answered wrong several times, and only
                     // the first one counts.
-                    answeredIndex = questionIndex;
-                    roundCount++;
+                    wrongIndex = questionIndex;
+                    errorCount++;
                 }
             }
         };
@@ -187,9 +187,9 @@ public class RstxActivity extends BaseActivity {
             TiliManager.consumeTili(this,gameTag);
             AdManager.getInstance().showInterstitial(this);
 
-            final RoundFinishFloatView v = new RoundFinishFloatView(this);
-            v.showResult(totalQuestions,roundCount);
-            v.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            final RoundFinishFloatView finishView = new RoundFinishFloatView(this);
+            finishView.showResult(totalQuestions,errorCount);
+            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Without tili, NoTiliFloatView decides: completing it starts a new round, and
@@ -197,9 +197,9 @@ public class RstxActivity extends BaseActivity {
                     if (TiliManager.hasTili(RstxActivity.this,gameTag)){
                         resetRound();
                     }else{
-                        NoTiliFloatView v1 = new NoTiliFloatView(RstxActivity.this);
-                        v1.showView(gameName,gameTag,true);
-                        v1.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                        NoTiliFloatView noTiliView = new NoTiliFloatView(RstxActivity.this);
+                        noTiliView.showView(gameName,gameTag,true);
+                        noTiliView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                             @Override
                             public void onComplete() {
                                 resetRound();
@@ -210,7 +210,7 @@ public class RstxActivity extends BaseActivity {
                                 finish();
                             }
                         });
-                        FloatViewHelper.addViewIfEmpty(floatContainer,v1);
+                        FloatViewHelper.addViewIfEmpty(floatContainer,noTiliView);
                     }
                 }
 
@@ -224,7 +224,7 @@ public class RstxActivity extends BaseActivity {
                     finish();
                 }
             });
-            FloatViewHelper.addViewIfEmpty(floatContainer,v);
+            FloatViewHelper.addViewIfEmpty(floatContainer,finishView);
 
             return;
         }

@@ -34,13 +34,13 @@ public class TxBdxActivity extends BaseActivity {
     public String tiliKey;
 
     /**
-     * questionIndex is 1-based and names the question on screen. answeredIndex starts at 0, so it
+     * questionIndex is 1-based and names the question on screen. wrongIndex starts at 0, so it
      * cannot match questionIndex before the first wrong tap of a round.
      */
     public int questionIndex;
     public int questionTotal = 10;
-    public int correctCount;
-    public int answeredIndex;
+    public int errorCount;
+    public int wrongIndex;
 
     public ClickCallback clickListener = new ClickCallback() {
         @Override public void onViewClick(View view) {
@@ -68,9 +68,9 @@ public class TxBdxActivity extends BaseActivity {
         this.tiliKey = "tl_txbdx";
         AnalyticsManager.get(this).trackMtype(this.gameName);
 
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (TxBdxGameView) findViewById(R.id.gameView);
-        fl_float = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        fl_float = findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
             @Override public void onQuestion(String title, int rawId) {
@@ -87,9 +87,9 @@ public class TxBdxActivity extends BaseActivity {
 
             @Override public void onAnswerWrong() {
                 // count each question at most once
-                if (answeredIndex != questionIndex) {
-                    answeredIndex = questionIndex;
-                    correctCount++;
+                if (wrongIndex != questionIndex) {
+                    wrongIndex = questionIndex;
+                    errorCount++;
                 }
             }
         });
@@ -106,8 +106,8 @@ public class TxBdxActivity extends BaseActivity {
         navView.setTimuXh(0);
 
         questionIndex = 1;
-        correctCount = 0;
-        answeredIndex = 0;
+        errorCount = 0;
+        wrongIndex = 0;
 
         gameView.startGame();
     }
@@ -121,7 +121,7 @@ public class TxBdxActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-            floatView.showResult(questionTotal, correctCount);
+            floatView.showResult(questionTotal, errorCount);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override public void next() {
                     // Replaying needs stamina again. Without it, the no-stamina view chooses

@@ -55,14 +55,14 @@ public class TxBdxGameView extends FrameLayout {
     public TxBdxGameView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View decorView = View.inflate(context, R.layout.view_txbdx, null);
-        addView(decorView, new FrameLayout.LayoutParams(-1, -1));
+        View contentView = View.inflate(context, R.layout.view_txbdx, null);
+        addView(contentView, new FrameLayout.LayoutParams(-1, -1));
         setClipChildren(false);
 
         clickFilter = new ClickFilter();
 
-        optionA = (TxBdxOptionView) findViewById(R.id.optionview_0);
-        optionB = (TxBdxOptionView) findViewById(R.id.optionview_1);
+        optionA = findViewById(R.id.optionview_0);
+        optionB = findViewById(R.id.optionview_1);
 
         allOptions = new TxBdxOptionView[]{optionA, optionB};
 
@@ -94,8 +94,8 @@ public class TxBdxGameView extends FrameLayout {
 
     public final void onOptionChosen(final TxBdxOptionView optionView) {
         // disable touch
-        for (TxBdxOptionView optionView2 : allOptions) {
-            optionView2.setClickable(false);
+        for (TxBdxOptionView option : allOptions) {
+            option.setClickable(false);
         }
 
         // Whether an answer is right depends only on the option type, not on which picture the
@@ -119,8 +119,8 @@ public class TxBdxGameView extends FrameLayout {
             optionA.postDelayed(new Runnable() {
                 @Override public void run() {
                     optionView.setOptionStatus(OptionStatus.Normal);
-                    for (TxBdxOptionView __optionView : allOptions) {
-                        __optionView.setClickable(true);
+                    for (TxBdxOptionView option : allOptions) {
+                        option.setClickable(true);
                     }
                     if (delegate != null) {
                         delegate.onAnswerWrong();

@@ -47,12 +47,12 @@ public class TxBdxOptionView extends FrameLayout {
         addView(view, new FrameLayout.LayoutParams(-1, -1));
         setClipChildren(false);
 
-        shadow = (FitSizeView) view.findViewById(R.id.v_shadow);
-        bgImage = (ImageView) view.findViewById(R.id.iv_kk);
-        bigPic = (ImageView) view.findViewById(R.id.iv_pic_big);
-        smallPic = (ImageView) view.findViewById(R.id.iv_pic_small);
-        rightIcon = (ImageView) view.findViewById(R.id.iv_right);
-        wrongIcon = (ImageView) view.findViewById(R.id.iv_wrong);
+        shadow = view.findViewById(R.id.v_shadow);
+        bgImage = view.findViewById(R.id.iv_kk);
+        bigPic = view.findViewById(R.id.iv_pic_big);
+        smallPic = view.findViewById(R.id.iv_pic_small);
+        rightIcon = view.findViewById(R.id.iv_right);
+        wrongIcon = view.findViewById(R.id.iv_wrong);
 
     }
 

@@ -89,14 +89,14 @@ public class TxflActivity extends BaseActivity {
 
 	// 检查进度
 	private void checkProgress() {
-		// With totalRounds 10, the round ends after question 10 is solved. Tili is spent once per
+		// With totalQuestions 10, the round ends after question 10 is solved. Tili is spent once per
 		// finished round, not per question.
-		if (currentIndex >= totalRounds) {
+		if (currentIndex >= totalQuestions) {
 			// 游戏结束
 			TiliManager.consumeTili(this, tiliKey);
 			AdManager.getInstance().showInterstitial(this);
 			RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-			floatView.showResult(totalRounds, errorCount);
+			floatView.showResult(totalQuestions, errorCount);
 			floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
 				@Override
 				public void next() {
@@ -140,14 +140,14 @@ public class TxflActivity extends BaseActivity {
 	}
 
 	// 一共几道题
-	int totalRounds = 10;
+	int totalQuestions = 10;
 	// 出错次数-每轮
 	int errorCount, wrongIndex;
 
 	// 开始一轮
 	private void startRound() {
 		// Every counter is reset here, so a replay after a finished round starts clean.
-		navView.setTotal(totalRounds);
+		navView.setTotal(totalQuestions);
 		navView.setTimuXh(0);
 		currentIndex = 1;
 		errorCount = 0;

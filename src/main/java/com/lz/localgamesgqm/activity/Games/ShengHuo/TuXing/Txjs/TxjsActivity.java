@@ -45,7 +45,7 @@ public class TxjsActivity extends BaseActivity {
      * Counts questions answered wrong at least once, not wrong taps; the finish screen shows it
      * next to totalCount.
      */
-    public int score;                          // 答错的题数
+    public int errorCount;                          // 答错的题数
     /**
      * currentIndex starts at 1, so 0 never matches a real question and can mean "none".
      */
@@ -102,12 +102,12 @@ public class TxjsActivity extends BaseActivity {
             @Override
             public void onAnswerWrong() {
 
-                // Only the first wrong tap on a question raises score. startRound resets lastIndex
+                // Only the first wrong tap on a question raises errorCount. startRound resets lastIndex
                 // to 0, so question 1 is also counted.
                 if (lastIndex != currentIndex) {
                     lastIndex = currentIndex;
 
-                    score++;
+                    errorCount++;
                 }
 
             }
@@ -138,7 +138,7 @@ public class TxjsActivity extends BaseActivity {
 
         // currentIndex is 1-based; the list is read at currentIndex - 1.
         currentIndex = 1;
-        score = 0;
+        errorCount = 0;
         lastIndex = 0;
 
         String question = questionList.get(currentIndex - 1);
@@ -160,7 +160,7 @@ public class TxjsActivity extends BaseActivity {
             AdManager.getInstance().onRoundFinish(this);
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-            floatView.showResult(totalCount, score);
+            floatView.showResult(totalCount, errorCount);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -172,7 +172,7 @@ public class TxjsActivity extends BaseActivity {
                         floatView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                             @Override
                             public void onComplete() {
-                                // Either path restarts at question 1 with score and lastIndex
+                                // Either path restarts at question 1 with errorCount and lastIndex
                                 // reset.
                                 startRound();
                             }

@@ -148,33 +148,33 @@ public class TxjsGameView extends FrameLayout {
         answerNum = RandomUtil.randomInt(1, 4);
 
         // 装图片id（包括正确的和其他）
-        List<Integer> wrapNums = new ArrayList<>();
+        List<Integer> shownPicIds = new ArrayList<>();
 
         // 正确答案的图片
         for (int i = 0; i < answerNum; i++) {
-            wrapNums.add(optionNums.get(i));
+            shownPicIds.add(optionNums.get(i));
         }
 
         // 其他的图片
         for (int i = 0; i < picViews.length - answerNum; i++) {
-            wrapNums.add(othersList.get(i));
+            shownPicIds.add(othersList.get(i));
         }
 
         // Without this, the correct pictures would always sit in the first slots.
-        Collections.shuffle(wrapNums);
+        Collections.shuffle(shownPicIds);
 
         // 赋值图片
         for (int i = 0; i < picViews.length; i++) {
             TxjsPicView picView = picViews[i];
-            picView.setPicId(wrapNums.get(i));
+            picView.setPicId(shownPicIds.get(i));
             picView.setOptionStatus(OptionStatus.Normal);
             // Pictures are display only; only the options take clicks.
             picView.setClickable(false);
         }
 
         // 装图片框（包括正确和其他）
-        List<Integer> wrapOptions = new ArrayList<>();
-        wrapOptions.add(answerNum);
+        List<Integer> shownOptionNums = new ArrayList<>();
+        shownOptionNums.add(answerNum);
         List<Integer> otherOptions = new ArrayList<>();
         // With answerNum 2, otherOptions is {1,3,4}. Two of these are picked, so exactly one shown
         // option is correct.
@@ -186,15 +186,15 @@ public class TxjsGameView extends FrameLayout {
             otherOptions.add(i);
         }
         Collections.shuffle(otherOptions);
-        wrapOptions.add(otherOptions.get(0));
-        wrapOptions.add(otherOptions.get(1));
+        shownOptionNums.add(otherOptions.get(0));
+        shownOptionNums.add(otherOptions.get(1));
 
-        Collections.shuffle(wrapOptions);
+        Collections.shuffle(shownOptionNums);
 
         // 赋值图片框
         for (int i = 0; i < optionViews.length; i++) {
             TxjsOptionView optionView = optionViews[i];
-            optionView.setNum(wrapOptions.get(i));
+            optionView.setNum(shownOptionNums.get(i));
             optionView.setOptionStatus(OptionStatus.Normal);
             optionView.setClickable(true);
         }

@@ -24,13 +24,13 @@ import unnamed.TiliManager;
 public class GcysActivity extends BaseActivity {
 
     // 单轮出题数量
-    public int totalRounds = 10;
+    public int totalQuestions = 10;
     // 当前正在作答的题号
     public int currentQuestion;
     // 本轮答错过的题目数
-    public int correctCount;
+    public int errorCount;
     // 最近一次记为答错的题号，避免同一题重复计数
-    public int selectedAnswer;
+    public int wrongQuestion;
     /**
      * tiliKey is derived from modeKey: "gcys" gives "tl_gcys".
      */
@@ -62,9 +62,9 @@ public class GcysActivity extends BaseActivity {
         // 记录
         AnalyticsManager.get(this).trackMtype(modeKey);
 
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (GcysGameView) findViewById(R.id.gameView);
-        floatContainer = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        floatContainer = findViewById(R.id.fl_float);
 
         // 第一步：设置代理
         gameView.setDelegate(new GameCallback() {
@@ -85,9 +85,9 @@ public class GcysActivity extends BaseActivity {
             @Override
             public void onAnswerWrong() {
                 // 同一题只计一次错误
-                if (selectedAnswer != currentQuestion) {
-                    selectedAnswer = currentQuestion;
-                    correctCount++;
+                if (wrongQuestion != currentQuestion) {
+                    wrongQuestion = currentQuestion;
+                    errorCount++;
                 }
             }
         });
@@ -106,14 +106,14 @@ public class GcysActivity extends BaseActivity {
     public final void checkRoundEnd() {
         // currentQuestion starts at 1 and rises only after this check, so the round ends when
         // question 10 is answered right: 10 questions.
-        if (currentQuestion >= totalRounds) {
+        if (currentQuestion >= totalQuestions) {
             // 扣除体力
             TiliManager.consumeTili(this, tiliKey);
             AdManager.getInstance().showInterstitial(this);
             // 显示结果页
             RoundFinishFloatView floatview = new RoundFinishFloatView(this);
             // The second value is the number of questions answered wrong at least once.
-            floatview.showResult(totalRounds, correctCount);
+            floatview.showResult(totalQuestions, errorCount);
             floatview.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -164,14 +164,14 @@ public class GcysActivity extends BaseActivity {
      */
     public final void startRound() {
         // 设置本轮的出题数量
-        navView.setTotal(totalRounds);
+        navView.setTotal(totalQuestions);
         // Reset to 0; onAnswerRight then sets it to each question just finished.
         navView.setTimuXh(0);
 
         // 重置测试信息
         currentQuestion = 1;
-        correctCount = 0;
-        selectedAnswer = 0;
+        errorCount = 0;
+        wrongQuestion = 0;
 
         // 开始游戏
         gameView.startGame();

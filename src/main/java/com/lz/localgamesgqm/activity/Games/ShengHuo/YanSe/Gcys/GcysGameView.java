@@ -74,12 +74,12 @@ public class GcysGameView extends FrameLayout {
         // 初始化
         clickGuard = new ClickFilter();
 
-        picView = (ImageView) findViewById(R.id.iv_pic);
+        picView = findViewById(R.id.iv_pic);
 
-        option0 = (GcysOptionView) findViewById(R.id.optionview_0);
-        option1 = (GcysOptionView) findViewById(R.id.optionview_1);
-        option2 = (GcysOptionView) findViewById(R.id.optionview_2);
-        option3 = (GcysOptionView) findViewById(R.id.optionview_3);
+        option0 = findViewById(R.id.optionview_0);
+        option1 = findViewById(R.id.optionview_1);
+        option2 = findViewById(R.id.optionview_2);
+        option3 = findViewById(R.id.optionview_3);
 
         options = new GcysOptionView[]{option0, option1, option2, option3};
 
@@ -122,23 +122,23 @@ public class GcysGameView extends FrameLayout {
         Collections.shuffle(yellowIds);
 
         // 提示图
-        String tip = colorNames.get(0);
+        String colorName = colorNames.get(0);
         int picResId = 0;
-        if (tip == "blue") {
+        if (colorName == "blue") {
             picResId = blueIds.get(0);
             // Target and correct answer come from the same colour list at index 0 and 1, so they
             // are two different entries.
             correctPicResId = blueIds.get(1);
-        } else if (tip == "green") {
+        } else if (colorName == "green") {
             picResId = greenIds.get(0);
             correctPicResId = greenIds.get(1);
-        } else if (tip == "purple") {
+        } else if (colorName == "purple") {
             picResId = purpleIds.get(0);
             correctPicResId = purpleIds.get(1);
-        } else if (tip == "red") {
+        } else if (colorName == "red") {
             picResId = redIds.get(0);
             correctPicResId = redIds.get(1);
-        } else if (tip == "yellow") {
+        } else if (colorName == "yellow") {
             picResId = yellowIds.get(0);
             correctPicResId = yellowIds.get(1);
         }
@@ -146,40 +146,40 @@ public class GcysGameView extends FrameLayout {
         picView.setImageResource(picResId);
 
         // 整理选项
-        List<Integer> optionTemp = new ArrayList<>();
-        List<Integer> minusTemp = new ArrayList<>();
+        List<Integer> optionIds = new ArrayList<>();
+        List<Integer> distractorIds = new ArrayList<>();
         // Index 0 of each of the other four colours is collected. That gives 4 candidates, of
         // which 3 are used.
-        if (tip != "blue") {
-            minusTemp.add(blueIds.get(0));
+        if (colorName != "blue") {
+            distractorIds.add(blueIds.get(0));
         }
-        if (tip != "green") {
-            minusTemp.add(greenIds.get(0));
+        if (colorName != "green") {
+            distractorIds.add(greenIds.get(0));
         }
-        if (tip != "purple") {
-            minusTemp.add(purpleIds.get(0));
+        if (colorName != "purple") {
+            distractorIds.add(purpleIds.get(0));
         }
-        if (tip != "red") {
-            minusTemp.add(redIds.get(0));
+        if (colorName != "red") {
+            distractorIds.add(redIds.get(0));
         }
-        if (tip != "yellow") {
-            minusTemp.add(yellowIds.get(0));
+        if (colorName != "yellow") {
+            distractorIds.add(yellowIds.get(0));
         }
         // Shuffled so the 3 distractor colours taken change from round to round.
-        Collections.shuffle(minusTemp);
+        Collections.shuffle(distractorIds);
 
-        optionTemp.add(correctPicResId);
-        optionTemp.add(minusTemp.get(0));
-        optionTemp.add(minusTemp.get(1));
-        optionTemp.add(minusTemp.get(2));
+        optionIds.add(correctPicResId);
+        optionIds.add(distractorIds.get(0));
+        optionIds.add(distractorIds.get(1));
+        optionIds.add(distractorIds.get(2));
 
         // Shuffled so the correct answer does not always sit in the first slot.
-        Collections.shuffle(optionTemp);
+        Collections.shuffle(optionIds);
 
         // 赋值
         for (int i = 0; i < options.length; i++) {
             GcysOptionView optionView = options[i];
-            optionView.setPicResId(optionTemp.get(i));
+            optionView.setPicResId(optionIds.get(i));
             optionView.setOptionStatus(OptionStatus.Normal);
             // Every option is made clickable again, because onOptionChosen disables all of them.
             optionView.setClickable(true);
@@ -235,9 +235,9 @@ public class GcysGameView extends FrameLayout {
      * 选项已选择
      */
     public final void onOptionChosen(final GcysOptionView optionView) {
-        for (GcysOptionView color : options) {
+        for (GcysOptionView option : options) {
             // All options are locked during the 1500 ms feedback so no second answer is taken.
-            color.setClickable(false);
+            option.setClickable(false);
         }
         if (optionView.getPicResId() == correctPicResId) {
             // 选项正确
@@ -264,8 +264,8 @@ public class GcysGameView extends FrameLayout {
                     // A wrong answer resets this option and unlocks all of them, then tells the
                     // delegate.
                     optionView.setOptionStatus(OptionStatus.Normal);
-                    for (GcysOptionView color : options) {
-                        color.setClickable(true);
+                    for (GcysOptionView option : options) {
+                        option.setClickable(true);
                     }
                     // 调用代理
                     if (delegate != null) {

@@ -39,9 +39,9 @@ public class GcysOptionView extends FrameLayout {
         // Child views may draw outside this view's bounds.
         setClipChildren(false);
 
-        picView = (ImageView) view.findViewById(R.id.iv_pic);
-        rightMark = (ImageView) view.findViewById(R.id.iv_right);
-        wrongMark = (ImageView) view.findViewById(R.id.iv_wrong);
+        picView = view.findViewById(R.id.iv_pic);
+        rightMark = view.findViewById(R.id.iv_right);
+        wrongMark = view.findViewById(R.id.iv_wrong);
     }
 
     /**

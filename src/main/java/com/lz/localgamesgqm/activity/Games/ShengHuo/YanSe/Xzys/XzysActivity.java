@@ -25,16 +25,16 @@ public class XzysActivity extends BaseActivity {
     private FrameLayout floatContainer;
 
     /**
-     * Questions per round. The round ends once the question numbered totalRounds is answered
+     * Questions per round. The round ends once the question numbered totalQuestions is answered
      * correctly.
      */
-    private int totalRounds = 10;
+    private int totalQuestions = 10;
     private int currentIndex;
     /**
      * Counts questions answered wrongly at least once, not wrong taps. lastIndex holds the last
      * question already counted.
      */
-    private int roundCount;
+    private int errorCount;
     private int lastIndex;
     private String gameKey;
     private String gameTag;
@@ -77,10 +77,10 @@ public class XzysActivity extends BaseActivity {
             @Override
             public void onAnswerWrong() {
                 // Each question is counted once, so three wrong taps on question 4 add only 1 to
-                // roundCount.
+                // errorCount.
                 if(lastIndex != currentIndex){
                     lastIndex = currentIndex;
-                    roundCount++;
+                    errorCount++;
                 }
 
             }
@@ -94,13 +94,13 @@ public class XzysActivity extends BaseActivity {
     private void advance() {
         // currentIndex starts at 1, so with 10 rounds the round finishes on the 10th correct
         // answer. The else branch calls nextQuestion() 9 times per round.
-        if (currentIndex >= totalRounds) {
+        if (currentIndex >= totalQuestions) {
             TiliManager.consumeTili(this, gameTag);
             // 完成本轮
             AdManager.getInstance().showInterstitial(this);
             // 显示轮次完成提示
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
-            floatView.showResult(totalRounds, roundCount);
+            floatView.showResult(totalQuestions, errorCount);
             floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -144,21 +144,21 @@ public class XzysActivity extends BaseActivity {
     }
 
     /**
-     * resetState() shows the rules panel and showStartPanel() hides it at once, so a restart goes
+     * resetState() shows the rules panel and startGame() hides it at once, so a restart goes
      * straight to the first question.
      */
     private void restart() {
         resetState();
-        gameView.showStartPanel();
+        gameView.startGame();
     }
 
     private void resetState() {
-        navView.setTotal(totalRounds);
+        navView.setTotal(totalQuestions);
         navView.setTimuXh(0);
         // This starts at 1 while lastIndex starts at 0, so a wrong answer on the first question is
         // still counted.
         currentIndex = 1;
-        roundCount = 0;
+        errorCount = 0;
         lastIndex = 0;
         gameView.showRules();
     }

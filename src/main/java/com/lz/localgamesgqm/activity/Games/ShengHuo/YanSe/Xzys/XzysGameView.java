@@ -101,7 +101,7 @@ public class XzysGameView extends FrameLayout {
         }
 
         // 给出题部分缩小以适应小屏手机
-        final LinearLayout container = (LinearLayout) findViewById(R.id.ll_container);
+        final LinearLayout container = findViewById(R.id.ll_container);
         // Posted so it runs after layout, when getWidth() returns the measured width. For example,
         // a width of 1200 px on a 1080 px screen gives maxW 972 and a scale of 0.81. Scaling
         // changes only the drawing, not the layout size.
@@ -112,9 +112,9 @@ public class XzysGameView extends FrameLayout {
                 float maxW = ScreenUtil.getScreenWidth(getContext()) * 0.9f;
                 if(w > maxW){
                     // 超出范围需要缩小
-                    float s = maxW / w;
-                    container.setScaleX(s);
-                    container.setScaleY(s);
+                    float scale = maxW / w;
+                    container.setScaleX(scale);
+                    container.setScaleY(scale);
                 }
             }
         });
@@ -132,15 +132,14 @@ public class XzysGameView extends FrameLayout {
         if(clickFilter.isFastClick(view))
             return;
 
-        int i = view.getId();
+        int id = view.getId();
         // This is an exact class match, so a subclass of XzysOptionView would not be handled as an
         // answer.
         if(view.getClass() == XzysOptionView.class){
-            XzysOptionView ov = (XzysOptionView) view;
-            handleAnswer(ov);
+            handleAnswer((XzysOptionView) view);
         }
-        else if(i == R.id.btn_start){
-            showStartPanel();
+        else if(id == R.id.btn_start){
+            startGame();
         }
     }
 
@@ -233,7 +232,7 @@ public class XzysGameView extends FrameLayout {
     /**
      * 进入一轮新的游戏
      */
-    public void showStartPanel(){
+    public void startGame(){
         nameLayout.setVisibility(GONE);
         startLayer.setVisibility(GONE);
         colorText.setVisibility(VISIBLE);

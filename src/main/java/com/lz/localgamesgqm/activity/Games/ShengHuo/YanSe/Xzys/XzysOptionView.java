@@ -40,8 +40,8 @@ import unnamed.OptionStatus;
         // Lets child content draw beyond this view's bounds.
         setClipChildren(false);
         background = contentView.findViewById(R.id.bgView);
-        rightIcon = (ImageView) contentView.findViewById(R.id.iv_right);
-        wrongIcon = (ImageView) contentView.findViewById(R.id.iv_wrong);
+        rightIcon = contentView.findViewById(R.id.iv_right);
+        wrongIcon = contentView.findViewById(R.id.iv_wrong);
     }
 
     /**

@@ -35,7 +35,7 @@ public class YsflActivity extends BaseActivity {
      */
     private int roundTotal = 10;
     private int currentRound;
-    private int correctCount;
+    private int errorCount;
     /**
      * Round in which a mistake was last counted. It is 0 after a reset, so a mistake in round 1
      * still counts.
@@ -62,9 +62,9 @@ public class YsflActivity extends BaseActivity {
 
         AnalyticsManager.get(YsflActivity.this).trackMtype(gameKey);
 
-        navView = (ComNavView) findViewById(R.id.navView);
-        gameView = (YsflGameView) findViewById(R.id.gameView);
-        floatLayer = (FrameLayout) findViewById(R.id.fl_float);
+        navView = findViewById(R.id.navView);
+        gameView = findViewById(R.id.gameView);
+        floatLayer = findViewById(R.id.fl_float);
 
         gameView.setDelegate(new GameCallback() {
             @Override
@@ -86,9 +86,9 @@ public class YsflActivity extends BaseActivity {
                 // count at most one mistake per round
                 if (lastRound != currentRound) {
                     lastRound = currentRound;
-                    // correctCount ends as the number of rounds with at least one mistake, and
+                    // errorCount ends as the number of rounds with at least one mistake, and
                     // that is the value the result panel receives.
-                    correctCount++;
+                    errorCount++;
                 }
             }
         });
@@ -104,7 +104,7 @@ public class YsflActivity extends BaseActivity {
 
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView view = new RoundFinishFloatView(this);
-            view.showResult(roundTotal, correctCount);
+            view.showResult(roundTotal, errorCount);
             view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -113,9 +113,9 @@ public class YsflActivity extends BaseActivity {
                     if (TiliManager.hasTili(YsflActivity.this, trackKey)) {
                         resetGame();
                     } else {
-                        final NoTiliFloatView tiliNoFv = new NoTiliFloatView(YsflActivity.this);
-                        tiliNoFv.showView(gameKey, trackKey, true);
-                        tiliNoFv.setComplete(new NoTiliFloatView.NoTiliCallback() {
+                        final NoTiliFloatView noTiliView = new NoTiliFloatView(YsflActivity.this);
+                        noTiliView.showView(gameKey, trackKey, true);
+                        noTiliView.setComplete(new NoTiliFloatView.NoTiliCallback() {
                             @Override
                             public void onComplete() {
                                 resetGame();
@@ -126,7 +126,7 @@ public class YsflActivity extends BaseActivity {
                                 YsflActivity.this.finish();
                             }
                         });
-                        FloatViewHelper.addViewIfEmpty(floatLayer, tiliNoFv);
+                        FloatViewHelper.addViewIfEmpty(floatLayer, noTiliView);
                     }
                 }
 
@@ -156,7 +156,7 @@ public class YsflActivity extends BaseActivity {
         navView.setTotal(roundTotal);
         navView.setTimuXh(0);
         currentRound = 1;
-        correctCount = 0;
+        errorCount = 0;
         lastRound = 0;
 
         gameView.restart();

@@ -86,20 +86,20 @@ public class YsflGameView extends FrameLayout {
         addView(View.inflate(context, R.layout.view_ysfl, null), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         clickGuard = new ClickFilter();
 
-        box1 = (FrameLayout) findViewById(R.id.fl_box_1);
-        box2 = (FrameLayout) findViewById(R.id.fl_box_2);
-        box3 = (FrameLayout) findViewById(R.id.fl_box_3);
-        box4 = (FrameLayout) findViewById(R.id.fl_box_4);
-        box5 = (FrameLayout) findViewById(R.id.fl_box_5);
-        box6 = (FrameLayout) findViewById(R.id.fl_box_6);
+        box1 = findViewById(R.id.fl_box_1);
+        box2 = findViewById(R.id.fl_box_2);
+        box3 = findViewById(R.id.fl_box_3);
+        box4 = findViewById(R.id.fl_box_4);
+        box5 = findViewById(R.id.fl_box_5);
+        box6 = findViewById(R.id.fl_box_6);
 
         boxes = new FrameLayout[] { box1, box2, box3, box4, box5, box6 };
 
-        optionView0 = (YsflOptionView) findViewById(R.id.optionview_0);
-        optionView1 = (YsflOptionView) findViewById(R.id.optionview_1);
-        optionView2 = (YsflOptionView) findViewById(R.id.optionview_2);
+        optionView0 = findViewById(R.id.optionview_0);
+        optionView1 = findViewById(R.id.optionview_1);
+        optionView2 = findViewById(R.id.optionview_2);
 
-        rightIcon = (ImageView) findViewById(R.id.iv_right);
+        rightIcon = findViewById(R.id.iv_right);
 
         blueIds = ResourceManager.getInstance((Activity) context).getBlueIds();
         greenIds = ResourceManager.getInstance((Activity) context).getGreenIds();
@@ -143,8 +143,7 @@ public class YsflGameView extends FrameLayout {
         v.getId();
         if(v.getClass() == YsflPicView.class) // 图片
         {
-            YsflPicView img = (YsflPicView) v;
-            checkAnswer(img);
+            checkAnswer((YsflPicView) v);
         }
     }
 
@@ -152,8 +151,8 @@ public class YsflGameView extends FrameLayout {
      * Only Normal pictures are judged, so a picture already picked (Right, and hidden) cannot
      * count twice.
      */
-    private void checkAnswer(YsflPicView options) {
-        if(options.getOptionStatus() == OptionStatus.Normal) {
+    private void checkAnswer(YsflPicView pic) {
+        if(pic.getOptionStatus() == OptionStatus.Normal) {
 
         } else {
             return;
@@ -161,20 +160,20 @@ public class YsflGameView extends FrameLayout {
 
         // Membership is tested against the whole id list of the asked colour, not only the three
         // shown.
-        if(currentOptions.contains(options.getPicId())) // 回答正确
+        if(currentOptions.contains(pic.getPicId())) // 回答正确
         {
-            options.setOptionStatus(OptionStatus.Right);
+            pic.setOptionStatus(OptionStatus.Right);
 
             // Slots fill left to right, and the third correct pick completes the round.
             if (optionView0.getOptionStatus() == OptionStatus.Normal) {
-                optionView0.setPicId(options.getPicId());
+                optionView0.setPicId(pic.getPicId());
                 optionView0.setOptionStatus(OptionStatus.Right);
 
             } else if (optionView1.getOptionStatus() == OptionStatus.Normal) {
-                optionView1.setPicId(options.getPicId());
+                optionView1.setPicId(pic.getPicId());
                 optionView1.setOptionStatus(OptionStatus.Right);
             } else if (optionView2.getOptionStatus() == OptionStatus.Normal) {
-                optionView2.setPicId(options.getPicId());
+                optionView2.setPicId(pic.getPicId());
                 optionView2.setOptionStatus(OptionStatus.Right);
 
                 rightIcon.setVisibility(VISIBLE);
@@ -198,7 +197,7 @@ public class YsflGameView extends FrameLayout {
             SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             YoYo.with(Techniques.Shake)
                     .duration(100)
-                    .playOn(options);
+                    .playOn(pic);
 
             if(delegate != null) {
                 delegate.onAnswerWrong();
@@ -280,11 +279,11 @@ public class YsflGameView extends FrameLayout {
         Collections.shuffle(yellowIds);
 
         List<Integer> ids = new ArrayList<>();
-        String title = colorNames.get(0);
+        String color = colorNames.get(0);
 
         // The asked colour's list needs at least three ids and each distractor list at least one,
         // or get throws IndexOutOfBoundsException.
-        currentOptions = getIdsByColor(title);
+        currentOptions = getIdsByColor(color);
         ids.add(currentOptions.get(0));
         ids.add(currentOptions.get(1));
         ids.add(currentOptions.get(2));
@@ -338,13 +337,13 @@ public class YsflGameView extends FrameLayout {
 
         rightIcon.setVisibility(GONE);
 
-        int rawId = getRuleRawByColor(title);
+        int rawId = getRuleRawByColor(color);
         SoundPlayer.getInstance(getContext()).play(rawId);
 
         if(delegate != null) {
             // The title colours the colour name with its hex value, and the rule sound id just
             // played is passed along with it.
-            delegate.onQuestion("找一找，下列 <font color=" + getColorHex(title) + ">" + title + "</font> 的物品是哪些？", rawId);
+            delegate.onQuestion("找一找，下列 <font color=" + getColorHex(color) + ">" + color + "</font> 的物品是哪些？", rawId);
         }
     }
 

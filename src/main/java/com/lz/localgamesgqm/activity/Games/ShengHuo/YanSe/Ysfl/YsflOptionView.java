@@ -37,8 +37,8 @@ public class YsflOptionView extends FrameLayout {
         // Lets child views draw past this view's bounds instead of being clipped.
         setClipChildren(false);
 
-        qqIcon = (ImageView) view.findViewById(R.id.iv_qq);
-        picView = (ImageView) view.findViewById(R.id.iv_pic);
+        qqIcon = view.findViewById(R.id.iv_qq);
+        picView = view.findViewById(R.id.iv_pic);
     }
 
     /**

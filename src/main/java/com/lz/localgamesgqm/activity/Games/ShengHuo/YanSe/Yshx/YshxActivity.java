@@ -30,12 +30,12 @@ public class YshxActivity extends BaseActivity {
     public String gameTag;
 
     /**
-     * currentRound runs from 1 to totalRounds during play. answeredRound holds the last round
+     * currentRound runs from 1 to totalRounds during play. wrongRound holds the last round
      * already counted in onAnswerWrong, and 0 means none.
      */
     public int currentRound;
-    public int correctCount;
-    public int answeredRound;
+    public int errorCount;
+    public int wrongRound;
     public int totalRounds = 10;
 
     @Override
@@ -78,9 +78,9 @@ public class YshxActivity extends BaseActivity {
             @Override
             public void onAnswerWrong() {
                 // count each round at most once
-                if (answeredRound != currentRound) {
-                    answeredRound = currentRound;
-                    correctCount++;
+                if (wrongRound != currentRound) {
+                    wrongRound = currentRound;
+                    errorCount++;
                 }
             }
         });
@@ -100,7 +100,7 @@ public class YshxActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
-            finishView.showResult(totalRounds, correctCount);
+            finishView.showResult(totalRounds, errorCount);
             finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
@@ -156,10 +156,10 @@ public class YshxActivity extends BaseActivity {
         navView.setTotal(totalRounds);
         navView.setTimuXh(0);
 
-        // answeredRound starts below currentRound so the first wrong answer in round 1 is counted.
+        // wrongRound starts below currentRound so the first wrong answer in round 1 is counted.
         currentRound = 1;
-        correctCount = 0;
-        answeredRound = 0;
+        errorCount = 0;
+        wrongRound = 0;
         gameView.showIntro();
     }
 }

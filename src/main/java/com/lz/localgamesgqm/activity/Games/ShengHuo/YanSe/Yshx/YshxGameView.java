@@ -68,8 +68,8 @@ public class YshxGameView extends FrameLayout {
 
     public YshxGameView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View inflate = View.inflate(context, R.layout.view_yshx, null);
-        addView(inflate, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        View contentView = View.inflate(context, R.layout.view_yshx, null);
+        addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         clickGuard = new ClickFilter();
 
         colorOptions.add(new ColorItem("红色", Color.parseColor("#db5359")));
@@ -105,9 +105,9 @@ public class YshxGameView extends FrameLayout {
             public void run() {
                 // shrink the container to fit 90% of the screen width
                 float measuredWidth = llContainer.getWidth();
-                float contanerWidth = ScreenUtil.getScreenWidth(getContext()) * 0.9f;
-                if (measuredWidth > contanerWidth) {
-                    float scale = contanerWidth / measuredWidth;
+                float maxWidth = ScreenUtil.getScreenWidth(getContext()) * 0.9f;
+                if (measuredWidth > maxWidth) {
+                    float scale = maxWidth / measuredWidth;
                     llContainer.setScaleX(scale);
                     llContainer.setScaleY(scale);
                 }

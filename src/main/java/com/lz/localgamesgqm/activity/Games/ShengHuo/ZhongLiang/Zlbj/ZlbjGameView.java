@@ -106,73 +106,72 @@ public class ZlbjGameView extends FrameLayout {
         if (callback != null) {
             callback.onQuestion("比一比，哪个更重呢？", R.raw.zlbj1);
         }
-        // 8 is View.GONE.
-        tianPingRightContainer.setVisibility(8);
+        tianPingRightContainer.setVisibility(View.GONE);
         tianPingLeft.setScaleX(1.0f);
         tianPingLeft.setScaleY(1.0f);
-        List arrayList = new ArrayList();
+        List optionPics = new ArrayList();
         ZlbjTianPingView tianPingView = null;
         for (int i = 0; i < 1; i++) {
             if (i == 0) {
-                int intValue = this.imagePool.get(0);
-                int intValue2 = this.imagePool.get(1);
-                setupWeighing(this.tianPingLeft, intValue, intValue2, new int[]{1, -1}, round);
+                int firstPic = this.imagePool.get(0);
+                int secondPic = this.imagePool.get(1);
+                setupWeighing(this.tianPingLeft, firstPic, secondPic, new int[]{1, -1}, round);
                 tianPingView = this.tianPingLeft;
-                arrayList.add(Integer.valueOf(intValue));
-                arrayList.add(Integer.valueOf(intValue2));
+                optionPics.add(Integer.valueOf(firstPic));
+                optionPics.add(Integer.valueOf(secondPic));
             }
             if (i == 1) {
-                int intValue3;
+                int sharedPic;
                 if (RandomUtil.randomInt(1, 2) == 1) {
-                    intValue3 = ((Integer) tianPingView.getLeftPics().get(0)).intValue();
+                    sharedPic = ((Integer) tianPingView.getLeftPics().get(0)).intValue();
                 } else {
-                    intValue3 = ((Integer) tianPingView.getRightPics().get(0)).intValue();
+                    sharedPic = ((Integer) tianPingView.getRightPics().get(0)).intValue();
                 }
-                int[] iArr = intValue3 == getAnswerPic(this.tianPingLeft) ? new int[]{1, -1} : new int[]{1, 0};
-                setupWeighing(this.tianPingRight, intValue3, this.imagePool.get(2), iArr, round);
-                arrayList.add(this.imagePool.get(2));
+                int[] outcomes = sharedPic == getAnswerPic(this.tianPingLeft) ? new int[]{1, -1} : new int[]{1, 0};
+                setupWeighing(this.tianPingRight, sharedPic, this.imagePool.get(2), outcomes, round);
+                optionPics.add(this.imagePool.get(2));
             }
         }
         // Shuffling places the correct picture at a random option. With two pictures the third
-        // option view is hidden (8 = GONE), and shown ones use 0 = VISIBLE.
-        Collections.shuffle(arrayList);
-        int i2 = 0;
+        // option view is hidden.
+        Collections.shuffle(optionPics);
+        int i = 0;
         while (true) {
             ZlbjOptionView[] zlbjOptionViewArr = this.optionViews;
-            if (i2 < zlbjOptionViewArr.length) {
-                ZlbjOptionView zlbjOptionView = zlbjOptionViewArr[i2];
-                if (arrayList.size() > i2) {
-                    zlbjOptionView.setPicId(((Integer) arrayList.get(i2)).intValue());
+            if (i < zlbjOptionViewArr.length) {
+                ZlbjOptionView zlbjOptionView = zlbjOptionViewArr[i];
+                if (optionPics.size() > i) {
+                    zlbjOptionView.setPicId(((Integer) optionPics.get(i)).intValue());
                     zlbjOptionView.setOptionStatus(OptionStatus.Normal);
                     zlbjOptionView.setClickable(true);
-                    zlbjOptionView.setVisibility(0);
+                    zlbjOptionView.setVisibility(View.VISIBLE);
                 } else {
-                    zlbjOptionView.setVisibility(8);
+                    zlbjOptionView.setVisibility(View.GONE);
                 }
-                i2++;
+                i++;
             } else {
                 // The answer comes from the left balance; the other left-balance picture is kept
-                // in intValue4.
+                // in otherPic.
                 int answerPic = getAnswerPic(this.tianPingLeft);
-                int intValue4;
+                int otherPic;
                 if (answerPic == ((Integer) this.tianPingLeft.getLeftPics().get(0)).intValue()) {
-                    intValue4 = ((Integer) this.tianPingLeft.getRightPics().get(0)).intValue();
+                    otherPic = ((Integer) this.tianPingLeft.getRightPics().get(0)).intValue();
                 } else {
-                    intValue4 = ((Integer) this.tianPingLeft.getLeftPics().get(0)).intValue();
+                    otherPic = ((Integer) this.tianPingLeft.getLeftPics().get(0)).intValue();
                 }
                 this.correctPicId = answerPic;
-                if (this.tianPingRightContainer.getVisibility() == 0) {
-                    int i3;
-                    int answerPic2 = getAnswerPic(this.tianPingRight);
-                    if (answerPic2 == ((Integer) this.tianPingRight.getLeftPics().get(0)).intValue()) {
-                        i3 = ((Integer) this.tianPingRight.getRightPics().get(0)).intValue();
+                if (this.tianPingRightContainer.getVisibility() == View.VISIBLE) {
+                    int rightOtherPic;
+                    int rightAnswerPic = getAnswerPic(this.tianPingRight);
+                    if (rightAnswerPic == ((Integer) this.tianPingRight.getLeftPics().get(0)).intValue()) {
+                        rightOtherPic = ((Integer) this.tianPingRight.getRightPics().get(0)).intValue();
                     } else {
-                        i3 = ((Integer) this.tianPingRight.getLeftPics().get(0)).intValue();
+                        rightOtherPic = ((Integer) this.tianPingRight.getLeftPics().get(0)).intValue();
                     }
-                    if (i3 == answerPic) {
-                        this.correctPicId = answerPic2;
+                    if (rightOtherPic == answerPic) {
+                        this.correctPicId = rightAnswerPic;
                         return;
-                    } else if (answerPic2 == intValue4) {
+                    } else if (rightAnswerPic == otherPic) {
                         this.correctPicId = answerPic;
                         return;
                     } else {
@@ -199,12 +198,12 @@ public class ZlbjGameView extends FrameLayout {
         }
         SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
         // Disabling every option before the delay keeps one question from being answered twice.
-        for (ZlbjOptionView zlbjOptionView2 : this.optionViews) {
-            zlbjOptionView2.setClickable(false);
-            if (zlbjOptionView2 == zlbjOptionView) {
-                zlbjOptionView2.setOptionStatus(OptionStatus.Right);
+        for (ZlbjOptionView option : this.optionViews) {
+            option.setClickable(false);
+            if (option == zlbjOptionView) {
+                option.setOptionStatus(OptionStatus.Right);
             } else {
-                zlbjOptionView2.setOptionStatus(OptionStatus.Hide);
+                option.setOptionStatus(OptionStatus.Hide);
             }
         }
         // The 1500 ms delay keeps the right mark visible before the next question is set up.

@@ -34,8 +34,8 @@ public class Zlbj2Activity extends BaseActivity {
     public String statsKey;
 
     public int currentIndex;
-    public int correctCount;
-    public int lastAnswered;
+    public int errorCount;
+    public int wrongIndex;
 
     /**
      * Rounds per session; shown as the total in the nav bar and passed to the result overlay.
@@ -50,15 +50,15 @@ public class Zlbj2Activity extends BaseActivity {
     };
 
     /**
-     * Rounds are counted from 1 while the nav shows 0 done. lastAnswered = 0 means no round has
+     * Rounds are counted from 1 while the nav shows 0 done. wrongIndex = 0 means no round has
      * recorded a wrong tap yet.
      */
     public final void resetRound() {
         navView.setTotal(totalRounds);
         navView.setTimuXh(0);
         currentIndex = 1;
-        correctCount = 0;
-        lastAnswered = 0;
+        errorCount = 0;
+        wrongIndex = 0;
         gameView.startRound();
     }
 
@@ -76,8 +76,7 @@ public class Zlbj2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
-        soundPlayer.release();
+        SoundPlayer.getInstance(this).release();
     }
 
     public final void initViews() {
@@ -106,11 +105,11 @@ public class Zlbj2Activity extends BaseActivity {
 
             @Override
             public void onAnswerWrong() {
-                // correctCount rises at most once per round, on that round's first wrong tap;
+                // errorCount rises at most once per round, on that round's first wrong tap;
                 // later wrong taps in the same round leave it unchanged.
-                if(lastAnswered != currentIndex){
-                    lastAnswered = currentIndex;
-                    correctCount++;
+                if(wrongIndex != currentIndex){
+                    wrongIndex = currentIndex;
+                    errorCount++;
                 }
             }
         });
@@ -124,11 +123,10 @@ public class Zlbj2Activity extends BaseActivity {
         // overlay. Otherwise the index advances and a new pair is dealt.
         if (currentIndex >= totalRounds) {
             TiliManager.consumeTili(this, this.statsKey);
-            AdManager adManager = AdManager.getInstance();
-            adManager.showInterstitial(this);
+            AdManager.getInstance().showInterstitial(this);
 
             RoundFinishFloatView roundFinishFloatView = new RoundFinishFloatView(this);
-            roundFinishFloatView.showResult(totalRounds, correctCount);
+            roundFinishFloatView.showResult(totalRounds, errorCount);
             roundFinishFloatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {

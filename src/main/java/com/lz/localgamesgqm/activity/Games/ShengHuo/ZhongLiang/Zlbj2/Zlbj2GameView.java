@@ -123,8 +123,7 @@ public class Zlbj2GameView extends FrameLayout {
         int id = view.getId();
         // The class match is exact, so a subclass of the option view is ignored.
         if (view.getClass() == Zlbj2OptionView.class) {
-            Zlbj2OptionView item = (Zlbj2OptionView) view;
-            checkAnswer(item);
+            checkAnswer((Zlbj2OptionView) view);
         }
     }
 
@@ -136,8 +135,7 @@ public class Zlbj2GameView extends FrameLayout {
         }
 
         if (opt.getPicId() == answerPicId) {
-            SoundPlayer soundPlayer = SoundPlayer.getInstance(getContext());
-            soundPlayer.play(R.raw.answer_right);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_right);
             opt.setOptionStatus(OptionStatus.Right);
             // The 1500 ms delay lets the sound and mark show before the next round starts.
             option0.postDelayed(new Runnable() {
@@ -149,8 +147,7 @@ public class Zlbj2GameView extends FrameLayout {
                 }
             }, 1500L);
         } else {
-            SoundPlayer soundPlayer = SoundPlayer.getInstance(getContext());
-            soundPlayer.play(R.raw.answer_error);
+            SoundPlayer.getInstance(getContext()).play(R.raw.answer_error);
             opt.setOptionStatus(OptionStatus.Wrong);
             option0.postDelayed(new Runnable() {
                 @Override
@@ -173,8 +170,7 @@ public class Zlbj2GameView extends FrameLayout {
      */
     public void startRound() {
         this.shuffleOptions();
-        SoundPlayer soundPlayer = SoundPlayer.getInstance(getContext());
-        soundPlayer.play(R.raw.zlbj2);
+        SoundPlayer.getInstance(getContext()).play(R.raw.zlbj2);
     }
 
     public void setDelegate(GameCallback delegate) {

@@ -88,16 +88,16 @@ public class RtxGameView extends FrameLayout {
         addView(v,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         clickGuard = new ClickFilter();
 
-        optionA = (RtxOptionView) findViewById(R.id.optionview_0);
-        optionB = (RtxOptionView) findViewById(R.id.optionview_1);
-        optionC = (RtxOptionView) findViewById(R.id.optionview_2);
-        optionD = (RtxOptionView) findViewById(R.id.optionview_3);
+        optionA = findViewById(R.id.optionview_0);
+        optionB = findViewById(R.id.optionview_1);
+        optionC = findViewById(R.id.optionview_2);
+        optionD = findViewById(R.id.optionview_3);
         options = new RtxOptionView[]{optionA,optionB,optionC,optionD};
         for (RtxOptionView o : options){
             o.setOnClickListener(optionClickListener);
         }
 
-        final LinearLayout container = (LinearLayout) findViewById(R.id.ll_container);
+        final LinearLayout container = findViewById(R.id.ll_container);
         // Posted so it runs after layout, when getWidth returns the measured width. It only
         // shrinks: width 1200 on a 1080 screen gives a maximum of 972 and a scale of 0.81. Both
         // axes use the same factor to keep the shape.

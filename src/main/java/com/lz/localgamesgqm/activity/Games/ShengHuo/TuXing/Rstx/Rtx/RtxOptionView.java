@@ -44,11 +44,11 @@ public class RtxOptionView extends FrameLayout {
         // Lets child views draw past this view's bounds.
         setClipChildren(false);
 
-        shadowView = (FitSizeView) v.findViewById(R.id.v_shadow);
-        picView = (ImageView) v.findViewById(R.id.iv_pic);
-        stateBgView = (ImageView) v.findViewById(R.id.iv_kk);
-        rightIcon = (ImageView) v.findViewById(R.id.iv_right);
-        wrongIcon = (ImageView) v.findViewById(R.id.iv_wrong);
+        shadowView = v.findViewById(R.id.v_shadow);
+        picView = v.findViewById(R.id.iv_pic);
+        stateBgView = v.findViewById(R.id.iv_kk);
+        rightIcon = v.findViewById(R.id.iv_right);
+        wrongIcon = v.findViewById(R.id.iv_wrong);
     }
 
     /**
