@@ -18,16 +18,16 @@ import unnamed.ToastUtil;
 public class AdCallback implements AdManager.AdLoadListener {
 
 
-    public final ActionCallback outer;
+    public final ActionCallback actionCallback;
 
     public AdCallback(ActionCallback callback) {
-        outer = callback;
+        actionCallback = callback;
     }
 
     @Override
     public void onError(AdErrorBean adErrorBean) {
         // Clears the flag first, so the user can request another ad after a failure.
-        ActionCallback.setAdLoading(outer,false);
+        ActionCallback.setAdLoading(actionCallback,false);
         // Error code -1 ends without a toast.
         if (null!=adErrorBean&&adErrorBean.getErrorCode()!=-1){
             ToastUtil.show("广告加载失败");
@@ -38,15 +38,15 @@ public class AdCallback implements AdManager.AdLoadListener {
     public void onSuccess(AdSuccessBean bean) {
         // Credits the reward and restarts the round before loading, so the next question is built
         // with tili already updated.
-        TiliManager.addTili(outer.activity,Cut10Activity.getAdPosition(outer.activity));
-        Cut10Activity.getFloatLayout(outer.activity).setVisibility(View.GONE);
-        Cut10Activity.getFloatLayout(outer.activity).removeAllViews();
-        TiliManager.resetSpend(outer.activity,Cut10Activity.getAdPosition(outer.activity));
+        TiliManager.addTili(actionCallback.activity,Cut10Activity.getAdPosition(actionCallback.activity));
+        Cut10Activity.getFloatLayout(actionCallback.activity).setVisibility(View.GONE);
+        Cut10Activity.getFloatLayout(actionCallback.activity).removeAllViews();
+        TiliManager.resetSpend(actionCallback.activity,Cut10Activity.getAdPosition(actionCallback.activity));
         // The level must be 0 before loading, so the new round begins at question 1 instead of
         // ending again.
-        Cut10Activity.setLevel(outer.activity,0);
-        Cut10Activity.loadLevel(outer.activity,"");
-        ActionCallback.setAdLoading(outer,false);
+        Cut10Activity.setLevel(actionCallback.activity,0);
+        Cut10Activity.loadLevel(actionCallback.activity,"");
+        ActionCallback.setAdLoading(actionCallback,false);
 
         // The stats report is skipped when the result carries no data; the restart above still
         // happens.
@@ -54,7 +54,7 @@ public class AdCallback implements AdManager.AdLoadListener {
             String adId = bean.getCodeid();
             String adType = bean.getType();
             int clickCnt = bean.getClickCnt();
-            AdReporter.report(outer.activity, "tili_" + Cut10Activity.getAdPosition(outer.activity), adType, adId, clickCnt);
+            AdReporter.report(actionCallback.activity, "tili_" + Cut10Activity.getAdPosition(actionCallback.activity), adType, adId, clickCnt);
         }
     }
 

@@ -48,12 +48,12 @@ class AdEventListener implements AdManager.AdLoadListener {
         callback.activity.showLevel("");
         callback.loading = false;
         if (bean != null) {
-            String wid = bean.getCodeid();
-            String wt = bean.getType();
-            int num = bean.getClickCnt();
+            String adId = bean.getCodeid();
+            String adType = bean.getType();
+            int clickCnt = bean.getClickCnt();
             // The report tag is prefixed; for example, adTag tl_swtz_dwbm is reported as
             // tili_tl_swtz_dwbm.
-            AdReporter.report(callback.activity, "tili_" + callback.activity.adTag, wt, wid, num);
+            AdReporter.report(callback.activity, "tili_" + callback.activity.adTag, adType, adId, clickCnt);
         }
     }
 }

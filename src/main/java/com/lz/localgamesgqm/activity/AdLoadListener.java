@@ -38,8 +38,8 @@ public class AdLoadListener implements AdManager.AdLoadListener {
         if (adInfoBean != null) {
             String codeId = adInfoBean.getCodeid();
             String adType = adInfoBean.getType();
-            int stegy = adInfoBean.getClickCnt();
-            AdReporter.report(listener.activity, "tili_" + listener.activity.adKey, adType, codeId, stegy);
+            int clickCnt = adInfoBean.getClickCnt();
+            AdReporter.report(listener.activity, "tili_" + listener.activity.adKey, adType, codeId, clickCnt);
         }
     }
 

@@ -713,13 +713,13 @@ public class Add10Activity extends BaseActivity {
             curTm.setNum1(num1);
             curTm.setNum2(num2);
             // 随机加减风火此
-            List<Integer> hrtList = new ArrayList<>();
+            List<Integer> iconTypes = new ArrayList<>();
             for (int i = 1; i <= 7; i++) {
-                hrtList.add(i);
+                iconTypes.add(i);
             }
-            Collections.shuffle(hrtList);
-            curTm.setSdfhIconType1(hrtList.get(0));
-            curTm.setSdfhIconType2(hrtList.get(1));
+            Collections.shuffle(iconTypes);
+            curTm.setSdfhIconType1(iconTypes.get(0));
+            curTm.setSdfhIconType2(iconTypes.get(1));
 
             // 随机生成第一个题库答案
             List<Integer> grxNumList = new ArrayList<>();
@@ -1013,7 +1013,7 @@ public class Add10Activity extends BaseActivity {
 
     /**
      * This handles the float shown when the tili check fails. It holds the activity explicitly so
-     * that the static ClearFloatTask and AdLoadCallback can reach it through handler.activity.
+     * that the static ClearFloatTask and AdLoadCallback can reach it through rewardHandler.activity.
      */
     private class AdRewardHandler implements FloatActionListener {
         private final Add10Activity activity;
@@ -1053,52 +1053,52 @@ public class Add10Activity extends BaseActivity {
      * level 1.
      */
     private static class ClearFloatTask implements Runnable {
-        private final AdRewardHandler handler;
-        ClearFloatTask(AdRewardHandler handler) {
-            this.handler = handler;
+        private final AdRewardHandler rewardHandler;
+        ClearFloatTask(AdRewardHandler rewardHandler) {
+            this.rewardHandler = rewardHandler;
         }
 
         @Override
         public void run() {
-            handler.activity.floatLayer.setVisibility(View.GONE);
-            handler.activity.floatLayer.removeAllViews();
-            handler.activity.level = 0;
-            handler.activity.showQuestion("");
+            rewardHandler.activity.floatLayer.setVisibility(View.GONE);
+            rewardHandler.activity.floatLayer.removeAllViews();
+            rewardHandler.activity.level = 0;
+            rewardHandler.activity.showQuestion("");
         }
     }
     // 广告结果回调-查看广告获得奖励
     private static class AdLoadCallback implements AdManager.SplashAdListener {
-        private final AdRewardHandler handler;
-        AdLoadCallback(AdRewardHandler handler) {
-            this.handler = handler;
+        private final AdRewardHandler rewardHandler;
+        AdLoadCallback(AdRewardHandler rewardHandler) {
+            this.rewardHandler = rewardHandler;
         }
 
         @Override
         public void onAdSuccess(AdSuccessBean adSuccessBean) {
             // 记下看过的广告
-            TiliManager.addTili(handler.activity, handler.activity.tlKey);
-            handler.activity.floatLayer.setVisibility(View.GONE);
-            handler.activity.floatLayer.removeAllViews();
-            TiliManager.resetSpend(handler.activity, handler.activity.tlKey);
-            handler.activity.level = 0;
-            handler.activity.showQuestion("");
+            TiliManager.addTili(rewardHandler.activity, rewardHandler.activity.tlKey);
+            rewardHandler.activity.floatLayer.setVisibility(View.GONE);
+            rewardHandler.activity.floatLayer.removeAllViews();
+            TiliManager.resetSpend(rewardHandler.activity, rewardHandler.activity.tlKey);
+            rewardHandler.activity.level = 0;
+            rewardHandler.activity.showQuestion("");
             // requested is cleared so a later no-tili float can request an ad again.
-            handler.requested = false;
+            rewardHandler.requested = false;
 
             if(adSuccessBean != null) {
                 String codeid = adSuccessBean.getCodeid();
                 String type = adSuccessBean.getType();
                 int clickCnt = adSuccessBean.getClickCnt();
                 // The report tag is "tili_" plus tlKey, for example "tili_tl_add_10_kt".
-                AdReporter.report(handler.activity,
-                        "tili_"+handler.activity.tlKey, type, codeid, clickCnt);
+                AdReporter.report(rewardHandler.activity,
+                        "tili_"+rewardHandler.activity.tlKey, type, codeid, clickCnt);
             }
         }
 
         @Override
         public void onAdError(AdErrorBean adErrorBean) {
             // Cleared on error too, or the ad button would stay blocked.
-            handler.requested = false;
+            rewardHandler.requested = false;
             // Error code -1 is the one case that shows no toast.
             if(adErrorBean != null && adErrorBean.getErrorCode() != -1) {
                 ToastUtil.show("\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25");

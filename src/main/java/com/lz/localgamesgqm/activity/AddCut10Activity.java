@@ -81,7 +81,7 @@ public class AddCut10Activity extends BaseActivity {
     /**
      * Gates both the answer taps and the range buttons. It is false while a question loads, during
      * the delay after a right answer, and after all ten are passed until the view from
-     * unlockWithAd acts.
+     * finishRound acts.
      */
     public boolean inputEnabled;
     //答案
@@ -193,28 +193,28 @@ public class AddCut10Activity extends BaseActivity {
             bean=new TmBean();
             // Upper bound of the numbers: 20, 50 or 100 for stages 2 to 4, and 10 for stage 1 or
             // any other stage.
-            int tm=10;
+            int maxNum=10;
             if(stage==2){
-                tm=20;
+                maxNum=20;
             }else if(stage==3){
-                tm=50;
+                maxNum=50;
             }else if(stage==4){
-                tm=100;
+                maxNum=100;
             }
             // This local answer shadows the String field, which stays "" until the question is
             // shown below.
             int num1,num2,answer,type;
             if(RandomUtil.randomBoolean()){
-                num1=RandomUtil.randomInt(2,tm);
+                num1=RandomUtil.randomInt(2,maxNum);
                 // num2 is at most num1-1, so the difference is at least 1, e.g. 7-3 gives 4.
                 num2=RandomUtil.randomInt(1,num1-1);
                 answer=num1-num2;
                 type=0;
             }else{
-                num1=RandomUtil.randomInt(1,tm-1);
-                // num2 is at most tm-num1, so the sum never exceeds tm, e.g. with tm=10, 6+4 gives
-                // 10.
-                num2=RandomUtil.randomInt(1,tm-num1);
+                num1=RandomUtil.randomInt(1,maxNum-1);
+                // num2 is at most maxNum-num1, so the sum never exceeds maxNum, e.g. with
+                // maxNum=10, 6+4 gives 10.
+                num2=RandomUtil.randomInt(1,maxNum-num1);
                 answer=num1+num2;
                 type=1;
             }
@@ -225,10 +225,10 @@ public class AddCut10Activity extends BaseActivity {
             //三个随机数-是答案，满足条件即可
             List<Integer> grxList=new ArrayList<>();
             grxList.add(answer);
-            // The two wrong choices come from 1..tm without the answer, so all three buttons
-            // differ. tm is at least 10, so this list always holds two entries.
+            // The two wrong choices come from 1..maxNum without the answer, so all three buttons
+            // differ. maxNum is at least 10, so this list always holds two entries.
             List<Integer> tempList=new ArrayList<>();
-            for(int a=1;a<=tm;a++){
+            for(int a=1;a<=maxNum;a++){
                 if(a!=answer){
                     tempList.add(a);
                 }
@@ -242,7 +242,7 @@ public class AddCut10Activity extends BaseActivity {
             bean.setGrxNum2(grxList.get(1));
             bean.setGrxNum3(grxList.get(2));
             // Saved before showing, so reopening this range shows the same question. After
-            // question 10 this stores level 11, which unlockWithAd then clears.
+            // question 10 this stores level 11, which finishRound then clears.
             level++;
             bean.setLevel(level);
             //保存改关卡
@@ -252,10 +252,10 @@ public class AddCut10Activity extends BaseActivity {
             level=bean.getLevel();
         }
         // Level 11 means all ten were answered. Input stays disabled until the view shown by
-        // unlockWithAd acts.
+        // finishRound acts.
         if(bean.getLevel()>10){
             //过关
-            unlockWithAd();
+            finishRound();
         }else{
             // Compared as text with the tapped button's label in checkChoice.
             answer=bean.getAnswer()+"";
@@ -648,10 +648,10 @@ public class AddCut10Activity extends BaseActivity {
         }
     }
     /**
-     * Clears the saved question so the next entry starts a new round. recordPlay comes before
-     * canPlay, so this play counts toward the check.
+     * Clears the saved question so the next entry starts a new round. consumeTili comes before
+     * hasTili, so this play counts toward the check.
      */
-    public final void unlockWithAd(){
+    public final void finishRound(){
         AdManager.getInstance().onRoundFinish(this);
         GameSpStore.getInstance(this).saveGameTime(pointKey,"");
         TiliManager.consumeTili(this,adKey);
@@ -675,7 +675,7 @@ public class AddCut10Activity extends BaseActivity {
                 }
             });
         }else{
-            // Shown when canPlay refuses. VipAdListener restarts the round after a reward ad or a
+            // Shown when hasTili refuses. VipAdListener restarts the round after a reward ad or a
             // purchase.
             FloatViewHelper.showNoTiliFloat(this, floatLayout, pointKey,adKey, true, true,new VipAdListener(this));
         }

@@ -698,21 +698,21 @@ public class Cut10Activity extends BaseActivity {
             // For example, num1 = 7 and num2 = 3 give an answer of 4.
             int num1 = RandomUtil.randomInt(2, grxNum);
             int num2 = RandomUtil.randomInt(1, num1-1);
-            int an = num1 - num2;
+            int answerNum = num1 - num2;
             bean.setNum1(num1);
             bean.setNum2(num2);
             // Values not matched in the icon switch below fall to its default picture.
             bean.setSysIconType(RandomUtil.randomInt(1,7));
 
             List<Integer> numbers = new ArrayList<>();
-            bean.setAnswer(an);
-            numbers.add(an);
+            bean.setAnswer(answerNum);
+            numbers.add(answerNum);
             List<Integer> leftNumbers = new ArrayList<>();
             // Distractors come from 1..grxNum minus the answer, so all three options differ. For
             // example, with a range of 10 and an answer of 4, two are drawn from {1,2,3,5,…,10}.
             // Since grxNum is at least 10, get(1) always exists.
             for (int i = 1; i <= grxNum; i++) {
-                if (i != an){
+                if (i != answerNum){
                     leftNumbers.add(i);
                 }
             }
@@ -816,20 +816,20 @@ public class Cut10Activity extends BaseActivity {
             // Example: num1 = 7 and answer = 4. Slots 0–6 show the picture, slots 4–6 get the cut
             // mark, and slots 7–9 are hidden.
             for (int i = 0; i < ktIconViews.size(); i++) {
-                ImageView imageView = ktIconViews.get(i);
-                ImageView imageView1 = ktCutViews.get(i);
-                FrameLayout frameLayout = ktIconLayouts.get(i);
+                ImageView iconView = ktIconViews.get(i);
+                ImageView cutView = ktCutViews.get(i);
+                FrameLayout iconLayout = ktIconLayouts.get(i);
                 if (i<=bean.getNum1()-1){
-                    frameLayout.setVisibility(View.VISIBLE);
-                    imageView.setImageResource(picId);
+                    iconLayout.setVisibility(View.VISIBLE);
+                    iconView.setImageResource(picId);
                     if (i<=bean.getAnswer()-1){
-                        imageView1.setVisibility(View.GONE);
+                        cutView.setVisibility(View.GONE);
                     }else {
-                        imageView1.setVisibility(View.VISIBLE);
+                        cutView.setVisibility(View.VISIBLE);
                     }
                 }else {
                     // INVISIBLE rather than GONE, so the remaining slots keep their positions.
-                    frameLayout.setVisibility(View.INVISIBLE);
+                    iconLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -8,27 +8,27 @@ import android.view.View;
 public class ResetRunnable implements Runnable {
     public final VipAdListener listener;
 
-    public final ActionCallback outer;
+    public final ActionCallback actionCallback;
 
     public ResetRunnable(VipAdListener listener) {
         this.listener = listener;
-        this.outer = null;
+        this.actionCallback = null;
     }
 
     public ResetRunnable(ActionCallback callback) {
         this.listener = null;
-        outer = callback;
+        actionCallback = callback;
     }
 
     @Override
     public void run() {
-        if (outer != null) {
-            Cut10Activity.getFloatLayout(outer.activity).setVisibility(View.GONE);
-            Cut10Activity.getFloatLayout(outer.activity).removeAllViews();
+        if (actionCallback != null) {
+            Cut10Activity.getFloatLayout(actionCallback.activity).setVisibility(View.GONE);
+            Cut10Activity.getFloatLayout(actionCallback.activity).removeAllViews();
             // Without this reset the level would still be above 10, and loadLevel would end the round
             // again.
-            Cut10Activity.setLevel(outer.activity,0);
-            Cut10Activity.loadLevel(outer.activity,"");
+            Cut10Activity.setLevel(actionCallback.activity,0);
+            Cut10Activity.loadLevel(actionCallback.activity,"");
             return;
         }
         listener.activity.floatLayout.setVisibility(View.GONE);

@@ -103,10 +103,10 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     private Runnable pendingAction;
 
     /** 下次显示关卡时是否播放语音 */
-    private boolean adShowing = false;
+    private boolean playSoundPending = false;
 
     /** 是否允许响应操作 */
-    boolean viewChange = false;
+    boolean inputEnabled = false;
 
     /** 主线程 Handler */
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -205,7 +205,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // 初始化为选择界面
         showMode(MODE_NONE);
         // The selection cards ignore clicks until initialization has finished.
-        viewChange = true;
+        inputEnabled = true;
     }
 
     // =========================================================================
@@ -219,25 +219,25 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         int id = v.getId();
         if (id == R.id.iv_play_sound) {
             // The sound button works only inside a game mode and while no level is being set up.
-            if (!viewChange) return;
+            if (!inputEnabled) return;
             if (mode == MODE_NONE) return;
-            viewChange = false;
+            inputEnabled = false;
             AdManager.getInstance().playSound(this, R.raw.swtz);
-            viewChange = true;
+            inputEnabled = true;
         } else if (id == R.id.iv_back) {
-            // Back ignores viewChange, so it also works while the end-of-round float is shown.
+            // Back ignores inputEnabled, so it also works while the end-of-round float is shown.
             // Leaving a game keeps its saved level JSON, so choosing the same card again resumes
             // that question. On the selection page, back closes the activity.
             if (mode != MODE_NONE) {
                 AdManager.getInstance().stop();
                 handler.removeCallbacksAndMessages(null);
                 showMode(MODE_NONE);
-                viewChange = true;
+                inputEnabled = true;
             } else {
                 finish();
             }
         } else if (id == R.id.fl_select_dwbm) {
-            if (!viewChange) return;
+            if (!inputEnabled) return;
             // afterUnlock resets levelIndex to 0 and then loads any saved JSON for this key. With
             // saved progress, showLevel takes the level from it; without it, showLevel generates
             // level 1.
@@ -245,8 +245,8 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             final Runnable afterUnlock = new Runnable() {
                 @Override
                 public void run() {
-                    viewChange = false;
-                    adShowing = true;
+                    inputEnabled = false;
+                    playSoundPending = true;
                     lockKey = "swtz_dwbm";
                     adTag = "tl_swtz_dwbm";
                     levelIndex = 0;
@@ -293,13 +293,13 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         } else if (id == R.id.fl_select_szbh) {
             // Same flow as the Dwbm card, using the swtz_szbh keys. lockKey, adTag and the unlock
             // key must stay paired for each game.
-            if (!viewChange) return;
+            if (!inputEnabled) return;
             final LockPointBean point = LockHelper.checkLockPoint("swtz_szbh");
             final Runnable afterUnlock = new Runnable() {
                 @Override
                 public void run() {
-                    viewChange = false;
-                    adShowing = true;
+                    inputEnabled = false;
+                    playSoundPending = true;
                     lockKey = "swtz_szbh";
                     adTag = "tl_swtz_szbh";
                     levelIndex = 0;
@@ -396,7 +396,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     void showLevel(String levelJson) {
         // Card and sound clicks stay blocked until the level is set up. After level 5 they stay
         // blocked until a float action re-enables them.
-        viewChange = false;
+        inputEnabled = false;
         SwtzTmBean tmBean;
         // Saved JSON resumes that exact question and sets levelIndex from it, so the next
         // generated level follows on from it.
@@ -413,17 +413,17 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             // Any mode other than MODE_DWBM gets an Szbh question. With pre-increment, levelIndex
             // 0 gives level 1, and after the fifth question levelIndex 5 gives level 6. The
             // question is saved before the level check, so level 6 is written too, and
-            // showRewardAd then clears it.
+            // finishRound then clears it.
             tmBean.setLevel(++levelIndex);
             GameSpStore.getInstance(this).saveGameTime(lockKey, gson.toJson(tmBean));
         }
 
         int level = tmBean.getLevel();
-        // Level 6 ends the round: the indicators and game views are not updated, and viewChange
+        // Level 6 ends the round: the indicators and game views are not updated, and inputEnabled
         // stays false.
         if (level > 5) {
             // 超过 5 关，本轮结束
-            showRewardAd();
+            finishRound();
             return;
         }
 
@@ -474,12 +474,12 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         }
 
         // The sound plays only on the first level shown after entering a mode or after a round
-        // ends, because both of those set adShowing.
-        if (adShowing) {
-            adShowing = false;
+        // ends, because both of those set playSoundPending.
+        if (playSoundPending) {
+            playSoundPending = false;
             AdManager.getInstance().playSound(this, R.raw.swtz);
         }
-        viewChange = true;
+        inputEnabled = true;
     }
 
     /**
@@ -510,10 +510,10 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     // 广告
     // =========================================================================
 
-    private void showRewardAd() {
-        // adShowing makes the sound play again on the first level of the next round. Saved
+    private void finishRound() {
+        // playSoundPending makes the sound play again on the first level of the next round. Saved
         // progress is cleared so the next entry starts at level 1.
-        adShowing = true;
+        playSoundPending = true;
         AdManager.getInstance().stop();
         // 清除答题进度
         GameSpStore.getInstance(this).saveGameTime(lockKey, "");
@@ -532,7 +532,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     int action = (int) args[0];
                     if (action == 0) {
                         showMode(MODE_NONE);
-                        viewChange = true;
+                        inputEnabled = true;
                     } else if (action == 1) {
                         levelIndex = 0;
                         showLevel("");

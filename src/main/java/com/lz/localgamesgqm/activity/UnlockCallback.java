@@ -37,7 +37,7 @@ class UnlockCallback implements FloatActionListener {
             WebJumper.jump(activity, clickBean);
         } else if (action == -1) {
             activity.showMode(SwtzActivity.MODE_NONE);
-            activity.viewChange = true;
+            activity.inputEnabled = true;
         }
     }
 }

@@ -165,7 +165,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
      * Set when the one-second OAID wait ends first. A later OAID result must then not log in a
      * second time.
      */
-    public boolean splashTimedOut = false;
+    public boolean oaidTimedOut = false;
 
     /**
      * Tab页滚动配置
@@ -853,7 +853,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                         final Runnable oaidLoginRunnable = new Runnable() {
                             @Override
                             public void run() {
-                                splashTimedOut = true;
+                                oaidTimedOut = true;
                                 //登录或注册
                                 loginOrRegister();
                             }
@@ -861,7 +861,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                         try {
                             mainHandler.postDelayed(oaidLoginRunnable, 1000);
 
-                            OaidHelper withOaid = new OaidHelper(new OaidHelper.OaidListener() {
+                            OaidHelper oaidHelper = new OaidHelper(new OaidHelper.OaidListener() {
                                 @Override
                                 public void onOaidResult(@NonNull String oaid) {
                                     // Cancels the timeout when the OAID arrives first. An empty
@@ -872,14 +872,14 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                                     }
                                     // If the timeout already fired, login has already started and
                                     // must not be repeated.
-                                    if (!splashTimedOut) {
+                                    if (!oaidTimedOut) {
                                         //登录或注册
                                         loginOrRegister();
                                     }
                                 }
                             });
                             // The certificate arrives URL-encoded and is decoded before use.
-                            withOaid.fetchOaid(IndexActivity.this, URLDecoder.decode(oaid_cert));
+                            oaidHelper.fetchOaid(IndexActivity.this, URLDecoder.decode(oaid_cert));
                         } catch (Exception e) {
                             e.printStackTrace();
                             mainHandler.removeCallbacks(oaidLoginRunnable);
@@ -1140,31 +1140,31 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         times+=1;
         GameSpStore.getInstance(this).setLaunchTimesTag(times);
         //开屏广告容器
-        splashContainer = (FrameLayout)findViewById(R.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
         //开屏整体容器
-        splashAd = (LinearLayout)findViewById(R.id.ll_splashad);
+        splashAd = findViewById(R.id.ll_splashad);
         // The splash is visible from the start and stays until dismissSplash runs.
         splashAd.setVisibility(View.VISIBLE);
 
-        floatContainer=(FrameLayout)findViewById(R.id.fl_float);
+        floatContainer=findViewById(R.id.fl_float);
 
         //依次获取头像、Vip、开通Vip
-        FrameLayout jjzx=(FrameLayout)findViewById(R.id.fl_head);
-        headImage=(ImageView)findViewById(R.id.iv_head);
-        jjzx.setOnClickListener(clickListener);
-        FrameLayout sq=(FrameLayout)findViewById(R.id.fl_open_vip);
-        vipIcon=(ImageView)findViewById(R.id.iv_top_vip_icon);
-        sq.setOnClickListener(clickListener);
+        FrameLayout headArea=findViewById(R.id.fl_head);
+        headImage=findViewById(R.id.iv_head);
+        headArea.setOnClickListener(clickListener);
+        FrameLayout openVipArea=findViewById(R.id.fl_open_vip);
+        vipIcon=findViewById(R.id.iv_top_vip_icon);
+        openVipArea.setOnClickListener(clickListener);
 
-        isVipIcon=(ImageView)findViewById(R.id.iv_top_isvip);
-        notVipIcon=(ImageView)findViewById(R.id.iv_top_notvip);
+        isVipIcon=findViewById(R.id.iv_top_isvip);
+        notVipIcon=findViewById(R.id.iv_top_notvip);
 
         findViewById(R.id.iv_vip_xl).setOnClickListener(clickListener);
         findViewById(R.id.iv_rqq).setOnClickListener(clickListener);
 
 
         //4个列表的滚动处理
-        scrollView = (MyHorizontalScrollViewWithListener)findViewById(R.id.scrollview);
+        scrollView = findViewById(R.id.scrollview);
         scrollView.setOnScrollListener(new MyHorizontalScrollViewWithListener.OnScrollListener() {
             @Override
             public void onScrolled(int scrollX) {
@@ -1173,10 +1173,10 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
         });
 
         //获取列表
-        listSgqm = (LinearLayout) findViewById(R.id.ll_list_sgqm);
-        listJjjs = (LinearLayout) findViewById(R.id.ll_list_jjjs);
-        listShsj = (LinearLayout) findViewById(R.id.ll_list_shsj);
-        listSwtz = (LinearLayout) findViewById(R.id.ll_list_swtz);
+        listSgqm = findViewById(R.id.ll_list_sgqm);
+        listJjjs = findViewById(R.id.ll_list_jjjs);
+        listShsj = findViewById(R.id.ll_list_shsj);
+        listSwtz = findViewById(R.id.ll_list_swtz);
         //查询子元素并绑定事件
         for (View itemView : ChildFinder.findChildren(listSgqm, IndexItemView.class))
             itemView.setOnClickListener(clickListener);
@@ -1192,27 +1192,27 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
 
         //箭头提示
-        scrollTips=(ImageView)findViewById(R.id.iv_scroll_tips);
+        scrollTips=findViewById(R.id.iv_scroll_tips);
 
         //整体布局最小宽度设为屏幕宽度
-        LinearLayout list = (LinearLayout) findViewById(R.id.ll_list);
+        LinearLayout list = findViewById(R.id.ll_list);
         // Keeps the list row at least one screen wide, so the scroll and tab offsets are defined
         // even with short lists.
         list.setMinimumWidth(ScreenUtil.getScreenWidth(this));
 
         //底部Tab
-        tabSgqm=(LinearLayout)findViewById(R.id.ll_tab_sgqm);
-        tabBgSgqm=(FrameLayout)findViewById(R.id.fl_tab_bg_sgqm);
-        tabIconSgqm=(ImageView)findViewById(R.id.iv_tab_icon_sgqm);
-        tabJjjs=(LinearLayout)findViewById(R.id.ll_tab_jjjs);
-        tabBgJjjs=(FrameLayout)findViewById(R.id.fl_tab_bg_jjjs);
-        tabIconJjjs=(ImageView)findViewById(R.id.iv_tab_icon_jjjs);
-        tabShsj=(LinearLayout)findViewById(R.id.ll_tab_shsj);
-        tabBgShsj=(FrameLayout)findViewById(R.id.fl_tab_bg_shsj);
-        tabIconShsj=(ImageView)findViewById(R.id.iv_tab_icon_shsj);
-        tabSwtz=(LinearLayout)findViewById(R.id.ll_tab_swtz);
-        tabBgSwtz=(FrameLayout)findViewById(R.id.fl_tab_bg_swtz);
-        tabIconSwtz=(ImageView)findViewById(R.id.iv_tab_icon_swtz);
+        tabSgqm=findViewById(R.id.ll_tab_sgqm);
+        tabBgSgqm=findViewById(R.id.fl_tab_bg_sgqm);
+        tabIconSgqm=findViewById(R.id.iv_tab_icon_sgqm);
+        tabJjjs=findViewById(R.id.ll_tab_jjjs);
+        tabBgJjjs=findViewById(R.id.fl_tab_bg_jjjs);
+        tabIconJjjs=findViewById(R.id.iv_tab_icon_jjjs);
+        tabShsj=findViewById(R.id.ll_tab_shsj);
+        tabBgShsj=findViewById(R.id.fl_tab_bg_shsj);
+        tabIconShsj=findViewById(R.id.iv_tab_icon_shsj);
+        tabSwtz=findViewById(R.id.ll_tab_swtz);
+        tabBgSwtz=findViewById(R.id.fl_tab_bg_swtz);
+        tabIconSwtz=findViewById(R.id.iv_tab_icon_swtz);
 
         tabSgqm.setOnClickListener(clickListener);
         tabJjjs.setOnClickListener(clickListener);
@@ -1224,17 +1224,17 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
 
         //平板特殊处理
         if(ScreenUtil.isLargeScreen(this)){
-            FrameLayout layout_head_vip = (FrameLayout)findViewById(R.id.fl_head_vip);
+            FrameLayout layout_head_vip = findViewById(R.id.fl_head_vip);
             layout_head_vip.setScaleX(0.75f);
             layout_head_vip.setScaleY(0.75f);
             layout_head_vip.setPivotX(0);
-            FrameLayout layout_tabs = (FrameLayout)findViewById(R.id.fl_tabs);
+            FrameLayout layout_tabs = findViewById(R.id.fl_tabs);
             layout_tabs.setScaleX(0.75f);
             layout_tabs.setScaleY(0.75f);
             layout_tabs.setPivotX((float)ScreenUtil.dp2px(this,208f));
             layout_tabs.setPivotY(0);
 
-            FrameLayout layout_yx = (FrameLayout)findViewById(R.id.fl_yx);
+            FrameLayout layout_yx = findViewById(R.id.fl_yx);
             layout_yx.setScaleX(0.75f);
             layout_yx.setScaleY(0.75f);
             layout_yx.setPivotX((float)ScreenUtil.dp2px(this,208f));
@@ -1353,7 +1353,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
      * 判断微信登录界面是否正在显示
      */
     public boolean isWxLoginShowing(){
-        FrameLayout loginView = (FrameLayout)findViewById(R.id.fl_wx_login_page);
+        FrameLayout loginView = findViewById(R.id.fl_wx_login_page);
         if (loginView.getVisibility() == View.VISIBLE) {
             return true;
         }
@@ -1506,12 +1506,12 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
      */
     public final void updateVipState(boolean isVip) {
 
-        ImageView iv_rqq0= (ImageView) findViewById(R.id.iv_rqq0);
-        ImageView iv_rqq= (ImageView) findViewById(R.id.iv_rqq);
-        ImageView iv_cloud_1= (ImageView) findViewById(R.id.iv_cloud_1);
-        ImageView iv_cloud_2= (ImageView) findViewById(R.id.iv_cloud_2);
-        ImageView iv_vip_xl= (ImageView) findViewById(R.id.iv_vip_xl);
-        ImageView iv_tree_r= (ImageView) findViewById(R.id.iv_tree_r);
+        ImageView iv_rqq0= findViewById(R.id.iv_rqq0);
+        ImageView iv_rqq= findViewById(R.id.iv_rqq);
+        ImageView iv_cloud_1= findViewById(R.id.iv_cloud_1);
+        ImageView iv_cloud_2= findViewById(R.id.iv_cloud_2);
+        ImageView iv_vip_xl= findViewById(R.id.iv_vip_xl);
+        ImageView iv_tree_r= findViewById(R.id.iv_tree_r);
         if(rqqAnim!=null)
             rqqAnim.stop();
         if(cloudAnim1!=null)
@@ -1587,11 +1587,11 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent == null)  return;
-        String source1 = intent.getStringExtra("type");
-        if ("login".equals(source1)) {//调用登陆
+        String type = intent.getStringExtra("type");
+        if ("login".equals(type)) {//调用登陆
             showWxLogin();
         }
-        else if ("menu".equals(source1)) {
+        else if ("menu".equals(type)) {
             intent.getStringExtra("tabid");
             intent.getStringExtra("tagid");
         }
@@ -1601,13 +1601,13 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
      * 拉取微信登陆界面
      */
     public final void showWxLogin() {
-        final FrameLayout loginView = (FrameLayout)findViewById(R.id.fl_wx_login_page);
+        final FrameLayout loginView = findViewById(R.id.fl_wx_login_page);
         if (loginView.getVisibility() == View.VISIBLE) {
             return;
         }
         loginView.setVisibility(View.VISIBLE);
 
-        final ImageView checkBox = (ImageView)findViewById(R.id.iv_check_box_login);
+        final ImageView checkBox = findViewById(R.id.iv_check_box_login);
         checkBox.setImageResource(R.mipmap.mine_wxz);
         checkBox.setTag(false);
         checkBox.setOnClickListener(new ClickCallback() {
@@ -1624,7 +1624,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             }
         });
 
-        TextView yinsi=(TextView)findViewById(R.id.tv_yinsi_login);
+        TextView yinsi=findViewById(R.id.tv_yinsi_login);
         yinsi.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View view) {
@@ -1642,7 +1642,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             }
         });
 
-        TextView xieyi=(TextView)findViewById(R.id.tv_xieyi_login);
+        TextView xieyi=findViewById(R.id.tv_xieyi_login);
         xieyi.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View view) {
@@ -1660,7 +1660,7 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
             }
         });
 
-        TextView login=(TextView)findViewById(R.id.tv_login_index);
+        TextView login=findViewById(R.id.tv_login_index);
         login.setOnClickListener(new ClickCallback() {
             @Override
             public void onViewClick(View view) {
@@ -1692,8 +1692,8 @@ public class IndexActivity extends BaseActivity implements AppLifecycleObserver 
                         "WX_APP_ID_PLACEHOLDER", false);
                 // 将应用的appid注册到微信
                 api.registerApp("WX_APP_ID_PLACEHOLDER");
-                boolean wasSuccessful = api.isWXAppInstalled();
-                if (!wasSuccessful) {
+                boolean wxInstalled = api.isWXAppInstalled();
+                if (!wxInstalled) {
                     ToastUtil.show(IndexActivity.this,"您的设备未安装微信客户端");
                     return;
                 }

@@ -134,46 +134,46 @@ public class CzVipActivity extends BaseActivity
         StatusBarUtil.setDarkMode(this,true);
         screenHeight = ScreenUtil.getScreenHeight(this);
 
-        ImageView backImg = (ImageView) findViewById(R.id.iv_back);
+        ImageView backImg = findViewById(R.id.iv_back);
         backImg.setOnClickListener(clickListener);
 
-        FrameLayout kefuLayout = (FrameLayout) findViewById(R.id.fl_kefu);
+        FrameLayout kefuLayout = findViewById(R.id.fl_kefu);
         kefuLayout.setOnClickListener(clickListener);
 
-        vipQyText = (TextView) findViewById(R.id.tv_vip_qy);
-        vipDateText = (TextView) findViewById(R.id.tv_vip_date);
+        vipQyText = findViewById(R.id.tv_vip_qy);
+        vipDateText = findViewById(R.id.tv_vip_date);
 
-        plan1Layout = (FrameLayout) findViewById(R.id.fl_cz1);
-        plan2Layout = (FrameLayout) findViewById(R.id.fl_cz2);
-        plan3Layout = (FrameLayout) findViewById(R.id.fl_cz3);
+        plan1Layout = findViewById(R.id.fl_cz1);
+        plan2Layout = findViewById(R.id.fl_cz2);
+        plan3Layout = findViewById(R.id.fl_cz3);
 
-        nameText1 = (TextView) findViewById(R.id.tv_name_cz1);
-        nameText2 = (TextView) findViewById(R.id.tv_name_cz2);
-        nameText3 = (TextView) findViewById(R.id.tv_name_cz3);
+        nameText1 = findViewById(R.id.tv_name_cz1);
+        nameText2 = findViewById(R.id.tv_name_cz2);
+        nameText3 = findViewById(R.id.tv_name_cz3);
 
-        selectArea1 = (FitSizeFrameLayout) findViewById(R.id.fl_select_area_cz1);
-        selectArea2 = (FitSizeFrameLayout) findViewById(R.id.fl_select_area_cz2);
-        selectArea3 = (FitSizeFrameLayout) findViewById(R.id.fl_select_area_cz3);
+        selectArea1 = findViewById(R.id.fl_select_area_cz1);
+        selectArea2 = findViewById(R.id.fl_select_area_cz2);
+        selectArea3 = findViewById(R.id.fl_select_area_cz3);
 
-        priceLayout1 = (LinearLayout) findViewById(R.id.ll_price_cz1);
-        priceLayout2 = (LinearLayout) findViewById(R.id.ll_price_cz2);
-        priceLayout3 = (LinearLayout) findViewById(R.id.ll_price_cz3);
+        priceLayout1 = findViewById(R.id.ll_price_cz1);
+        priceLayout2 = findViewById(R.id.ll_price_cz2);
+        priceLayout3 = findViewById(R.id.ll_price_cz3);
 
-        priceText1 = (TextView) findViewById(R.id.tv_price_cz1);
-        priceText2 = (TextView) findViewById(R.id.tv_price_cz2);
-        priceText3 = (TextView) findViewById(R.id.tv_price_cz3);
+        priceText1 = findViewById(R.id.tv_price_cz1);
+        priceText2 = findViewById(R.id.tv_price_cz2);
+        priceText3 = findViewById(R.id.tv_price_cz3);
 
-        currencySign1 = (TextView) findViewById(R.id.tv_price_fuhao1);
-        currencySign2 = (TextView) findViewById(R.id.tv_price_fuhao2);
-        currencySign3 = (TextView) findViewById(R.id.tv_price_fuhao3);
+        currencySign1 = findViewById(R.id.tv_price_fuhao1);
+        currencySign2 = findViewById(R.id.tv_price_fuhao2);
+        currencySign3 = findViewById(R.id.tv_price_fuhao3);
 
-        oldPrice1 = (TextView) findViewById(R.id.tv_old_price_cz1);
-        oldPrice2 = (TextView) findViewById(R.id.tv_old_price_cz2);
-        oldPrice3 = (TextView) findViewById(R.id.tv_old_price_cz3);
+        oldPrice1 = findViewById(R.id.tv_old_price_cz1);
+        oldPrice2 = findViewById(R.id.tv_old_price_cz2);
+        oldPrice3 = findViewById(R.id.tv_old_price_cz3);
 
-        desc1 = (TextView) findViewById(R.id.tv_des_cz1);
-        desc2 = (TextView) findViewById(R.id.tv_des_cz2);
-        desc3 = (TextView) findViewById(R.id.tv_des_cz3);
+        desc1 = findViewById(R.id.tv_des_cz1);
+        desc2 = findViewById(R.id.tv_des_cz2);
+        desc3 = findViewById(R.id.tv_des_cz3);
 
         oldPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -184,15 +184,15 @@ public class CzVipActivity extends BaseActivity
 
         loadVipWares();
 
-        floatLayout = (FrameLayout) findViewById(R.id.fl_float);
+        floatLayout = findViewById(R.id.fl_float);
 
-        TextView hyxyText = (TextView) findViewById(R.id.tv_huiyuanxieyi);
-        TextView yhxyText = (TextView) findViewById(R.id.tv_yonghuxieyi);
+        TextView hyxyText = findViewById(R.id.tv_huiyuanxieyi);
+        TextView yhxyText = findViewById(R.id.tv_yonghuxieyi);
 
         hyxyText.setOnClickListener(clickListener);
         yhxyText.setOnClickListener(clickListener);
 
-        agreementCheckBox = (CheckBoxView) findViewById(R.id.cb_xieyi);
+        agreementCheckBox = findViewById(R.id.cb_xieyi);
         agreementCheckBox.setChecked(false);
 
         // vipFlag stays null when IndexActivity is not on the stack, so the checkbox is hidden and
@@ -210,7 +210,7 @@ public class CzVipActivity extends BaseActivity
             agreementCheckBox.setVisibility(View.GONE);
         }
 
-        backConfirmLayout = (FrameLayout) findViewById(R.id.fl_back_confirm);
+        backConfirmLayout = findViewById(R.id.fl_back_confirm);
 
         View btn1 = findViewById(R.id.btn_confirm_close);
         View btn2 = findViewById(R.id.btn_confirm_xczs);
@@ -232,9 +232,9 @@ public class CzVipActivity extends BaseActivity
             vipDateText.setVisibility(View.GONE);
         }
 
-        scrollView = (MyScrollViewWithListener) findViewById(R.id.mScrollView);
+        scrollView = findViewById(R.id.mScrollView);
 
-        toTopButton = (ImageView) findViewById(R.id.btn_toTop);
+        toTopButton = findViewById(R.id.btn_toTop);
         toTopButton.setOnClickListener(clickListener);
         toTopButton.setVisibility(View.GONE);
 
@@ -266,8 +266,8 @@ public class CzVipActivity extends BaseActivity
         if(designHeight > maxHeight)
         {
             final float scale = maxHeight / designHeight;
-            final FrameLayout scrollContainer = (FrameLayout) findViewById(R.id.fl_scroll_con);
-            final LinearLayout content = (LinearLayout) findViewById(R.id.ll_scroll_con);
+            final FrameLayout scrollContainer = findViewById(R.id.fl_scroll_con);
+            final LinearLayout content = findViewById(R.id.ll_scroll_con);
 
             // Posted so the work runs after layout, when content.getHeight() returns the measured
             // height instead of 0.
@@ -299,7 +299,7 @@ public class CzVipActivity extends BaseActivity
                     containerLp.height = (int) (containerH * scale);
                     scrollContainer.setLayoutParams(containerLp);
 
-                    FrameLayout bgView2 = (FrameLayout) findViewById(R.id.fl_bg_2);
+                    FrameLayout bgView2 = findViewById(R.id.fl_bg_2);
 
                     // The second background is scaled by the same factor but keeps its default
                     // pivot.

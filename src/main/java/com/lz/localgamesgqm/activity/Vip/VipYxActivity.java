@@ -51,10 +51,10 @@ public class VipYxActivity extends BaseActivity {
 
         statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(clickListener);
-        ((FrameLayout) findViewById(R.id.fl_kefu)).setOnClickListener(clickListener);
+        findViewById(R.id.iv_back).setOnClickListener(clickListener);
+        findViewById(R.id.fl_kefu).setOnClickListener(clickListener);
 
-        backConfirmLayout = (FrameLayout) findViewById(R.id.fl_back_confirm);
+        backConfirmLayout = findViewById(R.id.fl_back_confirm);
         findViewById(R.id.btn_confirm_close).setOnClickListener(clickListener);
         findViewById(R.id.btn_confirm_xczs).setOnClickListener(clickListener);
         findViewById(R.id.btn_confirm_sjvip).setOnClickListener(clickListener);
@@ -73,8 +73,8 @@ public class VipYxActivity extends BaseActivity {
         }).duration(1200).repeat(YoYo.INFINITE).interpolate(new LinearInterpolator()).playOn(goVip);
 
 
-        scrollView = (MyScrollViewWithListener) findViewById(R.id.mScrollView);
-        toTopButton = (ImageView) findViewById(R.id.btn_toTop);
+        scrollView = findViewById(R.id.mScrollView);
+        toTopButton = findViewById(R.id.btn_toTop);
         toTopButton.setOnClickListener(clickListener);
         toTopButton.setVisibility(View.GONE);
         scrollView.setOnScrollListener(new MyScrollViewWithListener.OnScrollListener() {
@@ -95,8 +95,8 @@ public class VipYxActivity extends BaseActivity {
         float maxWidth = ScreenUtil.getScreenWidth(this) * 0.75f;
         if (contentWidth > maxWidth) {
             final float scale = maxWidth / contentWidth;
-            final FrameLayout flScrollCon = (FrameLayout) findViewById(R.id.fl_scroll_con);
-            final LinearLayout scrollCon = (LinearLayout) findViewById(R.id.ll_scroll_con);
+            final FrameLayout flScrollCon = findViewById(R.id.fl_scroll_con);
+            final LinearLayout scrollCon = findViewById(R.id.ll_scroll_con);
             // Posted so scrollCon is already measured. Before layout its height reads 0.
             scrollCon.post(new Runnable() {
                 @Override
@@ -123,11 +123,11 @@ public class VipYxActivity extends BaseActivity {
                     layoutParams.height = (int) (height * scale);
                     flScrollCon.setLayoutParams(layoutParams);
 
-                    FrameLayout floatBg1 = (FrameLayout) findViewById(R.id.fl_bg_1);
+                    FrameLayout floatBg1 = findViewById(R.id.fl_bg_1);
                     floatBg1.setScaleX(scale);
                     floatBg1.setScaleY(scale);
 
-                    FrameLayout floatBg2 = (FrameLayout) findViewById(R.id.fl_bg_2);
+                    FrameLayout floatBg2 = findViewById(R.id.fl_bg_2);
                     floatBg2.setScaleX(scale);
                     floatBg2.setScaleY(scale);
 
