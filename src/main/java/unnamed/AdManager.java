@@ -165,11 +165,11 @@ public class AdManager {
 
     private void showOverActivity(Activity activity, String kind, final AdStandIn.Listener listener) {
         removeAdLayer();
-        ViewGroup content = activity == null ? null : (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity == null ? null : activity.findViewById(android.R.id.content);
         if (content != null) {
             adLayer = new FrameLayout(activity);
             adLayer.setClickable(true);
-            content.addView(adLayer, new ViewGroup.LayoutParams(-1, -1));
+            content.addView(adLayer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         final FrameLayout layer = adLayer;
         AdStandIn.show(layer, kind, new AdStandIn.Listener() {

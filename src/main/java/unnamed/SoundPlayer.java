@@ -22,9 +22,9 @@ public class SoundPlayer {
         return instance;
     }
 
-    /** Called when a sound played through play(rawId, callback) has ended; progress is its raw id. */
+    /** Called when a sound played through play(rawId, callback) has ended, with its raw id. */
     public interface RecordCallback {
-        void onComplete(int progress);
+        void onComplete(int rawId);
     }
 
     /** The id of the raw sound of that name, or 0 when there is none. */

@@ -10,7 +10,7 @@ public class Config {
      * Holds an Android package name. Package names are case-sensitive, so this text has to match
      * the installed package exactly.
      */
-    public final static String WEIXINAPPPACKAGEQQ = "com.tencent.mobileqq";
+    public final static String QQ_PACKAGE_NAME = "com.tencent.mobileqq";
     public final static int round_timu_cnt = 10;
 
     /**

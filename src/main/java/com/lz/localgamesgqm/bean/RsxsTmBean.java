@@ -21,9 +21,9 @@ public class RsxsTmBean {
      * sheep, snake, tiger, zebra. Index 0 and any value outside 1 to 11 fall through to the ant
      * icon, so a bad index shows an ant instead of failing.
      */
-    public static int getIconRes(int soundType) {
+    public static int getIconRes(int animalIndex) {
         int ret = R.mipmap.rsxs_am_ant;
-        switch (soundType) {
+        switch (animalIndex) {
             case 1:
                 ret = R.mipmap.rsxs_am_cat;
                 break;
@@ -187,9 +187,9 @@ public class RsxsTmBean {
      * Uses the same index order and ant fallback as getIconRes, but returns the _mb variant of
      * that animal's image.
      */
-    public static int getRightIconRes(int soundType) {
+    public static int getRightIconRes(int animalIndex) {
         int ret = R.mipmap.rsxs_am_ant_mb;
-        switch (soundType) {
+        switch (animalIndex) {
             case 1:
                 ret = R.mipmap.rsxs_am_cat_mb;
                 break;

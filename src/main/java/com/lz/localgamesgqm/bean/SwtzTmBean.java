@@ -76,23 +76,23 @@ public class SwtzTmBean {
                 + tgNumList.get(tgPicList.indexOf(tmPicList.get(3))) * 10
                 + tgNumList.get(tgPicList.indexOf(tmPicList.get(4)));
         bean.setAnswer(answer);
-        List<Integer> num1 = new ArrayList<>();
-        num1.add(answer);
+        List<Integer> choices = new ArrayList<>();
+        choices.add(answer);
         List<Integer> picNumList = new ArrayList<>();
         picNumList.addAll(tgNumList);
         // Five distinct digits have 120 orderings, so two new distinct values are always reachable
         // and the loop ends. contains() keeps the three choices distinct.
-        while (num1.size() < 3) {
+        while (choices.size() < 3) {
             Collections.shuffle(picNumList);
             int x = picNumList.get(0) * 10000 + picNumList.get(1) * 1000 + picNumList.get(2) * 100
                     + picNumList.get(3) * 10 + picNumList.get(4);
-            if (!num1.contains(x)) {
-                num1.add(x);
+            if (!choices.contains(x)) {
+                choices.add(x);
             }
         }
         // Shuffled so the correct choice is not always first.
-        Collections.shuffle(num1);
-        bean.setGrxList(num1);
+        Collections.shuffle(choices);
+        bean.setGrxList(choices);
         return bean;
     }
 
@@ -287,15 +287,15 @@ public class SwtzTmBean {
         // varies.
         List<Integer> answers = new ArrayList<>();
         answers.add(jg2);
-        List<Integer> winList = new ArrayList<>();
+        List<Integer> otherDigits = new ArrayList<>();
         for (int i = 1; i <= 9; i++) {
             if (i != jg2) {
-                winList.add(i);
+                otherDigits.add(i);
             }
         }
-        Collections.shuffle(winList);
-        answers.add(winList.get(0));
-        answers.add(winList.get(1));
+        Collections.shuffle(otherDigits);
+        answers.add(otherDigits.get(0));
+        answers.add(otherDigits.get(1));
         Collections.shuffle(answers);
         bean.setGrxList(answers);
 
@@ -307,43 +307,43 @@ public class SwtzTmBean {
      * The ids 11-22 used by getSzbhTm therefore cover all twelve images.
      */
     public static int getSzbhIcon(int id) {
-        int op = R.mipmap.szbh_play_1;
+        int icon = R.mipmap.szbh_play_1;
         switch (id) {
             case 22:
-                op = R.mipmap.szbh_play_12;
+                icon = R.mipmap.szbh_play_12;
                 break;
             case 21:
-                op = R.mipmap.szbh_play_11;
+                icon = R.mipmap.szbh_play_11;
                 break;
             case 20:
-                op = R.mipmap.szbh_play_10;
+                icon = R.mipmap.szbh_play_10;
                 break;
             case 19:
-                op = R.mipmap.szbh_play_9;
+                icon = R.mipmap.szbh_play_9;
                 break;
             case 18:
-                op = R.mipmap.szbh_play_8;
+                icon = R.mipmap.szbh_play_8;
                 break;
             case 17:
-                op = R.mipmap.szbh_play_7;
+                icon = R.mipmap.szbh_play_7;
                 break;
             case 16:
-                op = R.mipmap.szbh_play_6;
+                icon = R.mipmap.szbh_play_6;
                 break;
             case 15:
-                op = R.mipmap.szbh_play_5;
+                icon = R.mipmap.szbh_play_5;
                 break;
             case 14:
-                op = R.mipmap.szbh_play_4;
+                icon = R.mipmap.szbh_play_4;
                 break;
             case 13:
-                op = R.mipmap.szbh_play_3;
+                icon = R.mipmap.szbh_play_3;
                 break;
             case 12:
-                op = R.mipmap.szbh_play_2;
+                icon = R.mipmap.szbh_play_2;
                 break;
         }
-        return op;
+        return icon;
     }
 
     public String getSymbol1() {

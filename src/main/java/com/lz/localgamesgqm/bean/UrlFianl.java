@@ -27,7 +27,7 @@ public class UrlFianl {
     public static final String AD_CONFIG = HOST_URL + "/webservice/config/adConfig.ashx";
 
     //场景配置
-    public static final String SCENE_LOGIN = HOST_URL + "/webservice/config/sceneConfig.ashx";
+    public static final String SCENE_CONFIG = HOST_URL + "/webservice/config/sceneConfig.ashx";
 
 
     /**

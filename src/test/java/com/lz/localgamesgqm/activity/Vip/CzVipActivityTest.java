@@ -52,12 +52,12 @@ public class CzVipActivityTest {
         activity = Robolectric.buildActivity(CzVipActivity.class).setup().get();
         TestServer.until(() -> text(activity.getWindow().getDecorView(), R.id.tv_name_cz2).length() > 0);
         activity.findViewById(kaitong).performClick();
-        SelectPayTypeFloatView float1 = (SelectPayTypeFloatView) ((ViewGroup) activity.findViewById(R.id.fl_float)).getChildAt(0);
-        float1.findViewById(payType).performClick();
+        SelectPayTypeFloatView payFloat = (SelectPayTypeFloatView) ((ViewGroup) activity.findViewById(R.id.fl_float)).getChildAt(0);
+        payFloat.findViewById(payType).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         server.server.errorStatus = errorStatus;
-        float1.findViewById(R.id.btn_go_pay).performClick();
-        return float1;
+        payFloat.findViewById(R.id.btn_go_pay).performClick();
+        return payFloat;
     }
 
     @Test
