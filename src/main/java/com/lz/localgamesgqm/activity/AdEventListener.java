@@ -40,8 +40,8 @@ class AdEventListener implements AdManager.AdLoadListener {
         // tili is credited and then restored for the same adTag before the game restarts at level
         // 1.
         TiliManager.addTili(callback.activity, callback.activity.adTag);
-        callback.activity.adContainer.setVisibility(android.view.View.GONE);
-        callback.activity.adContainer.removeAllViews();
+        callback.activity.floatContainer.setVisibility(android.view.View.GONE);
+        callback.activity.floatContainer.removeAllViews();
 
         TiliManager.resetSpend(callback.activity, callback.activity.adTag);
         callback.activity.levelIndex = 0;

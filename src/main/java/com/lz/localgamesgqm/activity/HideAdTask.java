@@ -13,8 +13,8 @@ class HideAdTask implements Runnable {
     public void run() {
         // Runs once from onActivityResult. It clears the float and restarts the current game at
         // level 1.
-        callback.activity.adContainer.setVisibility(android.view.View.GONE);
-        callback.activity.adContainer.removeAllViews();
+        callback.activity.floatContainer.setVisibility(android.view.View.GONE);
+        callback.activity.floatContainer.removeAllViews();
         callback.activity.levelIndex = 0;
         callback.activity.showLevel("");
     }

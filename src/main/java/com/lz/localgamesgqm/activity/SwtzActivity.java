@@ -49,7 +49,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
     // ====== 控件引用 ======
 
     // 浮层容器
-    FrameLayout adContainer;
+    FrameLayout floatContainer;
 
     // 游戏界面顶部控件
     private RelativeLayout titleDesLayout;
@@ -167,7 +167,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
 
     private void initViews() {
         // 浮层容器
-        adContainer = findViewById(R.id.fl_float);
+        floatContainer = findViewById(R.id.fl_float);
 
         // 标题栏
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
@@ -255,7 +255,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new unnamed.UnlockCallback() {
+            LockHelper.handleScene(this, floatContainer, point, new unnamed.UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     // States 0, 1 and 4 store the unlock and start the game at once. States 2, 3
@@ -277,8 +277,8 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                                 public void run() {
                                     // The float container handed to handleScene is hidden and
                                     // emptied before the game is shown.
-                                    adContainer.setVisibility(View.GONE);
-                                    adContainer.removeAllViews();
+                                    floatContainer.setVisibility(View.GONE);
+                                    floatContainer.removeAllViews();
                                     GameSpStore.getInstance(SwtzActivity.this).setGameUnlocked("swtz_dwbm", true);
                                     refreshLocks();
                                     afterUnlock.run();
@@ -308,7 +308,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                     showLevel(saved);
                 }
             };
-            LockHelper.handleScene(this, adContainer, point, new unnamed.UnlockCallback() {
+            LockHelper.handleScene(this, floatContainer, point, new unnamed.UnlockCallback() {
                 @Override
                 public void onSuccess(int state) {
                     switch (state) {
@@ -325,8 +325,8 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                             pendingAction = new Runnable() {
                                 @Override
                                 public void run() {
-                                    adContainer.setVisibility(View.GONE);
-                                    adContainer.removeAllViews();
+                                    floatContainer.setVisibility(View.GONE);
+                                    floatContainer.removeAllViews();
                                     GameSpStore.getInstance(SwtzActivity.this).setGameUnlocked("swtz_szbh", true);
                                     refreshLocks();
                                     afterUnlock.run();
@@ -522,7 +522,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         // The spend runs before the check. If tili remains, the next-round float is shown;
         // otherwise the no-tili float passes its actions to UnlockCallback.
         if (TiliManager.hasTili(this, adTag)) {
-            FloatViewHelper.showNextTimeFloat(this, adContainer, lockKey, new FloatActionListener() {
+            FloatViewHelper.showNextTimeFloat(this, floatContainer, lockKey, new FloatActionListener() {
                 @Override
                 public void onAction(Object... args) {
                     // args[0] must be an Integer action. 0 returns to the selection page, and 1
@@ -540,7 +540,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
                 }
             });
         } else {
-            FloatViewHelper.showNoTiliFloat(this, adContainer, lockKey, adTag, false, true, new UnlockCallback(this));
+            FloatViewHelper.showNoTiliFloat(this, floatContainer, lockKey, adTag, false, true, new UnlockCallback(this));
         }
     }
 

@@ -58,9 +58,9 @@ public class SwtzActivityTest {
             tap(choice(a, R.id.view_szbh, "swtz_szbh", true));
             idle(1300);
         }
-        tap(a.adContainer.findViewById(R.id.ll_more_chance));
+        tap(a.floatContainer.findViewById(R.id.ll_more_chance));
         idle(2000);
-        assertEquals(View.GONE, a.adContainer.getVisibility());
+        assertEquals(View.GONE, a.floatContainer.getVisibility());
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_level)).getText().toString());
         assertEquals(1, TiliManager.getUnlockCount("tl_swtz_szbh"));
     }
