@@ -864,7 +864,7 @@ public class RswsActivity extends BaseActivity {
         };
         RoundFinishFloatView floatView = new RoundFinishFloatView(RswsActivity.this);
         floatView.showResult(totalCount,wrongCount);
-        floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+        floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {
                 // Without stamina the NoTiliFloatView decides: onComplete restarts the round, and

@@ -111,7 +111,7 @@ public class CgSuccessFloatView extends FrameLayout {
         }
     }
 
-    public void setDelete(CgSuccessCallback callback) {
+    public void setCallback(CgSuccessCallback callback) {
         this.callback = callback;
     }
 

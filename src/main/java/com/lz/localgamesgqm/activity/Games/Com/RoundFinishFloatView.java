@@ -98,7 +98,7 @@ public class RoundFinishFloatView extends FrameLayout {
         }
     }
 
-    public void setDelete(RoundFinishCallback callback) {
+    public void setCallback(RoundFinishCallback callback) {
         this.callback = callback;
     }
 

@@ -111,7 +111,7 @@ public class TgSuccessFloatView extends FrameLayout {
     /**
      * Only one listener is kept; a later call replaces the earlier one.
      */
-    public void setDelete(ActionListener listener){
+    public void setCallback(ActionListener listener){
         this.listener = listener;
     }
 

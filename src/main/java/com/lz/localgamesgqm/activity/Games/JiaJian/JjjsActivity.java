@@ -220,7 +220,7 @@ public class JjjsActivity extends BaseActivity {
 
                 RoundFinishFloatView roundFinishFloatView = new RoundFinishFloatView(this);
                 roundFinishFloatView.showResult(total, questionCount);
-                roundFinishFloatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                roundFinishFloatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
                         // Another round needs tili left for this scene. Without it, the no-tili

@@ -134,7 +134,7 @@ public class CdbjActivity extends BaseActivity {
             AdManager.getInstance().onRoundFinish(this);
             final RoundFinishFloatView resultView = new RoundFinishFloatView(this);
             resultView.showResult(totalQuestions, errorCount);
-            resultView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            resultView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
 
                 @Override
                 public void next() {

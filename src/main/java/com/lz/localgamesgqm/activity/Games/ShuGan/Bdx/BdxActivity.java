@@ -278,7 +278,7 @@ public class BdxActivity extends BaseActivity {
                 if(levelNo >= totalLevels){
                     TgSuccessFloatView floatView = new TgSuccessFloatView(BdxActivity.this);
                     floatView.showStats(roundTotal, wrongCount);
-                    floatView.setDelete(new TgSuccessFloatView.ActionListener() {
+                    floatView.setCallback(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
                             DialogHelper.show(BdxActivity.this, "", "");
@@ -301,7 +301,7 @@ public class BdxActivity extends BaseActivity {
                     boolean isGoldStar = levelNo >= stageEndLevel;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(BdxActivity.this);
                     floatView.showResult(roundTotal, wrongCount, isGoldStar);
-                    floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
+                    floatView.setCallback(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void next() {
                             // Moving on needs tili. If none is left, NoTiliFloatView is shown, and
@@ -389,7 +389,7 @@ public class BdxActivity extends BaseActivity {
 
                 final RoundFinishFloatView floatView = new RoundFinishFloatView(BdxActivity.this);
                 floatView.showResult(roundTotal, wrongCount);
-                floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
                         if (!TiliManager.hasTili(BdxActivity.this, tiliScene)) {

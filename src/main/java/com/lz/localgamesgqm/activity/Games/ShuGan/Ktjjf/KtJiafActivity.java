@@ -189,7 +189,7 @@ public class KtJiafActivity extends BaseActivity {
 
         RoundFinishFloatView finishView = new RoundFinishFloatView(this);
         finishView.showResult(totalRounds, wrongCount);
-        finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+        finishView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {
                 // When stamina is short, the refill panel is shown instead. Completing it restarts

@@ -178,7 +178,7 @@ public class KtJianfActivity extends BaseActivity {
 
                 RoundFinishFloatView floatView = new RoundFinishFloatView(this);
                 floatView.showResult(totalTimu, wrongCount);
-                floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
                         // Without enough stamina, the next round waits on the stamina panel. Its

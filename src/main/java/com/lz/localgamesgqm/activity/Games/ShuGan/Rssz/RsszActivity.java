@@ -331,7 +331,7 @@ public class RsszActivity extends BaseActivity {
 
                     TgSuccessFloatView tgSuccessFloatView = new TgSuccessFloatView(this);
                     tgSuccessFloatView.showStats(totalCount, wrongCount);
-                    tgSuccessFloatView.setDelete(new TgSuccessFloatView.ActionListener() {
+                    tgSuccessFloatView.setCallback(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
                             DialogHelper.show(RsszActivity.this, "", "");
@@ -359,7 +359,7 @@ public class RsszActivity extends BaseActivity {
                     // sizes {10, 20}, level 10 gives true and level 11 gives false.
                     CgSuccessFloatView cgSuccessFloatView = new CgSuccessFloatView(this);
                     cgSuccessFloatView.showResult(totalCount, wrongCount, lastOfStage);
-                    cgSuccessFloatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
+                    cgSuccessFloatView.setCallback(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
                             DialogHelper.show(RsszActivity.this, "", "");
@@ -438,7 +438,7 @@ public class RsszActivity extends BaseActivity {
 
                 RoundFinishFloatView view = new RoundFinishFloatView(RsszActivity.this);
                 view.showResult(totalCount, wrongCount);
-                view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                view.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
 
                     @Override
                     public void onIndex() {

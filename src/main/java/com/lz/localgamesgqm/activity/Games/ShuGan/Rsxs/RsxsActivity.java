@@ -252,7 +252,7 @@ public class RsxsActivity extends BaseActivity {
                 if (levelNo >= targetLevel) {
                     TgSuccessFloatView tgSuccessView = new TgSuccessFloatView(this);
                     tgSuccessView.showStats(totalCount, wrongCount);
-                    tgSuccessView.setDelete(new TgSuccessFloatView.ActionListener() {
+                    tgSuccessView.setCallback(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onSelectLevel() {
                             restartRound.run();
@@ -276,7 +276,7 @@ public class RsxsActivity extends BaseActivity {
                     CgSuccessFloatView cgSuccessView = new CgSuccessFloatView(RsxsActivity.this);
                     cgSuccessView.showResult(totalCount, wrongCount, isFull);
 
-                    cgSuccessView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
+                    cgSuccessView.setCallback(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onPracticeWrong() {
                             // Playing again or moving on needs tili left for this scene. When none
@@ -363,7 +363,7 @@ public class RsxsActivity extends BaseActivity {
 
                 RoundFinishFloatView finishView = new RoundFinishFloatView(RsxsActivity.this);
                 finishView.showResult(totalCount, wrongCount);
-                finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                finishView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
                         if (!TiliManager.hasTili(RsxsActivity.this, tiliScene)) {

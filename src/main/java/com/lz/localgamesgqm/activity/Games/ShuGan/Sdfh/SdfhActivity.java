@@ -154,7 +154,7 @@ public class SdfhActivity extends BaseActivity {
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalCount, wrongCount);
-            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            finishView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // The next round starts only with enough stamina. Otherwise getting stamina

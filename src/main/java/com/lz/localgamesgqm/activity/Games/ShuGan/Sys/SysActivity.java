@@ -256,7 +256,7 @@ public class SysActivity extends BaseActivity {
                 if (levelNo >= finalLevelNo) {
                     TgSuccessFloatView floatView = new TgSuccessFloatView(this);
                     floatView.showStats(total, wrongCount); // 展示通过情况
-                    floatView.setDelete(new TgSuccessFloatView.ActionListener() {
+                    floatView.setCallback(new TgSuccessFloatView.ActionListener() {
                         @Override
                         public void onIndex() {
                             DialogHelper.show(SysActivity.this, "", "");
@@ -279,7 +279,7 @@ public class SysActivity extends BaseActivity {
                     boolean nextReward = levelNo >= cumulativeCount;
                     CgSuccessFloatView floatView = new CgSuccessFloatView(this);
                     floatView.showResult(total, wrongCount, nextReward);
-                    floatView.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
+                    floatView.setCallback(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onIndex() {
                             DialogHelper.show(SysActivity.this, "", "");
@@ -366,7 +366,7 @@ public class SysActivity extends BaseActivity {
                 TiliManager.consumeTili(this, tiliScene);
                 RoundFinishFloatView floatView = new RoundFinishFloatView(this);
                 floatView.showResult(total, wrongCount);
-                floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void onIndex() {
                         DialogHelper.show(SysActivity.this, "", "");

@@ -311,7 +311,7 @@ public class ZglActivity extends BaseActivity {
                 if (levelNo >= maxLevel) {//达到最大关卡数
                     TgSuccessFloatView view = new TgSuccessFloatView(this);
                     view.showStats(roundCount, wrongCount);
-                    view.setDelete(new TgSuccessFloatView.ActionListener() {
+                    view.setCallback(new TgSuccessFloatView.ActionListener() {
 
                         @Override
                         public void onIndex() {
@@ -334,7 +334,7 @@ public class ZglActivity extends BaseActivity {
                     boolean getStars = levelNo >= levelTotal;
                     CgSuccessFloatView view = new CgSuccessFloatView(this);
                     view.showResult(roundCount, wrongCount, getStars);
-                    view.setDelete(new CgSuccessFloatView.CgSuccessCallback() {
+                    view.setCallback(new CgSuccessFloatView.CgSuccessCallback() {
                         @Override
                         public void onPracticeWrong() {
                             // Each continuation first checks that a unit is left. If not, the
@@ -420,7 +420,7 @@ public class ZglActivity extends BaseActivity {
                 };
                 RoundFinishFloatView view = new RoundFinishFloatView(this);
                 view.showResult(roundCount, wrongCount);
-                view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+                view.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {
                         if (TiliManager.hasTili(ZglActivity.this, tiliScene)) {

@@ -197,7 +197,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
         TiliManager.consumeTili(this, tlCacheKey);
         RoundFinishFloatView view = new RoundFinishFloatView(this);
         view.showResult(maxLevel, correctCount);
-        view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+        view.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {
                 // Without stamina, the round restarts only through the no-stamina view's

@@ -105,7 +105,7 @@ public class FlswActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, errorCount);
-            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            finishView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Without tili, a new session starts only through the no-tili view, and

@@ -121,7 +121,7 @@ public class JydsActivity extends BaseActivity {
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalQuestions, errorCount);
-            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Tili is consumed when the round ends, so it is checked again before a

@@ -93,7 +93,7 @@ public class SljyActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(this.totalRounds, this.errorCount);
-            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     if (TiliManager.hasTili(SljyActivity.this, SljyActivity.this.levelTag)) {

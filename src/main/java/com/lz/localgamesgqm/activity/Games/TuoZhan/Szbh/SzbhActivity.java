@@ -179,7 +179,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         TiliManager.consumeTili(this, tiliKey);
         RoundFinishFloatView finishFloatView = new RoundFinishFloatView(this);
         finishFloatView.showResult(totalLevels, errorCount);
-        finishFloatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+        finishFloatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {
                 if (!TiliManager.hasTili(SzbhActivity.this, tiliKey)) {

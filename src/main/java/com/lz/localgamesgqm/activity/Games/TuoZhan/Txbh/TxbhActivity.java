@@ -105,7 +105,7 @@ public class TxbhActivity extends BaseActivity {
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalRounds, errorCount);
-            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // A new session starts directly only while tili remains. Otherwise the no-tili

@@ -116,7 +116,7 @@ public class GcxzActivity extends BaseActivity {
             //show result, let user choose next at result panel
             RoundFinishFloatView view = new RoundFinishFloatView(this);
             view.showResult(totalCount, errorCount);
-            view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            view.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // A new round needs tili left after the consume above; otherwise the no-tili

@@ -189,7 +189,7 @@ public class RstxActivity extends BaseActivity {
 
             final RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalQuestions,errorCount);
-            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            finishView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Without tili, NoTiliFloatView decides: completing it starts a new round, and

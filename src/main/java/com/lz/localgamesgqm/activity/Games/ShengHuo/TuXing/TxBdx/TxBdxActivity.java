@@ -122,7 +122,7 @@ public class TxBdxActivity extends BaseActivity {
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(questionTotal, errorCount);
-            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override public void next() {
                     // Replaying needs stamina again. Without it, the no-stamina view chooses
                     // between restarting the round and closing the activity.

@@ -97,7 +97,7 @@ public class TxflActivity extends BaseActivity {
 			AdManager.getInstance().showInterstitial(this);
 			RoundFinishFloatView floatView = new RoundFinishFloatView(this);
 			floatView.showResult(totalQuestions, errorCount);
-			floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+			floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
 				@Override
 				public void next() {
 					// A new round needs tili. Without it, the player can start a round from the

@@ -161,7 +161,7 @@ public class TxjsActivity extends BaseActivity {
 
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalCount, errorCount);
-            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
 

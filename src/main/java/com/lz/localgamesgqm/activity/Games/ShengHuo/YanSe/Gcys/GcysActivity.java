@@ -114,7 +114,7 @@ public class GcysActivity extends BaseActivity {
             RoundFinishFloatView floatview = new RoundFinishFloatView(this);
             // The second value is the number of questions answered wrong at least once.
             floatview.showResult(totalQuestions, errorCount);
-            floatview.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatview.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Next starts a round only with enough stamina. Otherwise the no-stamina view

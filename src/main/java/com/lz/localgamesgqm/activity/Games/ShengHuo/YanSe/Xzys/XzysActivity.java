@@ -101,7 +101,7 @@ public class XzysActivity extends BaseActivity {
             // 显示轮次完成提示
             RoundFinishFloatView floatView = new RoundFinishFloatView(this);
             floatView.showResult(totalQuestions, errorCount);
-            floatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            floatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // 显示下一关

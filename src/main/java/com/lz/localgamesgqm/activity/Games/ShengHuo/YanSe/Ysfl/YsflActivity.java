@@ -105,7 +105,7 @@ public class YsflActivity extends BaseActivity {
             AdManager.getInstance().showInterstitial(this);
             RoundFinishFloatView view = new RoundFinishFloatView(this);
             view.showResult(roundTotal, errorCount);
-            view.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            view.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Replaying needs tili for trackKey. Without it, NoTiliFloatView either leads

@@ -101,7 +101,7 @@ public class YshxActivity extends BaseActivity {
 
             RoundFinishFloatView finishView = new RoundFinishFloatView(this);
             finishView.showResult(totalRounds, errorCount);
-            finishView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            finishView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Replay starts at once when stamina allows. Otherwise the no-stamina panel

@@ -116,7 +116,7 @@ public class ZlbjActivity extends BaseActivity {
             AdManager.getInstance().onRoundFinish(this);
             RoundFinishFloatView roundFinish = new RoundFinishFloatView(this);
             roundFinish.showResult(questionCount, answeredCount);
-            roundFinish.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            roundFinish.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void onIndex() {
                     DialogHelper.show(ZlbjActivity.this, "", "");

@@ -127,7 +127,7 @@ public class Zlbj2Activity extends BaseActivity {
 
             RoundFinishFloatView roundFinishFloatView = new RoundFinishFloatView(this);
             roundFinishFloatView.showResult(totalRounds, errorCount);
-            roundFinishFloatView.setDelete(new RoundFinishFloatView.RoundFinishCallback() {
+            roundFinishFloatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                 @Override
                 public void next() {
                     // Replaying needs tili. Without it the no-tili overlay decides: onComplete
