@@ -340,13 +340,13 @@ public class RsxsActivity extends BaseActivity implements OnRsxsAnswerStatus {
         dtModePage = findViewById(R.id.fl_dt_mode_page);
         dt5View = findViewById(R.id.view_dt_5);
         dt5Forbidden = findViewById(R.id.view_dt_5_forbidden);
-        dt5Forbidden.setmBooleanClickForbidden(true);
-        dt5View.setiOnRsxsAnswerStatus(this);
+        dt5Forbidden.setClickForbidden(true);
+        dt5View.setAnswerListener(this);
 
         dt10View = findViewById(R.id.view_dt_10);
-        dt10View.setiOnRsxsAnswerStatus(this);
+        dt10View.setAnswerListener(this);
         dt10Forbidden = findViewById(R.id.view_dt_10_forbidden);
-        dt10Forbidden.setmBooleanClickForbidden(true);
+        dt10Forbidden.setClickForbidden(true);
         // 内容区宽度不足时缩放答题区域
         final FrameLayout container = (FrameLayout) this.findViewById(R.id.fl_content);
         container.getViewTreeObserver()

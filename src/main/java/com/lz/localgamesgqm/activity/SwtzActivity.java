@@ -199,8 +199,8 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
         szbhView = findViewById(R.id.view_szbh);
         // Both views report answers back to this activity, and onAnswerCorrect drives level
         // progression.
-        dwbmView.setiOnSwtzAnswerStatus(this);
-        szbhView.setiOnSwtzAnswerStatus(this);
+        dwbmView.setAnswerStatusListener(this);
+        szbhView.setAnswerStatusListener(this);
 
         // 初始化为选择界面
         showMode(MODE_NONE);

@@ -71,7 +71,7 @@ public class DwbmView extends FitSizeFrameLayout {
 
     private IOnSwtzAnswerStatus iOnSwtzAnswerStatus;
 
-    public void setiOnSwtzAnswerStatus(IOnSwtzAnswerStatus iOnSwtzAnswerStatus) {
+    public void setAnswerStatusListener(IOnSwtzAnswerStatus iOnSwtzAnswerStatus) {
         this.iOnSwtzAnswerStatus = iOnSwtzAnswerStatus;
     }
 

@@ -51,7 +51,7 @@ public class SzbhView extends FitSizeFrameLayout {
     private FrameLayout mFrameBtn3;
     private IOnSwtzAnswerStatus iOnSwtzAnswerStatus;
 
-    public void setiOnSwtzAnswerStatus(IOnSwtzAnswerStatus iOnSwtzAnswerStatus) {
+    public void setAnswerStatusListener(IOnSwtzAnswerStatus iOnSwtzAnswerStatus) {
         this.iOnSwtzAnswerStatus = iOnSwtzAnswerStatus;
     }
 

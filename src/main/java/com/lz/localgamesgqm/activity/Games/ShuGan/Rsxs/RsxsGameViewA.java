@@ -70,9 +70,9 @@ public class RsxsGameViewA extends FrameLayout implements IOnRsxsAnswerStatus {
 
         mainView = findViewById(R.id.view_dt_5);
         forbiddenView = findViewById(R.id.view_dt_5_forbidden);
-        forbiddenView.setmBooleanClickForbidden(true);
+        forbiddenView.setClickForbidden(true);
         // Answers from mainView come back through onAnswerRight and onAnswerWrong here.
-        mainView.setiOnRsxsAnswerStatus(this);
+        mainView.setAnswerListener(this);
 
         // 布局宽度超过屏幕宽度的0.9时按比例缩小
         mainView.post(new Runnable() {

@@ -69,8 +69,8 @@ public class RsxsGameViewB extends FrameLayout implements IOnRsxsAnswerStatus {
 
         mainView = findViewById(R.id.view_dt_10);
         forbiddenView = findViewById(R.id.view_dt_10_forbidden);
-        forbiddenView.setmBooleanClickForbidden(true);
-        mainView.setiOnRsxsAnswerStatus(this);
+        forbiddenView.setClickForbidden(true);
+        mainView.setAnswerListener(this);
 
         // 根据当前布局测出的宽度值，设定缩放值，以达到0.9屏幕宽度
         mainView.post(new Runnable() {

@@ -240,11 +240,11 @@ public class RsxsTm5View extends FitSizeFrameLayout {
         }
     };
 
-    public void setiOnRsxsAnswerStatus(IOnRsxsAnswerStatus listener) {
+    public void setAnswerListener(IOnRsxsAnswerStatus listener) {
         this.answerListener = listener;
     }
 
-    public void setmBooleanClickForbidden(boolean clickForbidden) {
+    public void setClickForbidden(boolean clickForbidden) {
         this.clickForbidden = clickForbidden;
     }
 

@@ -64,7 +64,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
         progressView.setCur(0);
         progressView.setLevel(0);
         dwbmView = findViewById(R.id.view_dwbm);
-        dwbmView.setiOnSwtzAnswerStatus(this);
+        dwbmView.setAnswerStatusListener(this);
         firstLoad = true;
         cacheKey = "swtz_dwbm";
         // Gives "tl_swtz_dwbm", the key used for the stamina checks.

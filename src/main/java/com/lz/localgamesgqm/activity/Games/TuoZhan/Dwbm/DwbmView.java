@@ -72,7 +72,7 @@ public class DwbmView extends FitSizeFrameLayout {
         }
     };
 
-    public void setiOnSwtzAnswerStatus(AnswerStatusListener answerStatus) {
+    public void setAnswerStatusListener(AnswerStatusListener answerStatus) {
         answerListener = answerStatus;
     }
 

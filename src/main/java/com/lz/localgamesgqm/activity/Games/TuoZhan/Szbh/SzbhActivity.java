@@ -98,7 +98,7 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
         progressView.setLevel(0);
 
         szbhView = findViewById(R.id.view_szbh);
-        szbhView.setiOnSwtzAnswerStatus(this);
+        szbhView.setAnswerStatusListener(this);
         playIntro = true;
         cacheKey = "swtz_szbh";
         tiliKey = "tl_swtz_szbh";

@@ -251,7 +251,7 @@ public class SzbhView extends FitSizeFrameLayout {
         answerable = true;
     }
 
-    public void setiOnSwtzAnswerStatus(AnswerStatusListener statusListener) {
+    public void setAnswerStatusListener(AnswerStatusListener statusListener) {
         this.statusListener = statusListener;
     }
 }
