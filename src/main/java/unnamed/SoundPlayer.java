@@ -23,7 +23,7 @@ public class SoundPlayer {
     }
 
     /** Called when a sound played through play(rawId, callback) has ended, with its raw id. */
-    public interface RecordCallback {
+    public interface SoundEndCallback {
         void onComplete(int rawId);
     }
 
@@ -37,7 +37,7 @@ public class SoundPlayer {
     }
 
     /** Plays rawId; callback, when given, hears when it has ended, or at once when it cannot play. */
-    public void play(final int rawId, final RecordCallback callback) {
+    public void play(final int rawId, final SoundEndCallback callback) {
         stop();
         lastRawId = rawId;
         try {

@@ -298,7 +298,7 @@ public class CsfGameView extends FrameLayout {
             step1Num.setText(""+answer);
 
             int soundId = SoundPlayer.getInstance(getContext()).getSoundId("csf_" + question.getNum1() + "_" + question.getNum2() + "_2");
-            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.SoundEndCallback() {
                 @Override
                 public void onComplete(int rawId) {
                     // Reads the current step when the audio completes rather than the step value
@@ -361,7 +361,7 @@ public class CsfGameView extends FrameLayout {
             step2Num.setText(""+answer);
 
             int soundId = SoundPlayer.getInstance(getContext()).getSoundId("csf_" + question.getNum1() + "_" + question.getNum2() + "_4");
-            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.SoundEndCallback() {
                 @Override
                 public void onComplete(int rawId) {
                     showStep(CsfGameView.this.step+1);

@@ -289,7 +289,7 @@ public class PsfGameView extends FrameLayout {
             int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+2);
             // Reads the step field when the sound ends, not the value at scheduling time, so it
             // advances from whatever stage is current at that moment.
-            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.SoundEndCallback() {
                 @Override
                 public void onComplete(int rawId) {
                     setStep(PsfGameView.this.step+1);
@@ -343,7 +343,7 @@ public class PsfGameView extends FrameLayout {
             step2Num.setText(answer+"");
 
             int soundId = SoundPlayer.getInstance(getContext()).getSoundId("psf_"+question.getNum1()+"_"+question.getNum2()+"_"+4);
-            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.RecordCallback() {
+            SoundPlayer.getInstance(getContext()).play(soundId, new SoundPlayer.SoundEndCallback() {
                 @Override
                 public void onComplete(int rawId) {
                     setStep(PsfGameView.this.step+1);
