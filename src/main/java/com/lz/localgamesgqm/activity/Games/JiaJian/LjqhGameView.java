@@ -211,9 +211,9 @@ public class LjqhGameView extends FrameLayout {
         tmBean.setNum2(num2);
         tmBean.setNum3(num3);
 
-        List<Integer> optionNums = new ArrayList<>();
+        List<Integer> answerPicIds = new ArrayList<>();
         tmBean.setAnswer(result);
-        optionNums.add(result);
+        answerPicIds.add(result);
 
         // Wrong options come from 1..max without the answer. The sum is at most max, so all three
         // options share that range. Taking two after a shuffle gives distinct values that differ
@@ -227,14 +227,14 @@ public class LjqhGameView extends FrameLayout {
         }
 
         Collections.shuffle(candidateNums);
-        optionNums.add(candidateNums.get(0));
-        optionNums.add(candidateNums.get(1));
+        answerPicIds.add(candidateNums.get(0));
+        answerPicIds.add(candidateNums.get(1));
 
         // The second shuffle places the answer in a random option slot.
-        Collections.shuffle(optionNums);
-        tmBean.setGrxNum1(optionNums.get(0));
-        tmBean.setGrxNum2(optionNums.get(1));
-        tmBean.setGrxNum3(optionNums.get(2));
+        Collections.shuffle(answerPicIds);
+        tmBean.setGrxNum1(answerPicIds.get(0));
+        tmBean.setGrxNum2(answerPicIds.get(1));
+        tmBean.setGrxNum3(answerPicIds.get(2));
 
         return tmBean;
     }

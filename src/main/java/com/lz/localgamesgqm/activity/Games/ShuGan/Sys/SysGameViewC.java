@@ -244,17 +244,17 @@ public class SysGameViewC extends FrameLayout{
         Collections.shuffle(wrongCandidates);
 
         int oindex = 0;
-        List<Integer> optionNums = new ArrayList<>();
-        optionNums.add(answerNum);
-        optionNums.add(wrongCandidates.get(oindex));
+        List<Integer> answerPicIds = new ArrayList<>();
+        answerPicIds.add(answerNum);
+        answerPicIds.add(wrongCandidates.get(oindex));
         oindex++;
-        optionNums.add(wrongCandidates.get(oindex));
+        answerPicIds.add(wrongCandidates.get(oindex));
         oindex++;
-        optionNums.add(wrongCandidates.get(oindex));
+        answerPicIds.add(wrongCandidates.get(oindex));
         oindex++;
-        Collections.shuffle(optionNums);
+        Collections.shuffle(answerPicIds);
 
-        level.setOptions(optionNums);
+        level.setOptions(answerPicIds);
         level.setRightNum(answerNum);
 
         level.setGrx(groupSizes);

@@ -109,7 +109,7 @@ public class TxrzJobsTest {
         TxjsActivity a = open(TxrzListActivity.class, R.id.fl_txjs_mode, TxjsActivity.class);
         TxjsGameView g = a.gameView;
         int shown = 0;
-        for (TxjsPicView p : g.picViews) if (g.optionNums.contains(p.getPicId())) shown++;
+        for (TxjsPicView p : g.picViews) if (g.answerPicIds.contains(p.getPicId())) shown++;
         assertEquals(g.answerNum, shown);
         assertEquals(0, playRound(a, () -> txjs(g, false), () -> txjs(g, true).performClick()).getChildCount());
     }

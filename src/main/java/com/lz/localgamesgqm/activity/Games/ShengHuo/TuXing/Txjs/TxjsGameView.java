@@ -54,7 +54,7 @@ public class TxjsGameView extends FrameLayout {
     /**
      * Holds the picture ids of the asked category.
      */
-    public List<Integer> optionNums = new ArrayList<>();      // 正确图片的id
+    public List<Integer> answerPicIds = new ArrayList<>();      // 正确图片的id
 
     // click
     public boolean busy = false;
@@ -116,7 +116,7 @@ public class TxjsGameView extends FrameLayout {
         }
 
         // 答案
-        optionNums.clear();
+        answerPicIds.clear();
 
         // 其他图片
         List<Integer> othersList = new ArrayList<>();
@@ -126,7 +126,7 @@ public class TxjsGameView extends FrameLayout {
         // IndexOutOfBoundsException.
         for (LevelConfig category : categories) {
             if (category.getKey().equals(question)) {
-                optionNums.addAll(category.getPicIds());
+                answerPicIds.addAll(category.getPicIds());
             } else {
 
                 // pxsbx 题目不混入 zfx、cfx 的图片
@@ -141,7 +141,7 @@ public class TxjsGameView extends FrameLayout {
         }
 
         // 打乱顺序
-        Collections.shuffle(optionNums);
+        Collections.shuffle(answerPicIds);
         Collections.shuffle(othersList);
 
         // 正确答案，在1-4个（不定）
@@ -152,7 +152,7 @@ public class TxjsGameView extends FrameLayout {
 
         // 正确答案的图片
         for (int i = 0; i < answerNum; i++) {
-            shownPicIds.add(optionNums.get(i));
+            shownPicIds.add(answerPicIds.get(i));
         }
 
         // 其他的图片
