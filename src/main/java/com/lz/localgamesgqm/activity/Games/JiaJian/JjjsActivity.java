@@ -49,7 +49,7 @@ public class JjjsActivity extends BaseActivity {
 
     public int round;
     public int total;
-    public int questionCount;
+    public int errorCount;
     public int lastQuestion;
     public int playedSoundRawId;
 
@@ -104,13 +104,13 @@ public class JjjsActivity extends BaseActivity {
             }
 
             // lastQuestion starts at 0 and round starts at 1, so the first wrong tap in round 1
-            // counts. questionCount is the second figure shown on the round-finish view.
+            // counts. errorCount is the second figure shown on the round-finish view.
             @Override
             public void onAnswerWrong() {
                 // count each round with a wrong answer only once
                 if (lastQuestion != round) {
                     lastQuestion = round;
-                    questionCount++;
+                    errorCount++;
                 }
             }
 
@@ -212,14 +212,14 @@ public class JjjsActivity extends BaseActivity {
                     public void run() {
                         navView.setTimuXh(0);
                         round = 1;
-                        questionCount = 0;
+                        errorCount = 0;
                         lastQuestion = 0;
                         showGameView(null);
                     }
                 };
 
                 RoundFinishFloatView roundFinishFloatView = new RoundFinishFloatView(this);
-                roundFinishFloatView.showResult(total, questionCount);
+                roundFinishFloatView.showResult(total, errorCount);
                 roundFinishFloatView.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
                     @Override
                     public void next() {

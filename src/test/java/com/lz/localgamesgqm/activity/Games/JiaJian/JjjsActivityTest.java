@@ -82,9 +82,9 @@ public class JjjsActivityTest {
 
                 tap(game, answer, false);
                 assertEquals("?", text(game, R.id.tv_lx_result));
-                assertEquals(1, activity.questionCount);
+                assertEquals(1, activity.errorCount);
                 tap(game, answer, false);
-                assertEquals(1, activity.questionCount);
+                assertEquals(1, activity.errorCount);
 
                 tap(game, answer, true);
                 assertEquals("" + answer, text(game, R.id.tv_lx_result));
@@ -131,7 +131,7 @@ public class JjjsActivityTest {
         tap(psf, 10 - num2, true);
         assertEquals(5, psf.step);
         tap(psf, num1 - num2, false);
-        assertEquals(1, activity.questionCount);
+        assertEquals(1, activity.errorCount);
         tap(psf, num1 - num2, true);
         assertEquals(6, psf.step);
         idle(1300);

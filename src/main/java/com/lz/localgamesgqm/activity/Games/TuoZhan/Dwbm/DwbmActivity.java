@@ -40,7 +40,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
     public String tlCacheKey;
     public boolean firstLoad;
     public boolean soundReady;
-    public int correctCount;
+    public int errorCount;
     public int lastCurLevel;
     public int maxLevel = 10;
 
@@ -160,7 +160,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
         int curLevel = progressView.getCur();
         if (lastCurLevel != curLevel) {
             lastCurLevel = progressView.getCur();
-            correctCount++;
+            errorCount++;
         }
     }
 
@@ -182,7 +182,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
     public final void restart() {
         // With level back at 0, loadLevel("") builds level 1.
         level = 0;
-        correctCount = 0;
+        errorCount = 0;
         lastCurLevel = 0;
         loadLevel("");
     }
@@ -196,7 +196,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
         // Stamina is used once per completed round, before the player chooses to go on.
         TiliManager.consumeTili(this, tlCacheKey);
         RoundFinishFloatView view = new RoundFinishFloatView(this);
-        view.showResult(maxLevel, correctCount);
+        view.showResult(maxLevel, errorCount);
         view.setCallback(new RoundFinishFloatView.RoundFinishCallback() {
             @Override
             public void next() {

@@ -49,7 +49,7 @@ public class DwbmActivityTest {
         DwbmView view = activity.dwbmView;
         button(view, false).performClick();
         idle(600);
-        assertEquals(1, activity.correctCount);
+        assertEquals(1, activity.errorCount);
         for (int level = 1; level <= 10; level++) {
             assertEquals(level, activity.progressView.getCur());
             button(view, true).performClick();
