@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.DatiProgressView;
 import com.lz.localgamesgqm.bean.ClickBean;
@@ -397,7 +398,7 @@ public class Add10Activity extends BaseActivity {
                     //自动播放下一道题目的操作
                     showQuestion("");
                 }
-            }, 1300);
+            }, Config.Next_Level_Delay);
         } else {
             //播放错误音效
             AdManager.getInstance().onAnswerWrong(this);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.DatiProgressView;
 import com.lz.localgamesgqm.bean.LockPointBean;
@@ -320,7 +321,7 @@ public class AddCut10Activity extends BaseActivity {
                 public void run() {
                     loadLevel("");
                 }
-            },1300);
+            },Config.Next_Level_Delay);
         }else{
             AdManager.getInstance().onAnswerWrong(this);
             YoYo.with(Techniques.Shake).duration(100).playOn(grxlayout);

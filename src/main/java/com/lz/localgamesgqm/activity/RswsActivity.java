@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.Com.DatiProgressView;
 import com.lz.localgamesgqm.activity.Games.Com.NoTiliFloatView;
@@ -694,7 +695,7 @@ public class RswsActivity extends BaseActivity {
                 public void run() {
                     loadQuestion("");
                 }
-            },1300);
+            },Config.Next_Level_Delay);
 
         } else {
             AdManager.getInstance().onAnswerWrong(this);
@@ -780,7 +781,7 @@ public class RswsActivity extends BaseActivity {
                 public void run() {
                     loadQuestion("");
                 }
-            },1300);
+            },Config.Next_Level_Delay);
         }else{
 
             AdManager.getInstance().onAnswerWrong(this);

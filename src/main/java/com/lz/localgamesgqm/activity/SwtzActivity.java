@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.Games.TuoZhan.Dwbm.DwbmView;
 import com.lz.localgamesgqm.activity.Games.TuoZhan.Szbh.SzbhView;
@@ -495,7 +496,7 @@ public class SwtzActivity extends BaseActivity implements AnswerStatusListener {
             public void run() {
                 showLevel("");
             }
-        }, 1300);
+        }, Config.Next_Level_Delay);
     }
 
     /**

@@ -13,10 +13,7 @@ public class Config {
     public final static String QQ_PACKAGE_NAME = "com.tencent.mobileqq";
     public final static int round_timu_cnt = 10;
 
-    /**
-     * The value is 1300 and the name gives no unit. Whatever API receives it decides how it is
-     * read. It is declared long, so it can go where a long is expected without a cast.
-     */
+    /** Milliseconds from a right answer to the next question. */
     public final static long Next_Level_Delay = 1300;
 
     public final static String wx_appid = "YOUR_WX_APP_ID";

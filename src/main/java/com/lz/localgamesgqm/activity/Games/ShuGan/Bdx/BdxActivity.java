@@ -54,7 +54,7 @@ public class BdxActivity extends BaseActivity {
     private int currentIndex, roundTotal = 0, wrongCount = 0;
     private List<LevelBean> levels;
     private Runnable onPaySuccess;
-    private int lastReportedIndex = 0;  // 每题只计一次答对
+    private int lastReportedIndex = 0;  // 每题只计一次答错
     private int lastPlayedRaw = 0;     // 上次播放的提示音，相同时不重复播放
 
 
@@ -117,7 +117,7 @@ public class BdxActivity extends BaseActivity {
                         navView.setTimuXh(currentIndex);
                         onLevelFinished();
                     }
-                }, 1300);
+                }, Config.Next_Level_Delay);
             }
         };
         // ======== 视图 ========

@@ -101,7 +101,7 @@ public class RsxsActivity extends BaseActivity {
                 handler.postDelayed(() -> {
                     navView.setTimuXh(currentIndex);
                     onRoundComplete();
-                }, 1300);
+                }, Config.Next_Level_Delay);
             }
 
             @Override

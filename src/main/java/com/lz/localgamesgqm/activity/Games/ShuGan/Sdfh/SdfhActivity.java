@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.BaseActivity;
 import com.lz.localgamesgqm.activity.Games.Com.ComNavView;
@@ -96,7 +97,7 @@ public class SdfhActivity extends BaseActivity {
                         navView.setTimuXh(currentIndex);
                         nextQuestion();
                     }
-                }, 1300);
+                }, Config.Next_Level_Delay);
             }
         };
 

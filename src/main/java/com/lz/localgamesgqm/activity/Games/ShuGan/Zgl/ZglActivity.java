@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.gson.reflect.TypeToken;
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.BaseActivity;
 import com.lz.localgamesgqm.activity.Games.Com.CgSuccessFloatView;
@@ -182,7 +183,7 @@ public class ZglActivity extends BaseActivity {
                         navView.setTimuXh(round);
                         advance();
                     }
-                }, 1300);
+                }, Config.Next_Level_Delay);
             }
         };
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.BaseActivity;
 import com.lz.localgamesgqm.activity.Games.Com.DatiProgressView;
@@ -150,7 +151,7 @@ public class DwbmActivity extends BaseActivity implements AnswerStatusListener {
             public void run() {
                 loadLevel("");
             }
-        }, 1300);
+        }, Config.Next_Level_Delay);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.lz.localgamesgqm.bean.Config;
 import com.lz.localgamesgqm.R;
 import com.lz.localgamesgqm.activity.BaseActivity;
 import com.lz.localgamesgqm.activity.Games.Com.DatiProgressView;
@@ -233,6 +234,6 @@ public class SzbhActivity extends BaseActivity implements AnswerStatusListener{
             public void run() {
                 loadLevel("");
             }
-        }, 1300);
+        }, Config.Next_Level_Delay);
     }
 }
