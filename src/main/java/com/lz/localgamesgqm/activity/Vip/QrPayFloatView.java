@@ -133,15 +133,6 @@ public class QrPayFloatView extends FrameLayout {
         }
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        hidden = true;
-        if (handler != null) {
-            handler.removeCallbacks(queryRunnable);
-        }
-    }
-
     private void query() {
         if (closed) {
             return;
