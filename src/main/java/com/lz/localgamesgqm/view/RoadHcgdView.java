@@ -38,7 +38,7 @@ public class RoadHcgdView extends LinearLayout {
         // tiles gives ceil(6.67) = 7 tiles.
         int cnt = (int) Math.ceil(parentWidth * 1.0 / itemW);
         {
-            for (int i = 0; i < cnt; i++) {
+            for (int i = getChildCount(); i < cnt; i++) {
 
                 ImageView imageView = new ImageView(getContext());
 
